@@ -1,0 +1,93 @@
+package app.auth
+
+import android.os.Parcelable
+import android.util.Patterns
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class ForgotState2(
+    private val email: String? = null,
+    private val password: String? = null,
+    private val confirmPassword: String? = null
+) : Parcelable {
+    /**
+     * The only read access to the new password, since the constructor fields are private.
+     */
+    val forgotPassword: String?
+        get() = password
+
+    /**
+     * Checks run in order (empty fields, contact format, password length, match), and only the
+     * first failure's message is returned.
+     */
+    fun validate(): String {
+        if (email.isNullOrEmpty() || password.isNullOrEmpty() || confirmPassword.isNullOrEmpty())
+            return ForgotErrors.emptyFields()
+
+        // The email field also takes a mobile number. PHONE is tried first, so a digit string is
+        // judged by the 10-character rule rather than as an email.
+        if (Patterns.PHONE.matcher(email).matches()) {
+            if (email.length < 10)
+                return ForgotErrors.invalidMobile()
+
+            if (email.length > 10)
+                return ForgotErrors.invalidMobile()
+
+            Validators.ForgotErrors.checkFormat()
+        } else if (Patterns.EMAIL_ADDRESS
+                .matcher(email)
+                .matches()
+        ) {
+            Validators.ForgotErrors.checkFormat()
+        } else {
+            return ForgotErrors.invalidEmail()
+        }
+
+        if (password.length < 8)
+            return ForgotErrors.passwordTooShort()
+
+        else if (!password.equals(confirmPassword, true))
+            return ForgotErrors.passwordMismatch()
+
+        return ForgotErrors.none()
+
+    }
+
+    /**
+     * Overrides the data-class default so password and confirmPassword are left out of the printed
+     * form.
+     */
+    override fun toString(): String {
+        return "ForgotState(email=$email)"
+    }
+
+    class ForgotErrors {
+        companion object {
+
+            fun emptyFields(): String {
+                return "Please fill all fields"
+            }
+
+            fun passwordMismatch(): String {
+                return "New and confirm password doesn't match"
+            }
+
+            fun passwordTooShort(): String {
+                return "Password length should be min 8 Characters"
+            }
+
+            fun invalidEmail(): String {
+                return "Please enter valid email Id"
+            }
+
+            fun invalidMobile(): String {
+                return "Please enter valid 10 digit mobile no"
+            }
+
+            fun none(): String {
+                return "None"
+            }
+
+        }
+    }
+}

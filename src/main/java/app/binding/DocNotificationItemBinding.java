@@ -1,0 +1,126 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.telbenor.serviceindia.R;
+
+import g1.a_2;
+
+/**
+ * Every field is non-null once built; bind throws instead of constructing with any of the six
+ * views missing.
+ */
+public final class DocNotificationItemBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  @NonNull
+  public final MaterialTextView messageText;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final MaterialTextView progressCountText;
+
+  @NonNull
+  public final ConstraintLayout progressLayout;
+
+  @NonNull
+  public final MaterialTextView subjectText;
+
+  private DocNotificationItemBinding(@NonNull CardView rootView,
+      @NonNull MaterialTextView titleText, @NonNull MaterialTextView messageText,
+      @NonNull ProgressBar progressBar, @NonNull MaterialTextView progressCountText,
+      @NonNull ConstraintLayout progressLayout, @NonNull MaterialTextView subjectText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.messageText = messageText;
+    this.progressBar = progressBar;
+    this.progressCountText = progressCountText;
+    this.progressLayout = progressLayout;
+    this.subjectText = subjectText;
+  }
+
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DocNotificationItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind gets the card itself; parent only supplies layout params.
+    View root = inflater.inflate(R.layout.element_doc_notification, parent, false);
+    // Passing true requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DocNotificationItemBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      // The id materialTextView14 is what fills titleText; renaming that id means changing this
+      // line, not the field.
+      id = R.id.materialTextView14;
+      MaterialTextView titleText = a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.messageTxv;
+      MaterialTextView messageText = a_2.a(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = a_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.progressCount;
+      MaterialTextView progressCountText = a_2.a(rootView, id);
+      if (progressCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.progressLayout;
+      ConstraintLayout progressLayout = a_2.a(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.subjectTxv;
+      MaterialTextView subjectText = a_2.a(rootView, id);
+      if (subjectText == null) {
+        break missingId;
+      }
+
+      // The root of element_doc_notification must be a CardView, or this cast throws
+      // ClassCastException.
+      return new DocNotificationItemBinding((CardView) rootView, titleText, messageText, progressBar,
+          progressCountText, progressLayout, subjectText);
+    }
+    // Only the first missing id in lookup order is named, even when several are absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

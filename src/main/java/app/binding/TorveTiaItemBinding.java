@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.telbenor.serviceindia.R;
+
+import g1.a_2;
+
+/**
+ * Every field is non-null once built, because bind throws rather than construct with a missing
+ * view.
+ */
+public final class TorveTiaItemBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final MaterialTextView amcPlanText;
+
+  @NonNull
+  public final MaterialTextView amcPriceText;
+
+  private TorveTiaItemBinding(@NonNull CardView rootView, @NonNull MaterialTextView amcPlanText,
+      @NonNull MaterialTextView amcPlanLabel, @NonNull MaterialTextView amcPriceText,
+      @NonNull MaterialTextView amcPriceLabel) {
+    this.rootView = rootView;
+    this.amcPlanText = amcPlanText;
+    this.amcPriceText = amcPriceText;
+  }
+
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TorveTiaItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached returns the root itself, which bind needs; parent still supplies layout
+    // params.
+    View root = inflater.inflate(R.layout.element_amc_offer, parent, false);
+    // Passing true requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TorveTiaItemBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.amcPlan;
+      MaterialTextView amcPlanText = a_2.a(rootView, id);
+      if (amcPlanText == null) {
+        break missingId;
+      }
+
+      id = R.id.amcPlanLabel;
+      MaterialTextView amcPlanLabel = a_2.a(rootView, id);
+      if (amcPlanLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.amcPrice;
+      MaterialTextView amcPriceText = a_2.a(rootView, id);
+      if (amcPriceText == null) {
+        break missingId;
+      }
+
+      id = R.id.amcPriceLabel;
+      MaterialTextView amcPriceLabel = a_2.a(rootView, id);
+      if (amcPriceLabel == null) {
+        break missingId;
+      }
+
+      // The layout root must be a CardView; any other root makes this cast throw
+      // ClassCastException.
+      return new TorveTiaItemBinding((CardView) rootView, amcPlanText, amcPlanLabel, amcPriceText,
+          amcPriceLabel);
+    }
+    // Lookups stop at the first null, so only that one id is reported, named in the form
+    // package:id/amcPlan.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

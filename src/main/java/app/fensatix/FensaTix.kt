@@ -1,0 +1,57 @@
+package app.fensatix
+
+import android.os.Handler
+import android.os.Looper
+import com.facebook.s_2
+import report.AnrLogger
+import report.AnrReport
+import java.util.Collections
+import java.util.WeakHashMap
+
+object FensaTix {
+    private var enabled: Boolean = false
+
+    /**
+     * Weak keys let recorded objects be garbage collected; the set itself is not synchronized.
+     */
+    private val ignoredObjects: MutableSet<Any> =
+        Collections.newSetFromMap(WeakHashMap())
+
+    @JvmStatic
+    fun enable() {
+        enabled = true
+    }
+
+    @JvmStatic
+    fun shouldRethrow(): Boolean {
+        // Always false, so throwOnMainThread never posts anything.
+        return false
+    }
+
+    @JvmStatic
+    fun throwOnMainThread(e: Throwable?) {
+        if (shouldRethrow()) {
+            Handler(Looper.getMainLooper()).post {
+                throw RuntimeException(e)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun handleThrowable(e: Throwable?, o: Any) {
+        if (!enabled) {
+            return
+        }
+        ignoredObjects.add(o)
+        if (s_2.j()) {
+            AnrLogger.logCrash(e)
+            AnrReport.ReportFactory.create(e, AnrReport.ReportType.FensaTix).send()
+        }
+        throwOnMainThread(e)
+    }
+
+    @JvmStatic
+    fun isIgnored(o: Any): Boolean {
+        return ignoredObjects.contains(o)
+    }
+}

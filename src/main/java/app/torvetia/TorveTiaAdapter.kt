@@ -1,0 +1,100 @@
+package app.torvetia
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ElementTorveTiaBinding
+import com.telbenor.serviceindia.repo.model.response.amcPriceResponse.AMCPriceDataListObj
+
+class TorveTiaAdapter(private val interaction: OnOfferClickListener) :
+    RecyclerView.Adapter<TorveTiaAdapter.TorveTiaViewHolder>() {
+
+    /**
+     * Replaced only by updateItems, which diffs against the previous value.
+     */
+    private var items: List<AMCPriceDataListObj> = emptyList()
+
+    inner class TorveTiaViewHolder(private val binding: ElementTorveTiaBinding) :
+        RecyclerView.ViewHolder(binding.root), View.OnClickListener {
+
+        private var amcPriceDataListObj: AMCPriceDataListObj? = null
+
+        init {
+            binding.root.setOnClickListener(this)
+        }
+        fun bind(myProductData: AMCPriceDataListObj) {
+            amcPriceDataListObj = myProductData
+
+            try {
+                // If amcPriceData is null the plan text is already set and only the price keeps
+                // its earlier text.
+                binding.amcPlan.text = amcPriceDataListObj!!.warrantyExtension
+                binding.amcPrice.text = amcPriceDataListObj!!.amcPriceData!!.netPayAmt.toString()
+            } catch (e: Exception) {
+                // incomplete price data leaves the row as it is
+            }
+        }
+
+        override fun onClick(view: View?) {
+            // Non-null once bind has run; a click on an unbound row would throw.
+            interaction.onOfferClick(amcPriceDataListObj!!)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TorveTiaViewHolder {
+        val binding = ElementTorveTiaBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return TorveTiaViewHolder(binding)
+    }
+
+    fun updateItems(newList: List<AMCPriceDataListObj>) {
+        val oldList = items
+        // Assigned before dispatching so getItemCount already matches the new list when updates
+        // arrive.
+        items = newList
+        // true makes DiffUtil detect moves, at extra cost for long lists.
+        val diffResult = DiffUtil.calculateDiff(OfferDiffCallback(oldList, newList), true)
+        diffResult.dispatchUpdatesTo(this)
+    }
+
+    inner class OfferDiffCallback(
+        private val oldList: List<AMCPriceDataListObj>,
+        private val newList: List<AMCPriceDataListObj>
+    ) : DiffUtil.Callback() {
+
+        override fun getOldListSize(): Int {
+            return oldList.size
+        }
+
+        override fun getNewListSize(): Int {
+            return newList.size
+        }
+
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            // amcType is the item identity; two entries sharing it in one list make the match
+            // ambiguous.
+            return oldList[oldItemPosition].amcType == newList[newItemPosition].amcType
+        }
+
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            // Relies on the equals of AMCPriceDataListObj; with identity equality every fresh
+            // object rebinds.
+            return oldList[oldItemPosition] == newList[newItemPosition]
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: TorveTiaViewHolder, position: Int) {
+        holder.bind(items[position])
+    }
+
+    interface OnOfferClickListener {
+        fun onOfferClick(offer: AMCPriceDataListObj)
+    }
+}

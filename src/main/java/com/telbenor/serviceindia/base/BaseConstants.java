@@ -1,0 +1,7 @@
+package com.telbenor.serviceindia.base;
+
+/**
+ * Final class with no members. It cannot be subclassed or extended.
+ */
+public final class BaseConstants {
+}

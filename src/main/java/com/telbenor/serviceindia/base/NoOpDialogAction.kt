@@ -1,0 +1,10 @@
+package com.telbenor.serviceindia.base
+
+/**
+ * Positive action for response dialogs; invoking it does nothing.
+ */
+internal object NoOpDialogAction : () -> Unit {
+
+    override fun invoke() = Unit
+
+}

@@ -1,0 +1,7 @@
+package com.telbenor.serviceindia.di.app;
+
+/**
+ * Final class with no members, so it declares nothing itself.
+ */
+public final class AppSubComponentsModule {
+}

@@ -1,0 +1,128 @@
+package com.telbenor.serviceindia.repo
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import app.productview.ProductViewState
+import com.telbenor.serviceindia.base.ApiSuccessResponse
+import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.GenericApiResponse
+import com.telbenor.serviceindia.base.NetworkBoundResource
+import com.telbenor.serviceindia.base.NullLiveData
+import com.telbenor.serviceindia.repo.model.request.extendedWrranty.amcPrice.GetAMCPriceData
+import com.telbenor.serviceindia.repo.model.request.extendedWrranty.amcPrice.GetAMCPriceRequest
+import com.telbenor.serviceindia.repo.model.response.amcPriceResponse.AMCPriceData
+import com.telbenor.serviceindia.repo.model.response.amcPriceResponse.AMCPriceResponse
+import kotlinx.coroutines.Job
+
+/**
+ * Fetches the AMC price for one product and publishes it as amcPriceData. amcPlan is never sent to
+ * the server; it only labels the result.
+ */
+class AMCPriceNetworkBoundResource(
+                                    private val repository: ProductRepository,
+                                    val amcType: String,
+                                    val amcPlan: String,
+                                    val modelCode: String,
+                                    val productReffId: Int,
+                                    val purchaseDate: String,
+                                    val serialNo: String,
+                                    val userId: String,
+                                    val accessToken: String,
+                                    isNetworkAvailable: Boolean,
+                                    isNetworkRequest: Boolean,
+                                    apiDelay: Boolean,
+                                    cancelJobWhenTimeout: Boolean
+) : NetworkBoundResource<AMCPriceResponse, Any, ProductViewState>(
+    isNetworkAvailable,
+    isNetworkRequest,
+    apiDelay,
+    cancelJobWhenTimeout
+) {
+
+
+    /**
+     * This request keeps no cache, so there is nothing to create here.
+     */
+    override suspend fun createCacheRequestAndReturn() {
+
+    }
+
+    override suspend fun handleApiSuccessResponse(
+        response: ApiSuccessResponse<AMCPriceResponse>
+    ) {
+        Log.d(repository.TAG, "handleApiSuccessResponse: $response")
+
+        // Only these message codes carry a usable result; anything else is reported as an error.
+        when {
+
+            response.body.messageCode == 302 -> {
+            }
+            response.body.messageCode == 404 -> {
+            }
+            response.body.messageCode == 202 -> {
+            }
+            response.body.messageCode == 201 -> {
+            }
+            else -> {
+                onErrorReturn(response.body.message, false, true, "attemptWarrantyExtensionData")
+                return
+            }
+        }
+        if(response.body.messageCode == 404)
+        {
+            // No AMC found: publish a zero-priced placeholder for the requested type and plan.
+            onCompleteJob(DataState2.errorWithData(
+                ProductViewState(amcPriceData = AMCPriceData(0.0, null, null, null, 0.0, null, amcType, null,
+                    0.0, 0.0, 0.0, null, null, 0.0, null, null, null, null, null, 0.0, null, 0, null, null, null,
+                    null, 0.0, 0.0, null, null, amcPlan))))
+        }else {
+            // Replace the type and plan with the requested values so the published data always
+            // matches what was asked for. If amcPriceData is null, both assignments are skipped
+            // and null is published.
+            response.body.amcPriceData?.amcType = amcType
+            response.body.amcPriceData?.warrantyExtension = amcPlan
+            // Both branches publish through errorWithData; this branch carries the server's data.
+            onCompleteJob(
+                DataState2.errorWithData(
+            ProductViewState(amcPriceData = response.body.amcPriceData)))
+        }
+    }
+
+    override suspend fun updateLocalDb(cacheObject: Any?) {
+
+    }
+
+    /**
+     * The request carries type, model, product reference, purchase date, serial number and user.
+     * The plan is not part of it.
+     */
+    override fun createCall(): LiveData<GenericApiResponse<AMCPriceResponse>> {
+        return repository.api.getAMCDatePrice(
+            "Bearer $accessToken", GetAMCPriceRequest(
+                GetAMCPriceData(
+                    amcType,
+                    modelCode,
+                    productReffId,
+                    purchaseDate,
+                    serialNo,
+                    userId
+                ), "", 0
+            )
+        )
+    }
+
+    /**
+     * Returns empty LiveData, so results come only from the network call.
+     */
+    override fun loadFromCache(): LiveData<ProductViewState> {
+        return NullLiveData.emptyLiveData()
+    }
+
+    override fun setJob(job: Job) {
+        // Uses the same key as the onErrorReturn tag above.
+        repository.addJob("attemptWarrantyExtensionData", job)
+    }
+
+
+
+}

@@ -1,0 +1,55 @@
+package com.telbenor.serviceindia.repo;
+
+import android.content.SharedPreferences;
+
+import com.telbenor.serviceindia.api.auth.AuthAPI;
+import com.telbenor.serviceindia.base.SessionManager;
+
+import la.a_2;
+
+import z9.d_2;
+
+/**
+ * Builds AuthRepository with the constructor; unlike the other repository factories here it takes
+ * AuthAPI rather than HomeAPI.
+ */
+public final class AuthRepository_Factory implements d_2<AuthRepository> {
+  private final a_2<SessionManager> sessionManagerProvider;
+
+  private final a_2<AuthAPI> apiProvider;
+
+  private final a_2<SharedPreferences> preferencesProvider;
+
+  private final a_2<SharedPreferences.Editor> sharedPrefsEditorProvider;
+
+  public AuthRepository_Factory(a_2<SessionManager> sessionManagerProvider,
+      a_2<AuthAPI> apiProvider, a_2<SharedPreferences> preferencesProvider,
+      a_2<SharedPreferences.Editor> sharedPrefsEditorProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.apiProvider = apiProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.sharedPrefsEditorProvider = sharedPrefsEditorProvider;
+  }
+
+  @Override
+  public AuthRepository get() {
+    // Each get() fetches all four inputs in order and builds a new AuthRepository; this class
+    // keeps no instance.
+    return newInstance(sessionManagerProvider.get(), apiProvider.get(), preferencesProvider.get(), sharedPrefsEditorProvider.get());
+  }
+
+  public static AuthRepository_Factory create(a_2<SessionManager> sessionManagerProvider,
+      a_2<AuthAPI> apiProvider, a_2<SharedPreferences> preferencesProvider,
+      a_2<SharedPreferences.Editor> sharedPrefsEditorProvider) {
+    return new AuthRepository_Factory(sessionManagerProvider, apiProvider, preferencesProvider, sharedPrefsEditorProvider);
+  }
+
+  /**
+   * Static path that skips the providers; argument order must match the AuthRepository constructor
+   * exactly.
+   */
+  public static AuthRepository newInstance(SessionManager sessionManager, AuthAPI api,
+      SharedPreferences preferences, SharedPreferences.Editor sharedPrefsEditor) {
+    return new AuthRepository(sessionManager, api, preferences, sharedPrefsEditor);
+  }
+}

@@ -1,0 +1,693 @@
+package com.telbenor.serviceindia.repo
+
+import android.content.SharedPreferences
+import android.util.Log
+import androidx.lifecycle.LiveData
+import app.events.HomeViewState
+import com.google.gson.Gson
+import com.telbenor.serviceindia.api.home.HomeAPI
+import com.telbenor.serviceindia.base.ApiSuccessResponse
+import com.telbenor.serviceindia.base.BaseRepository
+import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.GenericApiResponse
+import com.telbenor.serviceindia.base.NetworkBoundResource
+import com.telbenor.serviceindia.base.NullLiveData
+import com.telbenor.serviceindia.base.ResponseMessage
+import com.telbenor.serviceindia.base.ResponseType
+import com.telbenor.serviceindia.base.SessionManager
+import com.telbenor.serviceindia.repo.model.User
+import com.telbenor.serviceindia.repo.model.master.state.State
+import com.telbenor.serviceindia.repo.model.request.changepassword.ChangePasswordRequest
+import com.telbenor.serviceindia.repo.model.request.changepassword.ChangePasswordRequestData
+import com.telbenor.serviceindia.repo.model.request.trackService.CancelTrackServiceRequestData
+import com.telbenor.serviceindia.repo.model.request.trackService.CancelTrackServiceRequestModel
+import com.telbenor.serviceindia.repo.model.response.CommonResponse
+import kotlinx.coroutines.Job
+
+class HomeRepository(
+    val sessionManager: SessionManager,
+    val api: HomeAPI,
+    val preferences: SharedPreferences,
+    val sharedPrefsEditor: SharedPreferences.Editor
+) : BaseRepository("HomeRepository") {
+
+    internal val TAG = "AppDebug"
+
+    private fun returnErrorResponse(message: String, type: ResponseType): LiveData<DataState2<HomeViewState>>{
+        Log.d(TAG, "returnErrorResponse: $message")
+        return object : LiveData<DataState2<HomeViewState>>(){
+            override fun onActive() {
+                super.onActive()
+                value = DataState2.error(
+                    response = ResponseMessage(
+                        message = message,
+                        responseType =  type,
+                            messageCode = null
+                    )
+                )
+            }
+        }
+    }
+
+    internal fun saveAuthenticatedUserToPrefs(user: User){
+        val jsonVal = Gson().toJson(user)
+        sharedPrefsEditor.putString("previous_auth_user", jsonVal)
+        sharedPrefsEditor.apply()
+    }
+
+    fun attemptChangePassword(
+        user: User?,
+        oldPassword : String,
+        newPassword : String,
+        confirmPassword : String
+    ) : LiveData<DataState2<HomeViewState>>{
+
+        // Check for correct values
+        val validationMessage = HomeViewState.ChangePasswordFields(
+            oldPassword = oldPassword,
+            newPassword = newPassword,
+            confirmPassword = confirmPassword
+        ).validate()
+        if(validationMessage != HomeViewState.ChangePasswordFields.ChangePasswordMessages.ALL_GOOD.message()){
+            return returnErrorResponse(validationMessage, ResponseType.Dialog())
+        }
+        return object : NetworkBoundResource<CommonResponse, Any?,
+                HomeViewState>(
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false
+        ){
+            override suspend fun createCacheRequestAndReturn() {
+                // Nothing to cache
+            }
+
+            override fun createCall(): LiveData<GenericApiResponse<CommonResponse>> {
+                var changePasswordData = ChangePasswordRequestData(
+                    confirmPassword = confirmPassword,
+                    newPassword = newPassword,
+                    oldPassword = oldPassword,
+                    userId = user!!.userId!!.toInt(),
+                    authority = user!!.authority
+                )
+                val changePasswordRequest = ChangePasswordRequest(
+                    changePasswordRequestData = changePasswordData,
+                    message = "",
+                    status = 0
+                )
+                return api.changePassword(changePasswordRequest)
+            }
+
+            override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<CommonResponse>) {
+                Log.d(TAG, "handleApiSuccessResponse: $response")
+                // If the change password was successful, update the local password
+                // 302, 202 and 201 mean success
+                when (response.body.messageCode) {
+                    302, 202, 201 -> {
+                        // Save to sharedPrefsEditor
+                        user!!.password = newPassword
+                        saveAuthenticatedUserToPrefs(user)
+                        onCompleteJob(
+                            DataState2.error(
+                                data = HomeViewState(responseBody = response.body))
+                        )
+                    }
+
+                    else -> {
+                        onErrorReturn(response.body.message,false, true, "" )
+                    }
+                }
+            }
+
+            override fun loadFromCache(): LiveData<HomeViewState> {
+                return NullLiveData.empty()
+            }
+
+            override suspend fun updateLocalDb(item: Any?) {
+
+            }
+
+            override fun setJob(job: Job) {
+                addJob("attemptChangePassword", job)
+            }
+
+        }.asLiveData()
+    }
+
+    fun attemptCheckServiceRequest(accessToken : String?, userId : String?, productId: Int?, categoryCode: String?, categoryName: String?, serialNumberStr: String?,
+                                   modeNumberStr: String?) : LiveData<DataState2<HomeViewState>> {
+        return CheckServiceRequestResource(
+            repository = this@HomeRepository,
+            userId = userId,
+            productId = productId,
+            productCategoryCode = categoryCode,
+            productCategoryName= categoryName,
+            serialNumber = serialNumberStr,
+            modeNumber = modeNumberStr,
+            accessToken = accessToken,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false
+        ).asLiveData()
+    }
+
+    fun attemptContactUsData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+        return ContactUsDataResource(this@HomeRepository,
+            accessToken = accessToken,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptDeleteProduct(userId: String, accessToken: String?, productReffId : String) : LiveData<DataState2<HomeViewState>>{
+        return DeleteProductResource(this@HomeRepository,
+            productReffId = productReffId,
+            userId = userId,
+            accessToken = accessToken,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptFeedbackImpression(accessToken: String, userId: String, module: String, isLiked : String, remarks : String) : LiveData<DataState2<HomeViewState>>{
+        return FeedbackImpressionResource(this@HomeRepository,
+            accessToken = accessToken,
+            isLiked = isLiked,
+            module = module,
+            userId = userId,
+            remarks = remarks,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptFeedbackQuesData(accessToken: String?) : LiveData<DataState2<HomeViewState>>{
+        return FeedbackQuesDataResource(this@HomeRepository,
+            accessToken = accessToken,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptFetCustomerProfileData(userId: String) : LiveData<DataState2<HomeViewState>>{
+        return FetCustomerProfileDataResource(this@HomeRepository,
+            userId = userId,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetNotification(userId: String, accessToken: String?) : LiveData<DataState2<HomeViewState>>{
+        return GetNotificationResource(this@HomeRepository,
+            accessToken = accessToken,
+            userId = userId,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetNotificationCount(userId: String, accessToken: String?) : LiveData<DataState2<HomeViewState>>{
+        return GetNotificationCountResource(this@HomeRepository,
+            accessToken = accessToken,
+            userId = userId,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetProductCategoryData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+        return GetProductCategoryDataResource(this@HomeRepository,
+            accessToken = accessToken,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetProductListData(user: User?) : LiveData<DataState2<HomeViewState>>{
+        return GetProductListDataResource(this@HomeRepository,
+            user = user,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetProductModelData(accessToken : String, categoryCode : String) : LiveData<DataState2<HomeViewState>>{
+        return GetProductModelDataResource(this@HomeRepository,
+            accessToken = accessToken,
+            categoryCode = categoryCode,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetProductSubCategoryData(accessToken: String, categoryCode : String, categoryName : String) : LiveData<DataState2<HomeViewState>>{
+        return GetProductSubCategoryDataResource(this@HomeRepository,
+            accessToken = accessToken,
+            categoryCode = categoryCode,
+            categoryName = categoryName,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetReferCode(accessToken: String?, userId: String?) : LiveData<DataState2<HomeViewState>>{
+        return GetReferCodeResource(this@HomeRepository,
+            userId = userId,
+            accessToken = accessToken,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetServiceTypeData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+        return GetServiceTypeDataResource(this@HomeRepository,
+            accessToken = accessToken,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetStateData() : LiveData<DataState2<HomeViewState>>{
+
+        return object : NetworkBoundResource<State, Any?,
+                HomeViewState>(
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false
+        ){
+            override suspend fun createCacheRequestAndReturn() {
+                // Nothing to cache
+            }
+
+            override fun createCall(): LiveData<GenericApiResponse<State>> {
+                return api.getAllStates()
+            }
+
+            override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<State>) {
+                Log.d(TAG, "handleApiSuccessResponse: $response")
+                // 302, 202 and 201 mean success
+                when(response.body.messageCode){
+                    302, 202, 201 -> {
+                        onCompleteJob(
+                            DataState2.error(
+                                data = HomeViewState(
+                                    stateDataState = response.body.data))
+                        )
+                    }
+
+                    else -> {
+                        onErrorReturn(response.body.message,false, true, "" )
+                    }
+                }
+            }
+
+            override fun loadFromCache(): LiveData<HomeViewState> {
+                return NullLiveData.empty()
+            }
+
+            override suspend fun updateLocalDb(item: Any?) {
+
+            }
+
+            override fun setJob(job: Job) {
+                addJob("attemptGetStateData", job)
+            }
+
+        }.asLiveData()
+    }
+
+    fun attemptGetSymptomsData(accessToken: String, categoryCode : String, categoryName : String) : LiveData<DataState2<HomeViewState>>{
+        return GetSymptomsDataResource(this@HomeRepository,
+            accessToken = accessToken,
+            categoryCode = categoryCode,
+            categoryName = categoryName,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetTrackServiceRequestData(user: User?) : LiveData<DataState2<HomeViewState>>{
+        return GetTrackServiceRequestDataResource(this@HomeRepository,
+            user = user,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetTroubleshootByCategoryData(accessToken: String, categoryCode : String) : LiveData<DataState2<HomeViewState>>{
+        return GetTroubleshootByCategoryDataResource(this@HomeRepository,
+            accessToken = accessToken,
+            categoryCode = categoryCode,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptGetTroubleshootData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+        return GetTroubleshootDataResource(this@HomeRepository,
+            accessToken = accessToken,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptLogout(userId: String, authority: String, token: String?) : LiveData<DataState2<HomeViewState>>{
+        return LogoutResource(this@HomeRepository,
+            userId = userId,
+            authority = authority,
+            token = token,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptProductEnquiryMoreInfoRequest(user: User?,
+                                  productCategoryCode: String?,
+                                  productCategoryName: String?,
+                                  productCode: String?,
+                                  productName: String?,
+                                  modeNumber: String?,
+                                  serialNumber: String?,
+                                  enquiryMessage: String?,
+                                  isEmailChecked: Boolean) : LiveData<DataState2<HomeViewState>>{
+        val validationMessage = HomeViewState.SubmitProductEnquiryFields(
+            productCategoryCode,
+            productCategoryName,
+            productCode,
+            productName,
+            modeNumber,
+            serialNumber,
+            enquiryMessage,
+            isEmailChecked).validate()
+        if(validationMessage != HomeViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.ALL_GOOD.message()){
+            return returnErrorResponse(validationMessage, ResponseType.Dialog())
+        }
+        return ProductEnquiryMoreInfoRequestResource(this@HomeRepository,
+            user = user,
+            productCategoryCode = productCategoryCode,
+            productCategoryName = productCategoryName,
+            productCode = productCode,
+            productName = productName,
+            modeNumber = modeNumber,
+            serialNumber = serialNumber,
+            enquiryMessage = enquiryMessage,
+            isEmailChecked = isEmailChecked,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptProductEnquiryRequest(user: User?,
+                        productCategoryCode: String?,
+                        productCategoryName: String?,
+                        productCode: String?,
+                        productName: String?,
+                        modeNumber: String?,
+                        serialNumber: String?,
+                        enquiryMessage: String?,
+                        isEmailChecked: Boolean) : LiveData<DataState2<HomeViewState>>{
+        val validationMessage = HomeViewState.SubmitProductEnquiryFields(
+            productCategoryCode,
+            productCategoryName,
+            productCode,
+            productName,
+            modeNumber,
+            serialNumber,
+            enquiryMessage,
+            isEmailChecked).validate()
+        if(validationMessage != HomeViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.ALL_GOOD.message()){
+            return returnErrorResponse(validationMessage, ResponseType.Dialog())
+        }
+        return ProductEnquiryRequestResource(this@HomeRepository,
+            user = user,
+            productCategoryCode = productCategoryCode,
+            productCategoryName = productCategoryName,
+            productCode = productCode,
+            productName = productName,
+            modeNumber = modeNumber,
+            serialNumber = serialNumber,
+            enquiryMessage = enquiryMessage,
+            isEmailChecked = isEmailChecked,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptSubmitProduct(user: User?,
+                             brandName: String?,
+                             brandCode: String?,
+                             productName: String?,
+                             productCode: String?,
+                             serialNumber: String?,
+                             productDateOfPurchase: String?,
+                             productInvoice : String?) : LiveData<DataState2<HomeViewState>>{
+        val validationMessage = HomeViewState.SubmitMyProductFields(
+            brandName, brandCode, productName, productCode, serialNumber, productDateOfPurchase, productInvoice).validate()
+        if(validationMessage != HomeViewState.SubmitMyProductFields.SubmitMyProductMessages.ALL_GOOD.message()){
+            return returnErrorResponse(validationMessage, ResponseType.Dialog())
+        }
+        return SubmitProductResource(this@HomeRepository,
+            brandCode = brandCode,
+            productCode = productCode,
+            productDateOfPurchase = productDateOfPurchase,
+            productInvoice = productInvoice,
+            brandName = brandName,
+            productName = productName,
+            serialNumber = serialNumber,
+            user = user,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptSubmitServiceAMCRequest(user: User?,
+                            productId: Int?,
+                            serialNumber: String?,
+                            categoryCode: String?,
+                            categoryName: String?,
+                            modeNumber: String?,
+                            invoiceNumber: String?,
+                            invoiceDate: String?,
+                            
+                            warrantyExtensionName: String?,
+                            warrantyExtensionId: Int?,
+                            preferredVisitDate: String?,
+                            preferredVisitTimeId: Int?,
+                            address: String?,
+                            ) : LiveData<DataState2<HomeViewState>>{
+        val validationMessage = HomeViewState.SubmitServiceAMFields(
+            productId = productId,
+            serialNumber = serialNumber,
+            categoryCode = categoryCode,
+            categoryName = categoryName,
+            modeNumber = modeNumber,
+            invoiceNumber = invoiceNumber,
+            invoiceDate = invoiceDate,
+            warrantyExtensionName = warrantyExtensionName,
+            warrantyExtensionId = warrantyExtensionId,
+            preferredVisitDate = preferredVisitDate,
+            preferredVisitTimeId = preferredVisitTimeId,
+            address = address).validate()
+        if(validationMessage != HomeViewState.SubmitMyProductFields.SubmitMyProductMessages.ALL_GOOD.message()){
+            return returnErrorResponse(validationMessage, ResponseType.Dialog())
+        }
+        return SubmitServiceAMCRequestResource(this@HomeRepository,
+            productId = productId,
+            serialNumber = serialNumber,
+            categoryCode = categoryCode,
+            categoryName = categoryName,
+            modeNumber = modeNumber,
+            invoiceNumber = invoiceNumber,
+            invoiceDate = invoiceDate,
+            warrantyExtensionName = warrantyExtensionName,
+            warrantyExtensionId = warrantyExtensionId,
+            preferredVisitDate = preferredVisitDate,
+            preferredVisitTimeId = preferredVisitTimeId,
+            address = address,
+            user = user,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptSubmitServiceRequest(user: User?,
+                              productId: Int?,
+                              serialNumber: String?,
+                              categoryCodeId: Int?,
+                              categoryName: String?,
+                              modeNumber: String?,
+                              serviceTypeId: Int?,
+                              serviceTypeName: String?,
+                              preferredVisitTimeId: Int?,
+                              preferredVisitDate: String?,
+                              errorDescription: String?,
+
+                              customerAddress: String?,
+                              customerCity: String?,
+                              customerState: String?,
+                              customerPinCode: String?,
+                              customerMobileNumber: String?) : LiveData<DataState2<HomeViewState>>{
+        val validationMessage = HomeViewState.SubmitServiceRequestFields(
+            productId,
+            serialNumber,
+            categoryCodeId,
+            categoryName,
+            modeNumber,
+            serviceTypeId,
+            serviceTypeName,
+            preferredVisitTimeId,
+            preferredVisitDate,
+            errorDescription,
+            customerAddress,
+            customerCity,
+            customerState,
+            customerPinCode,
+            customerMobileNumber).validate()
+        if(validationMessage != HomeViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.ALL_GOOD.message()){
+            return returnErrorResponse(validationMessage, ResponseType.Dialog())
+        }
+        return SubmitServiceRequestResource(this@HomeRepository,
+            productId = productId,
+            serialNumber = serialNumber,
+            categoryCodeId = categoryCodeId,
+            categoryName = categoryName,
+            modeNumber = modeNumber,
+            serviceTypeId = serviceTypeId,
+            serviceTypeName = serviceTypeName,
+            preferredVisitTimeId = preferredVisitTimeId,
+            preferredVisitDate = preferredVisitDate,
+            errorDescription = errorDescription,
+            customerAddress = customerAddress,
+            customerCity = customerCity,
+            customerState = customerState,
+            customerPinCode = customerPinCode,
+            customerMobileNumber = customerMobileNumber,
+            user = user,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptSubmitUserContact(user: User?,
+                        escalationMessage: String) : LiveData<DataState2<HomeViewState>>{
+        val validationMessage = HomeViewState.SubmitUserContactFields(
+            escalationMessage
+        ).validate()
+        if(validationMessage != HomeViewState.SubmitUserContactFields.SubmitUserContactMessages.ALL_GOOD.message()){
+            return returnErrorResponse(validationMessage, ResponseType.Dialog())
+        }
+        return SubmitUserContactResource(this@HomeRepository,
+            user = user,
+            escalationMessage = escalationMessage,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptCancelTrackServiceReq(user: User?, ticketNumber: String) : LiveData<DataState2<HomeViewState>>{
+        return object : NetworkBoundResource<CommonResponse, Any?,
+                HomeViewState>(
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false
+        ){
+            override suspend fun createCacheRequestAndReturn() {
+
+            }
+
+            override fun createCall(): LiveData<GenericApiResponse<CommonResponse>> {
+                var cancelTrackServiceRequestData = CancelTrackServiceRequestData(
+                    ticketNumber, user!!.userId
+                )
+                
+                return api.cancelTrackServiceRequest(
+                    "Bearer ${user!!.accessToken}",
+                    cancelTrackServiceRequestData = CancelTrackServiceRequestModel(
+                        data = cancelTrackServiceRequestData,
+                        message = "",
+                        status = 0
+                    )
+                )
+            }
+
+            override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<CommonResponse>) {
+                Log.d(TAG, "handleApiSuccessResponse: $response")
+                // 302, 202 and 201 mean success
+                when(response.body.messageCode){
+                    302, 202, 201 -> {
+                        onCompleteJob(DataState2.error(
+                            response = ResponseMessage(
+                                message = response.body.message,
+                                responseType = ResponseType.None(),
+                                messageCode = "attemptCancelTrackServiceReq"
+                            )
+                        )) }
+
+                    else -> {
+                        onErrorReturn(response.body.message,true, false, "attemptCancelTrackServiceReq" )
+                    }
+
+                }
+
+            }
+
+            override fun loadFromCache(): LiveData<HomeViewState> {
+                return NullLiveData.empty()
+            }
+
+            override suspend fun updateLocalDb(item: Any?) {
+                // Nothing to update
+            }
+
+            override fun setJob(job: Job) {
+                addJob("attemptCancelTrackServiceReq", job)
+            }
+
+        }.asLiveData()
+    }
+
+    fun attemptWarrantyExtensionData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+        return WarrantyExtensionDataResource(this@HomeRepository,
+            accessToken = accessToken,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+
+    fun attemptWarrantyStatusData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+        return WarrantyStatusDataResource(this@HomeRepository,
+            accessToken = accessToken,
+            dispatcher = sessionManager.isConnectedToInternet(),
+            apiCallCancellable = true,
+            shouldCancelIfNoInternet = true,
+            shouldLoadFromCache = false).asLiveData()
+    }
+}

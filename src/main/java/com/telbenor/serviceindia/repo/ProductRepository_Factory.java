@@ -1,0 +1,54 @@
+package com.telbenor.serviceindia.repo;
+
+import android.content.SharedPreferences;
+
+import com.telbenor.serviceindia.api.home.HomeAPI;
+import com.telbenor.serviceindia.base.SessionManager;
+
+import la.a_2;
+
+import z9.d_2;
+
+/**
+ * Calls the ProductRepository constructor directly; the HomeModule companion factory reaches the
+ * same type through the module instead.
+ */
+public final class ProductRepository_Factory implements d_2<ProductRepository> {
+  private final a_2<SessionManager> sessionManagerProvider;
+
+  private final a_2<HomeAPI> apiProvider;
+
+  private final a_2<SharedPreferences> preferencesProvider;
+
+  private final a_2<SharedPreferences.Editor> sharedPrefsEditorProvider;
+
+  public ProductRepository_Factory(a_2<SessionManager> sessionManagerProvider,
+      a_2<HomeAPI> apiProvider, a_2<SharedPreferences> preferencesProvider,
+      a_2<SharedPreferences.Editor> sharedPrefsEditorProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.apiProvider = apiProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.sharedPrefsEditorProvider = sharedPrefsEditorProvider;
+  }
+
+  @Override
+  public ProductRepository get() {
+    // Each get() fetches all four inputs in order and returns a new ProductRepository; nothing is
+    // kept here.
+    return newInstance(sessionManagerProvider.get(), apiProvider.get(), preferencesProvider.get(), sharedPrefsEditorProvider.get());
+  }
+
+  public static ProductRepository_Factory create(a_2<SessionManager> sessionManagerProvider,
+      a_2<HomeAPI> apiProvider, a_2<SharedPreferences> preferencesProvider,
+      a_2<SharedPreferences.Editor> sharedPrefsEditorProvider) {
+    return new ProductRepository_Factory(sessionManagerProvider, apiProvider, preferencesProvider, sharedPrefsEditorProvider);
+  }
+
+  /**
+   * Static path that skips the providers; argument order must match the constructor.
+   */
+  public static ProductRepository newInstance(SessionManager sessionManager, HomeAPI api,
+      SharedPreferences preferences, SharedPreferences.Editor sharedPrefsEditor) {
+    return new ProductRepository(sessionManager, api, preferences, sharedPrefsEditor);
+  }
+}

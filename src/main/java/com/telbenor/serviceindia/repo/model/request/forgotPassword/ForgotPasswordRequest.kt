@@ -1,0 +1,76 @@
+package com.telbenor.serviceindia.repo.model.request.forgotPassword
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class ForgotPasswordRequest (
+    @SerializedName("data") val data: ForgotPasswordRequestData?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("messageCode") val messageCode: Int?
+) : Parcelable {
+
+    /**
+     * Describe the kinds of special objects contained in this Parcelable
+     * instance's marshaled representation. For example, if the object will
+     * include a file descriptor in the output of {@link #writeToParcel(Parcel, int)},
+     * the return value of this method must include the
+     * {@link #CONTENTS_FILE_DESCRIPTOR} bit.
+     *
+     * @return a bitmask indicating the set of special object types marshalled
+     * by the Parcelable.
+     */
+    override fun describeContents(): Int {
+        // Nothing written here is a file descriptor, so no content bits are set.
+        return 0
+    }
+
+    /**
+     * Flatten this object in to a Parcel.
+     *
+     * @param parcel The Parcel in which the object should be written.
+     * @param flags Additional flags about how the object should be written.
+     * May be 0 or {@link #PARCELABLE_WRITE_RETURN_VALUE}.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Nullable values are preceded by a presence flag
+        if (data != null) {
+            // A flag of 1 tells createFromParcel that the nested object follows. A flag of 0 alone
+            // stands for null.
+            parcel.writeInt(1)
+            data.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        // writeString records null itself, so message needs no presence flag.
+        parcel.writeString(message)
+        if (messageCode != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(messageCode)
+        } else {
+            parcel.writeInt(0)
+        }
+    }
+
+    class Creator : Parcelable.Creator<ForgotPasswordRequest> {
+        override fun createFromParcel(parcel: Parcel): ForgotPasswordRequest {
+            // Reads must follow the write order exactly: data flag and object, then message, then
+            // the messageCode flag and value.
+            return ForgotPasswordRequest(
+                if (parcel.readInt() != 0) ForgotPasswordRequestData.CREATOR.createFromParcel(parcel) else null,
+                parcel.readString(),
+                if (parcel.readInt() != 0) parcel.readInt() else null
+            )
+        }
+
+        override fun newArray(size: Int): Array<ForgotPasswordRequest?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ForgotPasswordRequest> = Creator()
+    }
+
+}

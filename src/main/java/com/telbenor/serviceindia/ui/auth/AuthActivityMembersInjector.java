@@ -1,0 +1,16 @@
+package com.telbenor.serviceindia.ui.auth;
+
+import androidx.fragment.app.g_2;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class AuthActivityMembersInjector{
+	
+	public static void injectFragmentFactory(AuthActivity authActivity, g_2 fragmentFactory) {
+		authActivity.fragmentFactory = fragmentFactory;
+	}
+	
+	public static void injectProviderFactory(AuthActivity authActivity, ViewModelProvider.Factory providerFactory) {
+		authActivity.providerFactory = providerFactory;
+	}
+	
+}

@@ -1,0 +1,42 @@
+package com.telbenor.serviceindia.ui.home.productAccessoryEnquery
+
+import android.util.Log
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import com.telbenor.serviceindia.base.DataState2
+import app.nav.webview.WebViewFragmentDirections
+import state.ProductViewState
+import utils.showFragmentDialog
+
+/**
+ * Reacts to view-model results. peekContent leaves events unhandled, so both branches run again on
+ * every redelivery.
+ */
+internal class DataStateObserver(private val fragment: ProductAccessoryEnquiryFragment) :
+    Observer<DataState2<ProductViewState>> {
+    override fun onChanged(value: DataState2<ProductViewState>) {
+        value.data?.data?.peekContent()?.also { data ->
+            data.productCategoryList?.also {
+                fragment.viewModel.setProductCategoryList(it)
+                fragment.requestDefaultEvent()
+            }
+            data.submitProductEnquiryMoreInfoResponse?.also {
+                Log.d("TAG", "AuthActivity, DataState: $it")
+                // OK first pops this form and then opens the product manual. Back from the web
+                // view therefore skips the form. The !! throws if the response has no link.
+                fragment.showFragmentDialog(
+                    fragment.requireContext(), it.message, "OK",
+                    {
+                        fragment.findNavController().navigateUp()
+                        fragment.findNavController()
+                            .navigate(
+                                WebViewFragmentDirections.toWebViewFragment(
+                                    "Product Manual",
+                                    it.data?.productLink!!
+                                )
+                            )
+                    }, null, {}, true)
+            }
+        }
+    }
+}

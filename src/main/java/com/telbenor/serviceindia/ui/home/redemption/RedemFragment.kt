@@ -1,0 +1,56 @@
+package com.telbenor.serviceindia.ui.home.redemption
+
+import adapters.PointsAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.transition.TransitionInflater
+import com.telbenor.serviceindia.R
+import com.telbenor.serviceindia.di.home.HomeScope
+import app.binding.RedeemFragmentBinding
+
+/**
+ * Takes the same factory as its host pager page. Built directly by RedeemPointFragment, not
+ * through a fragment factory.
+ */
+@HomeScope
+class RedemFragment(
+    private val viewModelFactory: ViewModelProvider.Factory
+) : Fragment(R.layout.redeem_fragment) {
+    companion object {
+    }
+
+    private lateinit var _binding: RedeemFragmentBinding
+    private val binding: RedeemFragmentBinding get() = _binding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c2(TransitionInflater.from(K1()).inflateTransition(android.R.transition.move))
+        da.a_2()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated with attachToRoot false, so the fragment manager attaches the returned view.
+        _binding = RedeemFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Shows the points in two columns.
+        val gridLayoutManager =
+            GridLayoutManager(K1(), 2)
+        binding.pointsRv.setLayoutManager(gridLayoutManager)
+        // Built with no arguments, so any items come from inside the adapter.
+        val pAdapter = PointsAdapter()
+        binding.pointsRv.setAdapter(pAdapter)
+    }
+}

@@ -1,0 +1,125 @@
+package com.telbenor.serviceindia.ui.home.viewModel.editProfile
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.telbenor.serviceindia.base.BaseViewModel
+import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.LoadingState
+import com.telbenor.serviceindia.base.SessionManager
+import com.telbenor.serviceindia.repo.EditProfileRepository
+import com.telbenor.serviceindia.repo.model.master.city.CityData
+import com.telbenor.serviceindia.repo.model.master.location.LocationData
+import com.telbenor.serviceindia.repo.model.master.pincode.PinCodeData
+import com.telbenor.serviceindia.repo.model.master.state.StateData
+import editprofile.EditProfileStateEvent
+import editprofile.EditProfileViewState
+
+class EditProfileViewModel(
+    private val sessionManager: SessionManager,
+    private val profileRepository: EditProfileRepository
+) : BaseViewModel<EditProfileStateEvent, EditProfileViewState>() {
+
+    override fun handleStateEvent(stateEvent: EditProfileStateEvent): LiveData<DataState2<EditProfileViewState>> {
+        when (stateEvent) {
+            is EditProfileStateEvent.UpdateProfile -> {
+                // Every field, including the credentials, comes from the event rather than the
+                // session.
+                return profileRepository.attemptUpdateProfileSubmit(
+                        stateEvent.userId, stateEvent.accessToken, stateEvent.authority, stateEvent.firstName,
+                        stateEvent.lastName, stateEvent.email, stateEvent.mobileNumber, stateEvent.alternateMobileNumber,
+                        stateEvent.addressLine1, stateEvent.addressLine2, stateEvent.landmark, stateEvent.stateId,
+                        stateEvent.cityId, stateEvent.locationId, stateEvent.pinCode, stateEvent.gender
+                )
+            }
+
+            is EditProfileStateEvent.GetStateData -> {
+                return profileRepository.attemptGetStateData()
+            }
+
+            is EditProfileStateEvent.GetCityData -> {
+                // Lookups cascade. Cities need a state id, locations add the city id, and pin
+                // codes add the location id, so each list depends on the selections above it.
+                return profileRepository.attemptGetCityData(stateEvent.stateId)
+            }
+
+            is EditProfileStateEvent.GetLocationData -> {
+                return profileRepository.attemptGetLocationData(stateEvent.stateId, stateEvent.cityId)
+            }
+
+            is EditProfileStateEvent.GetPinCodeData -> {
+                return profileRepository.attemptGetPinCodeData(stateEvent.stateId, stateEvent.cityId, stateEvent.locationId)
+            }
+
+            is EditProfileStateEvent.PendingData -> {
+                // Emits a single state with loading off and no data or error.
+                return liveData {
+                    emit(DataState2(error = null, loading = LoadingState(false), data = null))
+                }
+            }
+
+        }
+    }
+
+    override fun initNewViewState(): EditProfileViewState {
+        return EditProfileViewState()
+    }
+
+
+    private fun handlePendingData() {
+        setStateEvent(
+                EditProfileStateEvent.PendingData()
+        )
+    }
+
+    fun cancelActiveJobs() {
+        // Pushes a loading=false state before cancelling, so the screen does not stay in loading
+        // if the cancelled job never emits.
+        handlePendingData()
+        profileRepository.cancelActiveJobs()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Stops repository work once this ViewModel is discarded.
+        cancelActiveJobs()
+    }
+
+
+    fun getSessionManager(): SessionManager {
+        return sessionManager;
+    }
+
+
+    fun setStateList(it: List<StateData>) {
+        Log.e(TAG, "setStateList: ${it.size}")
+        // Builds on the current view state, so lists loaded earlier are kept, such as states when
+        // cities arrive; only this list is replaced.
+        val update = getCurrentViewStateOrNew()
+        update.setStateList(it)
+        viewState = update
+    }
+
+    fun setCityList(it: List<CityData>) {
+        Log.e(TAG, "setCityList: ${it.size}")
+        // As in setStateList, the other lists in the view state are kept.
+        val update = getCurrentViewStateOrNew()
+        update.setCityList(it)
+        viewState = update
+    }
+
+    fun setLocationList(it: List<LocationData>) {
+        Log.e(TAG, "setLocationList: ${it.size}")
+        val update = getCurrentViewStateOrNew()
+        update.setLocationList(it)
+        viewState = update
+    }
+
+    fun setPinCodeList(it: List<PinCodeData>) {
+        Log.e(TAG, "setPinCodeList: ${it.size}")
+        val update = getCurrentViewStateOrNew()
+        update.setPinCodeList(it)
+        viewState = update
+    }
+
+}
