@@ -1,6 +1,6 @@
 package com.telbenor.serviceindia.base
 
-class DataState<T>(
+class DataState<out T>(
     val data: Event<T>?,
     val response: Event<ResponseMessage>?,
 ) {

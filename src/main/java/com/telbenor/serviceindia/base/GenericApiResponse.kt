@@ -1,7 +1,7 @@
 package com.telbenor.serviceindia.base
 
 import android.util.Log
-import kb.t_2
+import retrofit2.Response
 import org.json.JSONObject
 
 sealed class GenericApiResponse<T: Any?> {
@@ -9,24 +9,6 @@ sealed class GenericApiResponse<T: Any?> {
     class ApiEmptyResponse<T> : GenericApiResponse<T>() {
         fun getType(): String {
             return "Empty"
-        }
-    }
-
-    data class ApiErrorResponse<T>(val error: String?) : GenericApiResponse<T>() {
-        fun getType(): String {
-            return "Error"
-        }
-    }
-
-    data class ApiUnAuthorisedResponse<T>(val error: String?) : GenericApiResponse<T>() {
-        fun getType(): String {
-            return "UnAuthorised"
-        }
-    }
-
-    data class ApiSuccessResponse<T>(val body: T) : GenericApiResponse<T>() {
-        fun getType(): String {
-            return "Success"
         }
     }
 
@@ -40,20 +22,19 @@ sealed class GenericApiResponse<T: Any?> {
             return ApiErrorResponse(throwable.message ?: "unknown error")
         }
 
-        // h(): raw, e(): headers, g(): message, f(): successful, a(): body, b(): status code, d(): error body
-        fun <T> fromRetrofitResponse(response: t_2<T>): GenericApiResponse<T> {
+                fun <T> fromRetrofitResponse(response: Response<T>): GenericApiResponse<T> {
 
             Log.d(TAG, "GenericApiResponse: response: $response")
-            Log.d(TAG, "GenericApiResponse: raw: ${response.h()}")
-            Log.d(TAG, "GenericApiResponse: headers: ${response.e()}")
-            Log.d(TAG, "GenericApiResponse: message: ${response.g()}")
+            Log.d(TAG, "GenericApiResponse: raw: ${response.raw()}")
+            Log.d(TAG, "GenericApiResponse: headers: ${response.headers()}")
+            Log.d(TAG, "GenericApiResponse: message: ${response.message()}")
             // A successful response with a null body or status 204 becomes ApiEmptyResponse, so
             // callers handle Empty apart from Success.
-            if (response.f()) {
-                val body = response.a()
+            if (response.isSuccessful) {
+                val body = response.body()
                 return when {
-                    body != null && response.b() != 204 -> {
-                        when (response.b()) {
+                    body != null && response.code() != 204 -> {
+                        when (response.code()) {
                             401 -> {
                                 ApiErrorResponse("401 Unauthorized. Token may be invalid.")
                             }
@@ -66,13 +47,13 @@ sealed class GenericApiResponse<T: Any?> {
                 }
             } else {
                 // A failed 401 maps to ApiUnAuthorisedResponse, not ApiErrorResponse.
-                if (response.b() == 401) {
+                if (response.code() == 401) {
                     return ApiUnAuthorisedResponse("UnAuthorised")
                 } else {
                     // If the error body is null or empty, the status message is used instead.
-                    var errorMessage: String? = response.d()?.string()
+                    var errorMessage: String? = response.errorBody()?.string()
                     val errorMsg: String? = if (errorMessage.isNullOrEmpty()) {
-                        response.g()
+                        response.message()
                     } else if (errorMessage.contains("invalid_grant")) {
                         val jsonObject = JSONObject(errorMessage)
                         try {
