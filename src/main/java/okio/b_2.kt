@@ -2,11 +2,11 @@
 
 package okio
 
-import db.d_2
+import kotlin.text.Charsets
 
 /**
- * Both directions use d_2.a, keeping encoding and decoding in step.
+ * Both directions use Charsets.UTF_8, keeping encoding and decoding in step.
  */
-fun String.asUtf8ToByteArray(): ByteArray = this.toByteArray(d_2.a)
+fun String.asUtf8ToByteArray(): ByteArray = this.toByteArray(Charsets.UTF_8)
 
-fun ByteArray.toUtf8String() = String(this, d_2.a)
+fun ByteArray.toUtf8String() = String(this, Charsets.UTF_8)
