@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import app.fensatix.FensaTix
-import app.instrument.AnrFileUtils
-import app.instrument.AnrReport
-import com.facebook.s_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 internal object AnrDetector {
     private val myUid: Int = Process.myUid()
     private val scheduler = Executors.newSingleThreadScheduledExecutor()
-    private var lastReport = ""
+    private var lastReport: String? = ""
     private val pollTask: Runnable = AnrPoller
 
     /** Start the ANR detection  */
@@ -39,7 +39,7 @@ internal object AnrDetector {
                 return
             }
             try {
-                val am = s_2.f()
+                val am = FacebookSdk.getApplicationContext()
                     .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 checkProcessErrors(am)
             } catch (e: Exception) {
@@ -69,15 +69,15 @@ internal object AnrDetector {
 
                 // Check stack trace
                 val mainThread = Looper.getMainLooper().thread
-                val stackTrace = AnrFileUtils.stackTrace(mainThread)
+                val stackTrace = InstrumentUtility.getStackTrace(mainThread)
                 // A trace identical to the last one sent is skipped, so one hang that spans many
-                // polls is reported once. Traces where the main thread is not stuck are also
+                // polls is reported once. Traces that do not involve the SDK are also
                 // skipped.
-                if (stackTrace == lastReport || !AnrFileUtils.isStuck(mainThread)) {
+                if (stackTrace == lastReport || !InstrumentUtility.isSDKRelatedThread(mainThread)) {
                     continue
                 }
                 lastReport = stackTrace
-                AnrReport.ReportFactory.createReport(proc.shortMsg, stackTrace).send()
+                InstrumentData.Builder.build(proc.shortMsg, stackTrace).save()
             }
         } catch (t: Throwable) {
             FensaTix.handleThrowable(t, AnrDetector::class.java)

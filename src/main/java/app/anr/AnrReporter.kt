@@ -1,11 +1,11 @@
 package app.anr
 
 import app.fensatix.FensaTix
-import app.instrument.AnrFileUtils
-import app.instrument.AnrReport
-import com.facebook.internal.j_2
-import com.facebook.s_2
-import com.facebook.v_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.Comparator
@@ -27,8 +27,8 @@ internal object AnrReporter {
             if (started.getAndSet(true)) {
                 return
             }
-            // Stored reports are sent before detection starts, and only when s_2.j() is true.
-            if (s_2.j()) {
+            // Stored reports are sent before detection starts, and only when getAutoLogAppEventsEnabled() is true.
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendReports()
             }
             AnrDetector.start()
@@ -43,27 +43,27 @@ internal object AnrReporter {
             return
         }
         try {
-            if (j_2.S()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
             val reports =
-                AnrFileUtils.listReportFiles().map(AnrReport.ReportFactory::fromFile).filter(AnrReport::shouldReport)
-            val reportSorted: List<AnrReport> = reports.sortedWith(ReportComparator)
+                InstrumentUtility.listAnrReportFiles().map(InstrumentData.Builder::load).filter(InstrumentData::isValid)
+            val reportSorted: List<InstrumentData> = reports.sortedWith(ReportComparator)
 
             val jsonReports = JSONArray()
-            // At most five reports are posted, taken in compareWith order.
+            // At most five reports are posted, taken in compareTo order.
             for (i in 0 until min(reportSorted.size, 5)) {
                 jsonReports.put(reportSorted.get(i))
             }
-            AnrFileUtils.postReports("anr_reports", jsonReports, v_2.b_2 { response ->
+            InstrumentUtility.sendReports("anr_reports", jsonReports, GraphRequest.Callback { response ->
                 try {
-                    // Files are deleted only when b() is null and the JSON result has success set
+                    // Files are deleted only when error is null and the JSON result has success set
                     // to true. Any other outcome leaves them on disk for a later send.
-                    if (response.b() == null) {
-                        val result = response.d()
+                    if (response.error == null) {
+                        val result = response.jsonObject
                         if (result?.getBoolean("success") == true) {
                             for (report in reportSorted) {
-                                report.delete()
+                                report.clear()
                             }
                         }
                     }
@@ -75,9 +75,9 @@ internal object AnrReporter {
         }
     }
 
-    private object ReportComparator : Comparator<AnrReport> {
-        override fun compare(o1: AnrReport, o2: AnrReport): Int {
-            return o1.compareWith(o2)
+    private object ReportComparator : Comparator<InstrumentData> {
+        override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
+            return o1.compareTo(o2)
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.crash
 
 import android.util.Log
-import com.facebook.internal.j_2
-import com.facebook.s_2
-import com.facebook.v_2
-import com.facebook.y_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import org.json.JSONException
-import report.AnrFileUtils
-import report.AnrLogger
-import report.AnrReport
 
 class CrashHandler private constructor(
     private val defaultHandler: Thread.UncaughtExceptionHandler?
@@ -19,9 +19,9 @@ class CrashHandler private constructor(
      * previous handler still decides how the thread ends.
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
-        if (AnrFileUtils.isSdkCrash(e)) {
-            AnrLogger.logCrash(e)
-            AnrReport.ReportFactory.create(e, AnrReport.ReportType.CrashReport).send()
+        if (InstrumentUtility.isSDKRelatedException(e)) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save()
         }
 
         // Null when no default handler existed before enable(); the exception then stops here.
@@ -36,14 +36,14 @@ class CrashHandler private constructor(
          * Deletes the given reports only when the response has no error and its JSON has "success"
          * true; otherwise they stay on disk for a later call.
          */
-        private class ReportUploadCallback(private val reports: List<AnrReport>): v_2.b_2 {
-            override fun a(response: y_2) {
+        private class ReportUploadCallback(private val reports: List<InstrumentData>): GraphRequest.Callback {
+            override fun onCompleted(response: GraphResponse) {
                 try {
-                    if (response.b() == null) {
-                        val jsonResult = response.d()
+                    if (response.error == null) {
+                        val jsonResult = response.jsonObject
                         if (jsonResult != null && jsonResult.getBoolean("success")) {
                             for (report in reports) {
-                                report.delete()
+                                report.clear()
                             }
                         }
                     }
@@ -53,8 +53,8 @@ class CrashHandler private constructor(
             }
         }
 
-        private object CrashReportComparator : Comparator<AnrReport> {
-            override fun compare(o1: AnrReport, o2: AnrReport): Int {
+        private object CrashReportComparator : Comparator<InstrumentData> {
+            override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
                 return o1.compareTo(o2)
             }
         }
@@ -64,21 +64,21 @@ class CrashHandler private constructor(
          * indices 0 to 4 are sent.
          */
         private fun sendCrashReports() {
-            if (j_2.S()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
-            val reportFiles = AnrFileUtils.listReportFiles()
+            val reportFiles = InstrumentUtility.listExceptionReportFiles()
             val validReports = reportFiles.map {
-                AnrReport.ReportFactory.fromFile(it)
+                InstrumentData.Builder.load(it)
             }.filter {
-                it.isValid()
+                it.isValid
             }
             val sortedReportsList = validReports.sortedWith(CrashReportComparator)
             val cappedReportsList = JSONArray()
             for (i in (0 until minOf(sortedReportsList.size, 5))) {
                 cappedReportsList.put(sortedReportsList[i])
             }
-            AnrFileUtils.upload("crash_reports", cappedReportsList, ReportUploadCallback(sortedReportsList))
+            InstrumentUtility.sendReports("crash_reports", cappedReportsList, ReportUploadCallback(sortedReportsList))
         }
 
         /**
@@ -87,7 +87,7 @@ class CrashHandler private constructor(
          */
         @Synchronized
         fun enable() {
-            if (s_2.j()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendCrashReports()
             }
 

@@ -1,15 +1,15 @@
 package app.errorreport
 
-import com.facebook.internal.j_2
-import com.facebook.s_2
-import com.facebook.v_2
-import com.facebook.y_2
-import text.PatternMatcher
-import util.CollectionUtils
-import instrumentation.AnrFileUtils
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 import java.io.File
 import java.io.FilenameFilter
 import java.util.ArrayList
+import java.util.Collections
 import java.util.Comparator
 import org.json.JSONArray
 import org.json.JSONException
@@ -18,16 +18,16 @@ object ErrorReporter {
 
     @JvmStatic
     fun sendPendingReportsIfEnabled() {
-        // Pending reports are uploaded only when s_2.j() returns true; otherwise this does
+        // Pending reports are uploaded only when getAutoLogAppEventsEnabled() returns true; otherwise this does
         // nothing.
-        if (s_2.j()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             uploadPendingReports()
         }
     }
 
     @JvmStatic
     fun listReportFiles(): Array<File> {
-        val directory = AnrFileUtils.reportDirectory() ?: return emptyArray()
+        val directory = InstrumentUtility.getInstrumentReportDir() ?: return emptyArray()
         return directory.listFiles(ReportFileFilter)
     }
 
@@ -36,29 +36,29 @@ object ErrorReporter {
         // Any failure while building or sending the report is swallowed, so callers get no signal
         // that it failed.
         try {
-            ErrorReport(fileName).send()
+            ErrorReportData(fileName).save()
         } catch (_: Exception) {
         }
     }
 
     @JvmStatic
     fun uploadPendingReports() {
-        // When j_2.S() is true, no report files are read and nothing is posted.
-        if (j_2.S()) return
+        // When isDataProcessingRestricted is true, no report files are read and nothing is posted.
+        if (Utility.isDataProcessingRestricted) return
 
         val reportFiles = listReportFiles()
-        val reports = ArrayList<ErrorReport>()
+        val reports = ArrayList<ErrorReportData>()
 
         for (reportFile in reportFiles) {
-            val report = ErrorReport(reportFile)
+            val report = ErrorReportData(reportFile)
             // Invalid reports are neither sent nor deleted, so they stay on disk.
             if (report.isValid) {
                 reports.add(report)
             }
         }
-        // The cap below keeps the first 1000 in this order, so compareAgeTo decides which reports
+        // The cap below keeps the first 1000 in this order, so compareTo decides which reports
         // go out when there are more.
-        CollectionUtils.sort(reports, ReportAgeComparator)
+        Collections.sort(reports, ReportAgeComparator)
 
         // At most 1000 reports are sent in one request
         val reportArray = JSONArray()
@@ -70,15 +70,15 @@ object ErrorReporter {
             }
         }
 
-        AnrFileUtils.postReports("error_reports", reportArray, object : v_2.b_2 {
-            override fun a(response: y_2) {
+        InstrumentUtility.sendReports("error_reports", reportArray, object : GraphRequest.Callback {
+            override fun onCompleted(response: GraphResponse) {
                 try {
-                    if (response.b() == null) {
-                        val result = response.d()
+                    if (response.error == null) {
+                        val result = response.jsonObject
                         // Local reports are removed only once the server confirms success
                         if (result != null && result.getBoolean("success")) {
                             for (report in reports) {
-                                report.delete()
+                                report.clear()
                             }
                         }
                     }
@@ -93,13 +93,13 @@ object ErrorReporter {
             // Accepts names like "error_log_42.json": the prefix, one or more digits, then the
             // extension.
             val pattern = String.format("^%s[0-9]+.json$", "error_log_")
-            return PatternMatcher(pattern).matches(name)
+            return Regex(pattern).matches(name)
         }
     }
 
-    private object ReportAgeComparator : Comparator<ErrorReport> {
-        override fun compare(lhs: ErrorReport, rhs: ErrorReport): Int {
-            return lhs.compareAgeTo(rhs)
+    private object ReportAgeComparator : Comparator<ErrorReportData> {
+        override fun compare(lhs: ErrorReportData, rhs: ErrorReportData): Int {
+            return lhs.compareTo(rhs)
         }
     }
 }

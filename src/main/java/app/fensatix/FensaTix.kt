@@ -2,9 +2,9 @@ package app.fensatix
 
 import android.os.Handler
 import android.os.Looper
-import com.facebook.s_2
-import report.AnrLogger
-import report.AnrReport
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -43,9 +43,9 @@ object FensaTix {
             return
         }
         ignoredObjects.add(o)
-        if (s_2.j()) {
-            AnrLogger.logCrash(e)
-            AnrReport.ReportFactory.create(e, AnrReport.ReportType.FensaTix).send()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
         throwOnMainThread(e)
     }
