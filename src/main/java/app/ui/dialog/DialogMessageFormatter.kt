@@ -2,12 +2,12 @@ package app.ui.dialog
 
 import android.text.Html
 import android.widget.TextView
-import dialogs.Dialog
-import dialogs.Validators
-import dialogutils.DialogHelper
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.R
+import com.afollestad.materialdialogs.utils.MDUtil
 
 class DialogMessageFormatter(
-    private val dialog: Dialog,
+    private val dialog: MaterialDialog,
     private val messageTextView: TextView
 ) {
     private var htmlEnabled: Boolean = false
@@ -36,9 +36,9 @@ class DialogMessageFormatter(
         // used, with 1.1 as the fallback.
         if (!lineSpacingApplied) {
             withLineSpacing(
-                DialogHelper.resolveFloat(
+                MDUtil.resolveFloat(
                     dialog.context,
-                    Validators.messageLineSpacing,
+                    R.attr.md_line_spacing_body,
                     1.100f
                 )
             )
@@ -46,7 +46,7 @@ class DialogMessageFormatter(
         // A non-null messageSequence takes precedence. messageRes is resolved only when the
         // formatted sequence is null.
         messageTextView.text = formatText(messageSequence, htmlEnabled)
-            ?: DialogHelper.resolveText(
+            ?: MDUtil.resolveString(
                 dialog,
                 messageRes,
                 html = htmlEnabled
