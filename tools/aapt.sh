@@ -80,11 +80,12 @@ extract_classes() { # $1 = AAR root, $2 = destination
   rm -f "$2"/META-INF/MANIFEST.MF "$2"/META-INF/*.SF "$2"/META-INF/*.RSA "$2"/META-INF/*.DSA
 }
 stamp="$OUT/classes.stamp"
-if [ ! -f "$stamp" ] || [ -n "$(find "$AARS_MAIN" "$AARS_TEST" -newer "$stamp" -name '*.aar' 2>/dev/null | head -1)" ] \
-   || [ ! -d "$CLASSES/androidx" ]; then
+# the stamp holds the list of AARs whose classes were extracted: a changed list extracts again
+aar_list=$(ls "$AARS_MAIN" "$AARS_TEST" 2>/dev/null | grep '\.aar$' || true)
+if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$aar_list" ] || [ ! -d "$CLASSES/androidx" ]; then
   for d in $(aar_dirs "$AARS_MAIN"); do extract_classes "$d" "$CLASSES"; done
   for d in $(aar_dirs "$AARS_TEST"); do extract_classes "$d" "$TEST_CLASSES"; done
-  touch "$stamp"
+  printf '%s' "$aar_list" > "$stamp"
 fi
 
 # ---- 2. aapt ------------------------------------------------------------------------------------

@@ -9,7 +9,7 @@ SRC="$BASEDIR/src/main/java"
 DEST="$BUILD_DIR/staged-src"
 rm -rf "$DEST"; mkdir -p "$DEST"
 cd "$SRC"
-cat "$BASEDIR"/build/include/*.txt | sed 's/#.*//; s/[[:space:]]*$//' | grep -v '^$' | while read -r pattern; do
+cat "$BASEDIR"/build/include/*.txt | sed 's/#.*//; s/[[:space:]]*$//' | { grep -v '^$' || true; } | while read -r pattern; do
   for f in $pattern; do
     [ -f "$f" ] || continue
     mkdir -p "$DEST/$(dirname "$f")"; cp "$f" "$DEST/$f"
