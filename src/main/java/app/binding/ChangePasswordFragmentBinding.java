@@ -84,13 +84,13 @@ public final class ChangePasswordFragmentBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) g1.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.confirmPasswordContainer;
-      TextInputLayout confirmPasswordContainer = (TextInputLayout) g1.a_2.a(rootView, id);
+      TextInputLayout confirmPasswordContainer = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordContainer == null) {
         break missingId;
       }
@@ -98,55 +98,55 @@ public final class ChangePasswordFragmentBinding {
       // The confirmPasswordEdt field is read from R.id.edtConfirmPassword. The id name and the
       // field name differ here.
       id = R.id.edtConfirmPassword;
-      TextInputEditText confirmPasswordEdt = (TextInputEditText) g1.a_2.a(rootView, id);
+      TextInputEditText confirmPasswordEdt = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordEdt == null) {
         break missingId;
       }
 
       id = R.id.edtNewPassword;
-      TextInputEditText newPasswordEdt = (TextInputEditText) g1.a_2.a(rootView, id);
+      TextInputEditText newPasswordEdt = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordEdt == null) {
         break missingId;
       }
 
       id = R.id.edtOldPassword;
-      TextInputEditText oldPasswordEdt = (TextInputEditText) g1.a_2.a(rootView, id);
+      TextInputEditText oldPasswordEdt = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordEdt == null) {
         break missingId;
       }
 
       id = R.id.emailMobileContainer;
-      ConstraintLayout emailMobileContainer = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout emailMobileContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailMobileContainer == null) {
         break missingId;
       }
 
       id = R.id.hamburger;
-      ImageView hamburger = (ImageView) g1.a_2.a(rootView, id);
+      ImageView hamburger = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
 
       id = R.id.mobile_email_container;
-      TextInputLayout mobileEmailContainer = (TextInputLayout) g1.a_2.a(rootView, id);
+      TextInputLayout mobileEmailContainer = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mobileEmailContainer == null) {
         break missingId;
       }
 
       id = R.id.password_container;
-      TextInputLayout passwordContainer = (TextInputLayout) g1.a_2.a(rootView, id);
+      TextInputLayout passwordContainer = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      AppCompatButton submitBtn = (AppCompatButton) g1.a_2.a(rootView, id);
+      AppCompatButton submitBtn = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) g1.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -120,49 +120,49 @@ public final class ContactUsFragmentBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) g1.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout constraintLayout3 = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       id = R.id.hamburger;
-      ImageView hamburger = (ImageView) g1.a_2.a(rootView, id);
+      ImageView hamburger = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
 
       id = R.id.image1;
-      ShapeableImageView image1 = (ShapeableImageView) g1.a_2.a(rootView, id);
+      ShapeableImageView image1 = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.image2;
-      ShapeableImageView image2 = (ShapeableImageView) g1.a_2.a(rootView, id);
+      ShapeableImageView image2 = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = R.id.image3;
-      ShapeableImageView image3 = (ShapeableImageView) g1.a_2.a(rootView, id);
+      ShapeableImageView image3 = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
@@ -170,43 +170,43 @@ public final class ContactUsFragmentBinding {
       // ll1 to ll3 are not stored in fields, but each must be present in the layout for bind to
       // succeed.
       id = R.id.ll1;
-      LinearLayout ll1 = (LinearLayout) g1.a_2.a(rootView, id);
+      LinearLayout ll1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.ll2;
-      LinearLayout ll2 = (LinearLayout) g1.a_2.a(rootView, id);
+      LinearLayout ll2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
       id = R.id.ll3;
-      LinearLayout ll3 = (LinearLayout) g1.a_2.a(rootView, id);
+      LinearLayout ll3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ll3 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView10;
-      MaterialTextView materialTextView10 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView10 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView10 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView11;
-      MaterialTextView materialTextView11 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView11 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView11 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView12;
-      MaterialTextView materialTextView12 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView12 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView12 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView16;
-      MaterialTextView materialTextView16 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView16 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView16 == null) {
         break missingId;
       }
@@ -216,7 +216,7 @@ public final class ContactUsFragmentBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.remarkLabel;
-      MaterialTextView remarkLabel = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView remarkLabel = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remarkLabel == null) {
         break missingId;
       }
@@ -224,31 +224,31 @@ public final class ContactUsFragmentBinding {
       id = R.id.remarksEdt;
       // The remarks input is bound as a plain EditText, so any EditText subclass in the layout
       // satisfies the cast.
-      EditText remarksEdt = (EditText) g1.a_2.a(rootView, id);
+      EditText remarksEdt = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remarksEdt == null) {
         break missingId;
       }
 
       id = R.id.scrollView2;
-      ScrollView scrollView2 = (ScrollView) g1.a_2.a(rootView, id);
+      ScrollView scrollView2 = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
       id = R.id.shapeableImageView5;
-      ShapeableImageView shapeableImageView5 = (ShapeableImageView) g1.a_2.a(rootView, id);
+      ShapeableImageView shapeableImageView5 = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageView5 == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      MaterialButton submitBtn = (MaterialButton) g1.a_2.a(rootView, id);
+      MaterialButton submitBtn = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) g1.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built; bind throws instead of constructing with any of the six
@@ -79,37 +79,37 @@ public final class DocNotificationItemBinding {
       // The id materialTextView14 is what fills titleText; renaming that id means changing this
       // line, not the field.
       id = R.id.materialTextView14;
-      MaterialTextView titleText = a_2.a(rootView, id);
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.messageTxv;
-      MaterialTextView messageText = a_2.a(rootView, id);
+      MaterialTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = a_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressCount;
-      MaterialTextView progressCountText = a_2.a(rootView, id);
+      MaterialTextView progressCountText = ViewBindings.findChildViewById(rootView, id);
       if (progressCountText == null) {
         break missingId;
       }
 
       id = R.id.progressLayout;
-      ConstraintLayout progressLayout = a_2.a(rootView, id);
+      ConstraintLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.subjectTxv;
-      MaterialTextView subjectText = a_2.a(rootView, id);
+      MaterialTextView subjectText = ViewBindings.findChildViewById(rootView, id);
       if (subjectText == null) {
         break missingId;
       }

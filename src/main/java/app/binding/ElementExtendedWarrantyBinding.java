@@ -74,43 +74,43 @@ public final class ElementExtendedWarrantyBinding {
     // exit after it. The checks run in id name order and stop at the first gap.
     missingId: {
       id = R.id.imageView6;
-      ShapeableImageView imageView6 = (ShapeableImageView) g1.a_2.a(rootView, id);
+      ShapeableImageView imageView6 = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView10;
-      MaterialTextView materialTextView10 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView10 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView10 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView11;
-      MaterialTextView materialTextView11 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView11 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView11 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView7;
-      MaterialTextView materialTextView7 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView7 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView7 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView8;
-      MaterialTextView materialTextView8 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView8 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView8 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView9;
-      MaterialTextView materialTextView9 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView9 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView9 == null) {
         break missingId;
       }
 
       id = R.id.modelNumberTv;
-      MaterialTextView modelNumberTv = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView modelNumberTv = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (modelNumberTv == null) {
         break missingId;
       }
@@ -118,25 +118,25 @@ public final class ElementExtendedWarrantyBinding {
       // Unlike the root, the view with id parent is a child found by lookup, and it must exist
       // too.
       id = R.id.parent;
-      ConstraintLayout parent = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout parent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
       id = R.id.productCategoryTv;
-      MaterialTextView productCategoryTv = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView productCategoryTv = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productCategoryTv == null) {
         break missingId;
       }
 
       id = R.id.purchaseDateTv;
-      MaterialTextView purchaseDateTv = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView purchaseDateTv = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (purchaseDateTv == null) {
         break missingId;
       }
 
       id = R.id.serialNumberTv;
-      MaterialTextView serialNumberTv = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView serialNumberTv = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serialNumberTv == null) {
         break missingId;
       }

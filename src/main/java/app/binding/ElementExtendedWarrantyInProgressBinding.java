@@ -139,37 +139,37 @@ public final class ElementExtendedWarrantyInProgressBinding {
     // a null view despite the @NonNull fields.
     missingId: {
       id = R.id.amcDescTV;
-      MaterialTextView amcDescTV = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView amcDescTV = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amcDescTV == null) {
         break missingId;
       }
 
       id = R.id.amcEndDateTxt;
-      MaterialTextView amcEndDateTxt = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView amcEndDateTxt = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amcEndDateTxt == null) {
         break missingId;
       }
 
       id = R.id.amcInvoiceNo;
-      MaterialTextView amcInvoiceNo = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView amcInvoiceNo = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amcInvoiceNo == null) {
         break missingId;
       }
 
       id = R.id.amcRefNoTxt;
-      MaterialTextView amcRefNoTxt = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView amcRefNoTxt = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amcRefNoTxt == null) {
         break missingId;
       }
 
       id = R.id.amcStartDateTxt;
-      MaterialTextView amcStartDateTxt = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView amcStartDateTxt = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amcStartDateTxt == null) {
         break missingId;
       }
 
       id = R.id.amcStatusTxt;
-      MaterialTextView amcStatusTxt = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView amcStatusTxt = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amcStatusTxt == null) {
         break missingId;
       }
@@ -177,43 +177,43 @@ public final class ElementExtendedWarrantyInProgressBinding {
       // The card's image is a ShapeableImageView; a plain ImageView under this id would fail the
       // cast rather than the null check.
       id = R.id.imageView6;
-      ShapeableImageView imageView6 = (ShapeableImageView) g1.a_2.a(rootView, id);
+      ShapeableImageView imageView6 = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView10;
-      MaterialTextView materialTextView10 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView10 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView10 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView11;
-      MaterialTextView materialTextView11 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView11 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView11 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView12;
-      MaterialTextView materialTextView12 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView12 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView12 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView13;
-      MaterialTextView materialTextView13 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView13 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView13 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView14;
-      MaterialTextView materialTextView14 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView14 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView14 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView15;
-      MaterialTextView materialTextView15 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView15 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView15 == null) {
         break missingId;
       }
@@ -221,31 +221,31 @@ public final class ElementExtendedWarrantyInProgressBinding {
       // Ids are checked in string order, so materialTextView16 precedes materialTextView7. A
       // layout missing several views reports the first one in this order.
       id = R.id.materialTextView16;
-      MaterialTextView materialTextView16 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView16 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView16 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView7;
-      MaterialTextView materialTextView7 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView7 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView7 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView8;
-      MaterialTextView materialTextView8 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView8 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView8 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView9;
-      MaterialTextView materialTextView9 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView9 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView9 == null) {
         break missingId;
       }
 
       id = R.id.modelNumberTv;
-      MaterialTextView modelNumberTv = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView modelNumberTv = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (modelNumberTv == null) {
         break missingId;
       }
@@ -253,37 +253,37 @@ public final class ElementExtendedWarrantyInProgressBinding {
       // The view with id parent is a child of the card found by lookup, not the root, and is
       // required like the rest.
       id = R.id.parent;
-      ConstraintLayout parent = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout parent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
       id = R.id.productCategoryTv;
-      MaterialTextView productCategoryTv = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView productCategoryTv = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productCategoryTv == null) {
         break missingId;
       }
 
       id = R.id.purchaseDateTv;
-      MaterialTextView purchaseDateTv = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView purchaseDateTv = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (purchaseDateTv == null) {
         break missingId;
       }
 
       id = R.id.serialNumberTv;
-      MaterialTextView serialNumberTv = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView serialNumberTv = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serialNumberTv == null) {
         break missingId;
       }
 
       id = R.id.viewLess;
-      MaterialTextView viewLess = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView viewLess = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewLess == null) {
         break missingId;
       }
 
       id = R.id.viewMore;
-      MaterialTextView viewMore = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView viewMore = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for element_text_area_feedback: one EditText inside a root that must be a
@@ -53,7 +53,7 @@ public final class ElementTextAreaFeedbackBinding {
     // There is only one lookup, so a missing answerTxt is the only way to reach the throw.
     missingId: {
       id = R.id.answerTxt;
-      EditText answerTxt = (EditText) a_2.a(rootView, id);
+      EditText answerTxt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (answerTxt == null) {
         break missingId;
       }

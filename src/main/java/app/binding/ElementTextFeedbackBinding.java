@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for element_text_feedback: headingTxt and answerTxt inside a ConstraintLayout root. Here
@@ -59,13 +59,13 @@ public final class ElementTextFeedbackBinding {
     // answerTxt is checked before headingTxt, so if both are missing the message names answerTxt.
     missingId: {
       id = R.id.answerTxt;
-      TextInputEditText answerTxt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText answerTxt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (answerTxt == null) {
         break missingId;
       }
 
       id = R.id.headingTxt;
-      MaterialTextView headingTxt = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView headingTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (headingTxt == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built, because bind throws rather than construct with any of its 25
@@ -134,44 +134,44 @@ public final class ExtendedWarrantyItemBinding {
     int id;
     missingId: {
       id = R.id.amcDescTV;
-      MaterialTextView amcDescText = a_2.a(rootView, id);
+      MaterialTextView amcDescText = ViewBindings.findChildViewById(rootView, id);
       if (amcDescText == null) {
         break missingId;
       }
 
       id = R.id.amcEndDateTxt;
-      MaterialTextView amcEndDateText = a_2.a(rootView, id);
+      MaterialTextView amcEndDateText = ViewBindings.findChildViewById(rootView, id);
       if (amcEndDateText == null) {
         break missingId;
       }
 
       id = R.id.amcInvoiceNo;
-      MaterialTextView amcInvoiceNumberText = a_2.a(rootView, id);
+      MaterialTextView amcInvoiceNumberText = ViewBindings.findChildViewById(rootView, id);
       if (amcInvoiceNumberText == null) {
         break missingId;
       }
 
       id = R.id.amcRefNoTxt;
-      MaterialTextView amcRefNumberText = a_2.a(rootView, id);
+      MaterialTextView amcRefNumberText = ViewBindings.findChildViewById(rootView, id);
       if (amcRefNumberText == null) {
         break missingId;
       }
 
       id = R.id.amcStartDateTxt;
-      MaterialTextView amcStartDateText = a_2.a(rootView, id);
+      MaterialTextView amcStartDateText = ViewBindings.findChildViewById(rootView, id);
       if (amcStartDateText == null) {
         break missingId;
       }
 
       id = R.id.amcStatusTxt;
-      MaterialTextView amcStatusText = a_2.a(rootView, id);
+      MaterialTextView amcStatusText = ViewBindings.findChildViewById(rootView, id);
       if (amcStatusText == null) {
         break missingId;
       }
 
       // The id imageView6 fills productImage and is held as a ShapeableImageView.
       id = R.id.imageView6;
-      ShapeableImageView productImage = a_2.a(rootView, id);
+      ShapeableImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
@@ -179,7 +179,7 @@ public final class ExtendedWarrantyItemBinding {
       // The ids materialTextView10, 16, 7, 8 and 9, and parent, must exist for bind to succeed,
       // though no field holds them.
       id = R.id.materialTextView10;
-      MaterialTextView materialTextView10 = a_2.a(rootView, id);
+      MaterialTextView materialTextView10 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView10 == null) {
         break missingId;
       }
@@ -187,61 +187,61 @@ public final class ExtendedWarrantyItemBinding {
       // Ids materialTextView11 to materialTextView15 fill warrantyTitleText, warrantyValueText,
       // warrantyNoteText, warrantyDateText and warrantyStatusText, in that order.
       id = R.id.materialTextView11;
-      MaterialTextView warrantyTitleText = a_2.a(rootView, id);
+      MaterialTextView warrantyTitleText = ViewBindings.findChildViewById(rootView, id);
       if (warrantyTitleText == null) {
         break missingId;
       }
 
       id = R.id.materialTextView12;
-      MaterialTextView warrantyValueText = a_2.a(rootView, id);
+      MaterialTextView warrantyValueText = ViewBindings.findChildViewById(rootView, id);
       if (warrantyValueText == null) {
         break missingId;
       }
 
       id = R.id.materialTextView13;
-      MaterialTextView warrantyNoteText = a_2.a(rootView, id);
+      MaterialTextView warrantyNoteText = ViewBindings.findChildViewById(rootView, id);
       if (warrantyNoteText == null) {
         break missingId;
       }
 
       id = R.id.materialTextView14;
-      MaterialTextView warrantyDateText = a_2.a(rootView, id);
+      MaterialTextView warrantyDateText = ViewBindings.findChildViewById(rootView, id);
       if (warrantyDateText == null) {
         break missingId;
       }
 
       id = R.id.materialTextView15;
-      MaterialTextView warrantyStatusText = a_2.a(rootView, id);
+      MaterialTextView warrantyStatusText = ViewBindings.findChildViewById(rootView, id);
       if (warrantyStatusText == null) {
         break missingId;
       }
 
       id = R.id.materialTextView16;
-      MaterialTextView materialTextView16 = a_2.a(rootView, id);
+      MaterialTextView materialTextView16 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView16 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView7;
-      MaterialTextView materialTextView7 = a_2.a(rootView, id);
+      MaterialTextView materialTextView7 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView7 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView8;
-      MaterialTextView materialTextView8 = a_2.a(rootView, id);
+      MaterialTextView materialTextView8 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView8 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView9;
-      MaterialTextView materialTextView9 = a_2.a(rootView, id);
+      MaterialTextView materialTextView9 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView9 == null) {
         break missingId;
       }
 
       id = R.id.modelNumberTv;
-      MaterialTextView modelNumberText = a_2.a(rootView, id);
+      MaterialTextView modelNumberText = ViewBindings.findChildViewById(rootView, id);
       if (modelNumberText == null) {
         break missingId;
       }
@@ -249,25 +249,25 @@ public final class ExtendedWarrantyItemBinding {
       // This local parent is a ConstraintLayout inside the card, unrelated to the parent ViewGroup
       // taken by inflate.
       id = R.id.parent;
-      ConstraintLayout parent = a_2.a(rootView, id);
+      ConstraintLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
       id = R.id.productCategoryTv;
-      MaterialTextView productCategoryText = a_2.a(rootView, id);
+      MaterialTextView productCategoryText = ViewBindings.findChildViewById(rootView, id);
       if (productCategoryText == null) {
         break missingId;
       }
 
       id = R.id.purchaseDateTv;
-      MaterialTextView purchaseDateText = a_2.a(rootView, id);
+      MaterialTextView purchaseDateText = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDateText == null) {
         break missingId;
       }
 
       id = R.id.serialNumberTv;
-      MaterialTextView serialNumberText = a_2.a(rootView, id);
+      MaterialTextView serialNumberText = ViewBindings.findChildViewById(rootView, id);
       if (serialNumberText == null) {
         break missingId;
       }
@@ -275,13 +275,13 @@ public final class ExtendedWarrantyItemBinding {
       // viewLess and viewMore are both required, so the layout must declare both even if only one
       // is shown at a time.
       id = R.id.viewLess;
-      MaterialTextView viewLessText = a_2.a(rootView, id);
+      MaterialTextView viewLessText = ViewBindings.findChildViewById(rootView, id);
       if (viewLessText == null) {
         break missingId;
       }
 
       id = R.id.viewMore;
-      MaterialTextView viewMoreText = a_2.a(rootView, id);
+      MaterialTextView viewMoreText = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreText == null) {
         break missingId;
       }

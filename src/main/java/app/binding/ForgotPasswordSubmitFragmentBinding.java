@@ -86,13 +86,13 @@ public final class ForgotPasswordSubmitFragmentBinding {
     int id;
     missingId: {
       id = R.id.bg_guideline;
-      Guideline bgGuideline = (Guideline) g1.a_2.a(rootView, id);
+      Guideline bgGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgGuideline == null) {
         break missingId;
       }
 
       id = R.id.confirmPasswordContainer;
-      TextInputLayout confirmPasswordContainer = (TextInputLayout) g1.a_2.a(rootView, id);
+      TextInputLayout confirmPasswordContainer = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordContainer == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class ForgotPasswordSubmitFragmentBinding {
       // This layout uses R.id.confirmPasswordEdt for the confirm field, unlike the
       // edtConfirmPassword id used by the change-password binding.
       id = R.id.confirmPasswordEdt;
-      TextInputEditText confirmPasswordEdt = (TextInputEditText) g1.a_2.a(rootView, id);
+      TextInputEditText confirmPasswordEdt = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordEdt == null) {
         break missingId;
       }
 
       id = R.id.emailMobileContainer;
-      ConstraintLayout emailMobileContainer = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout emailMobileContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailMobileContainer == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) g1.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.labelContainer;
-      ConstraintLayout labelContainer = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout labelContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelContainer == null) {
         break missingId;
       }
 
       id = R.id.logo_container;
-      ConstraintLayout logoContainer = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout logoContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logoContainer == null) {
         break missingId;
       }
@@ -132,49 +132,49 @@ public final class ForgotPasswordSubmitFragmentBinding {
       id = R.id.materialTextView;
       // The view with id materialTextView is cast to ImageView. The layout element must be an
       // ImageView or a subclass, or the cast throws ClassCastException.
-      ImageView materialTextView = (ImageView) g1.a_2.a(rootView, id);
+      ImageView materialTextView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView == null) {
         break missingId;
       }
 
       id = R.id.materialTextView6;
-      MaterialTextView materialTextView6 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView6 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView6 == null) {
         break missingId;
       }
 
       id = R.id.mobile_email_container;
-      TextInputLayout mobileEmailContainer = (TextInputLayout) g1.a_2.a(rootView, id);
+      TextInputLayout mobileEmailContainer = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mobileEmailContainer == null) {
         break missingId;
       }
 
       id = R.id.mobileEmailEdt;
-      TextInputEditText mobileEmailEdt = (TextInputEditText) g1.a_2.a(rootView, id);
+      TextInputEditText mobileEmailEdt = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mobileEmailEdt == null) {
         break missingId;
       }
 
       id = R.id.newPasswordEdt;
-      TextInputEditText newPasswordEdt = (TextInputEditText) g1.a_2.a(rootView, id);
+      TextInputEditText newPasswordEdt = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordEdt == null) {
         break missingId;
       }
 
       id = R.id.password_container;
-      TextInputLayout passwordContainer = (TextInputLayout) g1.a_2.a(rootView, id);
+      TextInputLayout passwordContainer = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) g1.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      AppCompatButton submitBtn = (AppCompatButton) g1.a_2.a(rootView, id);
+      AppCompatButton submitBtn = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
@@ -182,7 +182,7 @@ public final class ForgotPasswordSubmitFragmentBinding {
       id = R.id.view2;
       // There is no cast here, so any View type satisfies this lookup. Only its presence is
       // checked.
-      View view2 = g1.a_2.a(rootView, id);
+      View view2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

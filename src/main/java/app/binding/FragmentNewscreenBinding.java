@@ -84,43 +84,43 @@ public final class FragmentNewscreenBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) g1.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.cart_badge;
-      TextView cartBadge = (TextView) g1.a_2.a(rootView, id);
+      TextView cartBadge = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cartBadge == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout8;
-      ConstraintLayout constraintLayout8 = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout8 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout8 == null) {
         break missingId;
       }
 
       id = R.id.firstCL;
-      ConstraintLayout firstCL = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout firstCL = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstCL == null) {
         break missingId;
       }
 
       id = R.id.hamburger;
-      ImageView hamburger = (ImageView) g1.a_2.a(rootView, id);
+      ImageView hamburger = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
 
       id = R.id.imageView16;
-      ImageView imageView16 = (ImageView) g1.a_2.a(rootView, id);
+      ImageView imageView16 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView16 == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class FragmentNewscreenBinding {
       id = R.id.imageView2;
       // The view with id imageView2 is cast to ConstraintLayout. Java types here follow the layout
       // elements, not the id names, and a mismatch throws ClassCastException.
-      ConstraintLayout imageView2 = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout imageView2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.materialCardView4;
-      ConstraintLayout materialCardView4 = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout materialCardView4 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialCardView4 == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class FragmentNewscreenBinding {
       id = R.id.notificationIv;
       // notificationIv is a FrameLayout, so the exposed field is a container rather than an
       // ImageView.
-      FrameLayout notificationIv = (FrameLayout) g1.a_2.a(rootView, id);
+      FrameLayout notificationIv = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notificationIv == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) g1.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -157,25 +157,25 @@ public final class FragmentNewscreenBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.rewardsIv;
-      ImageView rewardsIv = (ImageView) g1.a_2.a(rootView, id);
+      ImageView rewardsIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rewardsIv == null) {
         break missingId;
       }
 
       id = R.id.secCl;
-      ConstraintLayout secCl = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout secCl = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secCl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) g1.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.trackServiceContainer;
-      ConstraintLayout trackServiceContainer = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout trackServiceContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (trackServiceContainer == null) {
         break missingId;
       }

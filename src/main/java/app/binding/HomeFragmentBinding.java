@@ -261,9 +261,7 @@ public final class HomeFragmentBinding {
         break missingId;
       }
 
-      // This id comes from com.google.firebase.R rather than the app's R, so the view in the
-      // layout must carry the id that class defines.
-      id = com.google.firebase.R.id.text2;
+      id = R.id.text2;
       MaterialTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All six looked-up views must exist in impression_alert for bind to succeed.
@@ -80,38 +80,38 @@ public final class ImpressionAlertBinding {
     int id;
     missingId: {
       id = R.id.answerTxt;
-      EditText answerInput = a_2.a(rootView, id);
+      EditText answerInput = ViewBindings.findChildViewById(rootView, id);
       if (answerInput == null) {
         break missingId;
       }
 
       id = R.id.appCompatImageView5;
-      AppCompatImageView decorImage = a_2.a(rootView, id);
+      AppCompatImageView decorImage = ViewBindings.findChildViewById(rootView, id);
       if (decorImage == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      MaterialButton submitButton = a_2.a(rootView, id);
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      AppCompatImageView cancelIcon = a_2.a(rootView, id);
+      AppCompatImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
       id = R.id.line;
       // Bind still requires the line view to exist, though no field holds it.
-      View lineView = a_2.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.message;
-      MaterialTextView messageText = a_2.a(rootView, id);
+      MaterialTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

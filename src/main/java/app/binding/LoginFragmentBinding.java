@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Building this binding requires all 29 looked-up views in login_fragment, including layout-only
@@ -134,19 +134,19 @@ public final class LoginFragmentBinding {
     int id;
     missingId: {
       id = R.id.bg_guideline;
-      Guideline backgroundGuideline = a_2.a(rootView, id);
+      Guideline backgroundGuideline = ViewBindings.findChildViewById(rootView, id);
       if (backgroundGuideline == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = a_2.a(rootView, id);
+      ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout6;
-      ConstraintLayout constraintLayout6 = a_2.a(rootView, id);
+      ConstraintLayout constraintLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout6 == null) {
         break missingId;
       }
@@ -154,67 +154,67 @@ public final class LoginFragmentBinding {
       // The id facebookIV resolves to a FrameLayout, exposed as facebookContainer, not to an image
       // view.
       id = R.id.facebookIV;
-      FrameLayout facebookContainer = a_2.a(rootView, id);
+      FrameLayout facebookContainer = ViewBindings.findChildViewById(rootView, id);
       if (facebookContainer == null) {
         break missingId;
       }
 
       id = R.id.facebookLoginBtn;
-      LoginButton facebookLoginButton = a_2.a(rootView, id);
+      LoginButton facebookLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookLoginButton == null) {
         break missingId;
       }
 
       id = R.id.forgotPasswordTv;
-      MaterialTextView forgotPasswordText = a_2.a(rootView, id);
+      MaterialTextView forgotPasswordText = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordText == null) {
         break missingId;
       }
 
       id = R.id.googleIv;
-      AppCompatImageView googleIcon = a_2.a(rootView, id);
+      AppCompatImageView googleIcon = ViewBindings.findChildViewById(rootView, id);
       if (googleIcon == null) {
         break missingId;
       }
 
       id = R.id.headerContainer;
-      ConstraintLayout headerContainer = a_2.a(rootView, id);
+      ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = a_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.loginBtn;
-      AppCompatButton loginButton = a_2.a(rootView, id);
+      AppCompatButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.login_container;
-      ConstraintLayout loginContainer = a_2.a(rootView, id);
+      ConstraintLayout loginContainer = ViewBindings.findChildViewById(rootView, id);
       if (loginContainer == null) {
         break missingId;
       }
 
       id = R.id.login_field_container;
-      ConstraintLayout loginFieldContainer = a_2.a(rootView, id);
+      ConstraintLayout loginFieldContainer = ViewBindings.findChildViewById(rootView, id);
       if (loginFieldContainer == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = a_2.a(rootView, id);
+      AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.materialTextView2;
-      MaterialTextView materialTextView2 = a_2.a(rootView, id);
+      MaterialTextView materialTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView2 == null) {
         break missingId;
       }
@@ -222,43 +222,43 @@ public final class LoginFragmentBinding {
       // The id materialTextView4 fills dividerText, while materialTextView2 above is only required
       // to exist.
       id = R.id.materialTextView4;
-      MaterialTextView dividerText = a_2.a(rootView, id);
+      MaterialTextView dividerText = ViewBindings.findChildViewById(rootView, id);
       if (dividerText == null) {
         break missingId;
       }
 
       id = R.id.mobile_email_container;
-      TextInputLayout mobileEmailContainer = a_2.a(rootView, id);
+      TextInputLayout mobileEmailContainer = ViewBindings.findChildViewById(rootView, id);
       if (mobileEmailContainer == null) {
         break missingId;
       }
 
       id = R.id.mobileEmailEdt;
-      TextInputEditText mobileEmailInput = a_2.a(rootView, id);
+      TextInputEditText mobileEmailInput = ViewBindings.findChildViewById(rootView, id);
       if (mobileEmailInput == null) {
         break missingId;
       }
 
       id = R.id.other_login_container;
-      ConstraintLayout otherLoginContainer = a_2.a(rootView, id);
+      ConstraintLayout otherLoginContainer = ViewBindings.findChildViewById(rootView, id);
       if (otherLoginContainer == null) {
         break missingId;
       }
 
       id = R.id.password_container;
-      TextInputLayout passwordContainer = a_2.a(rootView, id);
+      TextInputLayout passwordContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.passwordEdt;
-      TextInputEditText passwordInput = a_2.a(rootView, id);
+      TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyTv;
-      MaterialTextView privacyPolicyText = a_2.a(rootView, id);
+      MaterialTextView privacyPolicyText = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyText == null) {
         break missingId;
       }
@@ -266,44 +266,44 @@ public final class LoginFragmentBinding {
       // Ids in this layout mix underscores and camel case, as progress_bar here against signUpTv
       // next, so check the exact name when editing.
       id = R.id.progress_bar;
-      ProgressBar progressBar = a_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.signUpTv;
-      MaterialTextView signUpText = a_2.a(rootView, id);
+      MaterialTextView signUpText = ViewBindings.findChildViewById(rootView, id);
       if (signUpText == null) {
         break missingId;
       }
 
       id = R.id.termsConditionTv;
-      MaterialTextView termsConditionText = a_2.a(rootView, id);
+      MaterialTextView termsConditionText = ViewBindings.findChildViewById(rootView, id);
       if (termsConditionText == null) {
         break missingId;
       }
 
       id = R.id.twitterIv;
-      AppCompatImageView twitterIcon = a_2.a(rootView, id);
+      AppCompatImageView twitterIcon = ViewBindings.findChildViewById(rootView, id);
       if (twitterIcon == null) {
         break missingId;
       }
 
       // The ids view, view4 and view5 are checked only for presence; any View type passes.
       id = R.id.view;
-      View viewDivider1 = a_2.a(rootView, id);
+      View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }
 
       id = R.id.view4;
-      View viewDivider2 = a_2.a(rootView, id);
+      View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider2 == null) {
         break missingId;
       }
 
       id = R.id.view5;
-      View viewDivider3 = a_2.a(rootView, id);
+      View viewDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider3 == null) {
         break missingId;
       }

@@ -71,25 +71,25 @@ public final class MyProductFragmentBinding {
     int id;
     missingId: {
       id = R.id.addProductBtn;
-      MaterialButton addProductBtn = (MaterialButton) g1.a_2.a(rootView, id);
+      MaterialButton addProductBtn = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addProductBtn == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) g1.a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.hamburger;
-      ImageView hamburger = (ImageView) g1.a_2.a(rootView, id);
+      ImageView hamburger = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
 
       id = R.id.productRV;
-      RecyclerView productRV = (RecyclerView) g1.a_2.a(rootView, id);
+      RecyclerView productRV = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productRV == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class MyProductFragmentBinding {
       CoordinatorLayout parent = (CoordinatorLayout) rootView;
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) g1.a_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) g1.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class NotificationFragmentBinding {
       id = R.id.appBar;
       // A view with this id but another class throws ClassCastException here, not the missing-view
       // exception.
-      AppBarLayout appBar = (AppBarLayout) g1.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.appCompatImageView2;
-      AppCompatImageView appCompatImageView2 = (AppCompatImageView) g1.a_2.a(rootView, id);
+      AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView2 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class NotificationFragmentBinding {
       // The layout id empty_layout maps to the field emptyLayout, and progress_bar below maps to
       // progressBar. A failure message shows the underscore form.
       id = R.id.empty_layout;
-      ConstraintLayout emptyLayout = (ConstraintLayout) g1.a_2.a(rootView, id);
+      ConstraintLayout emptyLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.hamburger;
-      ImageView hamburger = (ImageView) g1.a_2.a(rootView, id);
+      ImageView hamburger = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
 
       id = R.id.materialTextView15;
-      MaterialTextView materialTextView15 = (MaterialTextView) g1.a_2.a(rootView, id);
+      MaterialTextView materialTextView15 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (materialTextView15 == null) {
         break missingId;
       }
 
       id = R.id.productRV;
-      RecyclerView productRV = (RecyclerView) g1.a_2.a(rootView, id);
+      RecyclerView productRV = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productRV == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) g1.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class NotificationFragmentBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) g1.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to views of the request_service_fragment layout. An instance exists only after
@@ -136,61 +136,61 @@ public final class RequestServiceBinding {
     // which one is named when several are missing.
     missingId: {
       id = R.id.SerialNumber;
-      MaterialTextView SerialNumber = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView SerialNumber = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (SerialNumber == null) {
         break missingId;
       }
 
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.cardView4;
-      CardView cardView4 = (CardView) a_2.a(rootView, id);
+      CardView cardView4 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
       id = R.id.hamburger;
-      ImageView hamburger = (ImageView) a_2.a(rootView, id);
+      ImageView hamburger = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) a_2.a(rootView, id);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView10;
-      MaterialTextView materialTextView10 = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView materialTextView10 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView10 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView7;
-      MaterialTextView materialTextView7 = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView7 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView8;
-      MaterialTextView materialTextView8 = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView8 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView9;
-      MaterialTextView materialTextView9 = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView materialTextView9 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView9 == null) {
         break missingId;
       }
 
       id = R.id.modelNumber;
-      MaterialTextView modelNumber = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView modelNumber = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (modelNumber == null) {
         break missingId;
       }
@@ -198,31 +198,31 @@ public final class RequestServiceBinding {
       // The field is named preferVisitDate, but the layout id is preferVisitDateEdt. Renaming the
       // id in the layout also requires changing this line.
       id = R.id.preferVisitDateEdt;
-      TextInputEditText preferVisitDate = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText preferVisitDate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (preferVisitDate == null) {
         break missingId;
       }
 
       id = R.id.productCategory;
-      MaterialTextView productCategory = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView productCategory = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (productCategory == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.purchaseDate;
-      MaterialTextView purchaseDate = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView purchaseDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseDate == null) {
         break missingId;
       }
 
       id = R.id.purchaseDateContainer;
-      TextInputLayout purchaseDateContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout purchaseDateContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (purchaseDateContainer == null) {
         break missingId;
       }
@@ -235,25 +235,25 @@ public final class RequestServiceBinding {
       // The field requestDescription is bound to the id requestDescriptionContainer, not to an id
       // of its own name.
       id = R.id.requestDescriptionContainer;
-      EditText requestDescription = (EditText) a_2.a(rootView, id);
+      EditText requestDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (requestDescription == null) {
         break missingId;
       }
 
       id = R.id.serviceTypeContainer;
-      TextInputLayout serviceTypeContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout serviceTypeContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (serviceTypeContainer == null) {
         break missingId;
       }
 
       id = R.id.serviceTypeEdt;
-      TextInputEditText serviceTypeEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText serviceTypeEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (serviceTypeEdt == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      AppCompatButton submitBtn = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton submitBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
@@ -261,49 +261,49 @@ public final class RequestServiceBinding {
       // submitBtn2 is taken as a plain View, so its widget type in the layout can change freely.
       // Every other cast here throws ClassCastException if its widget type changes.
       id = R.id.submitBtn2;
-      View submitBtn2 = a_2.a(rootView, id);
+      View submitBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn2 == null) {
         break missingId;
       }
 
       id = R.id.symptomDescriptionContainer;
-      EditText symptomDescriptionContainer = (EditText) a_2.a(rootView, id);
+      EditText symptomDescriptionContainer = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (symptomDescriptionContainer == null) {
         break missingId;
       }
 
       id = R.id.symptomRemarks;
-      EditText symptomRemarks = (EditText) a_2.a(rootView, id);
+      EditText symptomRemarks = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (symptomRemarks == null) {
         break missingId;
       }
 
       id = R.id.symptomsEdt;
-      TextInputEditText symptomsEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText symptomsEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (symptomsEdt == null) {
         break missingId;
       }
 
       id = R.id.symptyomsContainer;
-      TextInputLayout symptyomsContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout symptyomsContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (symptyomsContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.warrantyStatusContainer;
-      TextInputLayout warrantyStatusContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout warrantyStatusContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (warrantyStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.warrantyStatusEdt;
-      TextInputEditText warrantyStatusEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText warrantyStatusEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (warrantyStatusEdt == null) {
         break missingId;
       }

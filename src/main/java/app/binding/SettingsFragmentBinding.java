@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for settings_fragment. Its root is a LinearLayout, unlike the ConstraintLayout roots of
@@ -78,43 +78,43 @@ public final class SettingsFragmentBinding {
     // exception.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.hamburger;
-      ImageView hamburger = (ImageView) a_2.a(rootView, id);
+      ImageView hamburger = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
 
       id = R.id.imageViewLeftMenuIcon;
-      ImageView imageViewLeftMenuIcon = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewLeftMenuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLeftMenuIcon == null) {
         break missingId;
       }
 
       id = R.id.imageViewLeftMenuIcon2;
-      ImageView imageViewLeftMenuIcon2 = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewLeftMenuIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLeftMenuIcon2 == null) {
         break missingId;
       }
 
       id = R.id.imgRightDrawable;
-      ImageView imgRightDrawable = (ImageView) a_2.a(rootView, id);
+      ImageView imgRightDrawable = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRightDrawable == null) {
         break missingId;
       }
 
       id = R.id.rel;
-      ConstraintLayout rel = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout rel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rel == null) {
         break missingId;
       }
 
       id = R.id.rel1;
-      ConstraintLayout rel1 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout rel1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rel1 == null) {
         break missingId;
       }
@@ -126,25 +126,25 @@ public final class SettingsFragmentBinding {
       id = R.id.switchBtn;
       // The cast is to android.widget.Switch. If the layout uses a different switch class that is
       // not a subclass, this throws ClassCastException.
-      Switch switchBtn = (Switch) a_2.a(rootView, id);
+      Switch switchBtn = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
       id = R.id.textViewLeftMenuText;
-      TextView textViewLeftMenuText = (TextView) a_2.a(rootView, id);
+      TextView textViewLeftMenuText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLeftMenuText == null) {
         break missingId;
       }
 
       id = R.id.textViewLeftMenuText2;
-      TextView textViewLeftMenuText2 = (TextView) a_2.a(rootView, id);
+      TextView textViewLeftMenuText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewLeftMenuText2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.sign_up_fragment that callers use. Other children are still required
@@ -95,43 +95,43 @@ public final class SignUpBinding {
     int id;
     missingId: {
       id = R.id.bg_guideline;
-      Guideline bgGuideline = (Guideline) a_2.a(rootView, id);
+      Guideline bgGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bgGuideline == null) {
         break missingId;
       }
 
       id = R.id.confirmPasswordContainer;
-      TextInputLayout confirmPasswordContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout confirmPasswordContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordContainer == null) {
         break missingId;
       }
 
       id = R.id.confirmPasswordEdt;
-      TextInputEditText confirmPasswordEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText confirmPasswordEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordEdt == null) {
         break missingId;
       }
 
       id = R.id.emailMobileContainer;
-      ConstraintLayout emailMobileContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout emailMobileContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailMobileContainer == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.labelContainer;
-      ConstraintLayout labelContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout labelContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelContainer == null) {
         break missingId;
       }
 
       id = R.id.logo_container;
-      ConstraintLayout logoContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout logoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (logoContainer == null) {
         break missingId;
       }
@@ -139,62 +139,62 @@ public final class SignUpBinding {
       id = R.id.materialTextView;
       // This view is cast to ImageView despite its name. A view of another type under this ID
       // throws ClassCastException instead of the missing-view error.
-      ImageView materialTextView = (ImageView) a_2.a(rootView, id);
+      ImageView materialTextView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView == null) {
         break missingId;
       }
 
       id = R.id.materialTextView6;
-      MaterialTextView materialTextView6 = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView6 == null) {
         break missingId;
       }
 
       id = R.id.mobile_email_container;
-      TextInputLayout mobileEmailContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout mobileEmailContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileEmailContainer == null) {
         break missingId;
       }
 
       id = R.id.mobileEmailEdt;
-      TextInputEditText mobileEmailEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText mobileEmailEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (mobileEmailEdt == null) {
         break missingId;
       }
 
       id = R.id.password_container;
-      TextInputLayout passwordContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout passwordContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.passwordEdt;
-      TextInputEditText passwordEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText passwordEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEdt == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.signInTv;
-      MaterialTextView signInTv = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView signInTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (signInTv == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      AppCompatButton submitBtn = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton submitBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.view2;
       // No cast here, so any View type passes; only its presence is checked.
-      View view2 = a_2.a(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

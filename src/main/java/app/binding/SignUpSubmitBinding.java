@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.sign_up_submit_fragment, whose root must be a ConstraintLayout. It exposes
@@ -147,103 +147,103 @@ public final class SignUpSubmitBinding {
     // Reordering does not change whether bind fails.
     missingId: {
       id = R.id.addressContainer;
-      TextInputLayout addressContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout addressContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressContainer == null) {
         break missingId;
       }
 
       id = R.id.addressEdt;
-      TextInputEditText addressEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText addressEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addressEdt == null) {
         break missingId;
       }
 
       id = R.id.bg_guideline;
-      Guideline bgGuideline = (Guideline) a_2.a(rootView, id);
+      Guideline bgGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bgGuideline == null) {
         break missingId;
       }
 
       id = R.id.cityContainer;
-      TextInputLayout cityContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout cityContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityContainer == null) {
         break missingId;
       }
 
       id = R.id.cityEdt;
-      TextInputEditText cityEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText cityEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (cityEdt == null) {
         break missingId;
       }
 
       id = R.id.emailContainer;
-      TextInputLayout emailContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout emailContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.emailEdt;
-      TextInputEditText emailEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText emailEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEdt == null) {
         break missingId;
       }
 
       id = R.id.emailMobileContainer;
-      ConstraintLayout emailMobileContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout emailMobileContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailMobileContainer == null) {
         break missingId;
       }
 
       id = R.id.firstNameContainer;
-      TextInputLayout firstNameContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout firstNameContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstNameContainer == null) {
         break missingId;
       }
 
       id = R.id.firstNameEdt;
-      TextInputEditText firstNameEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText firstNameEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstNameEdt == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.labelContainer;
-      ConstraintLayout labelContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout labelContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelContainer == null) {
         break missingId;
       }
 
       id = R.id.lastNameContainer;
-      TextInputLayout lastNameContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout lastNameContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastNameContainer == null) {
         break missingId;
       }
 
       id = R.id.lastNameEdt;
-      TextInputEditText lastNameEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText lastNameEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (lastNameEdt == null) {
         break missingId;
       }
 
       id = R.id.localityContainer;
-      TextInputLayout localityContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout localityContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (localityContainer == null) {
         break missingId;
       }
 
       id = R.id.localityEdt;
-      TextInputEditText localityEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText localityEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (localityEdt == null) {
         break missingId;
       }
 
       id = R.id.logo_container;
-      ConstraintLayout logoContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout logoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (logoContainer == null) {
         break missingId;
       }
@@ -251,73 +251,73 @@ public final class SignUpSubmitBinding {
       id = R.id.materialTextView;
       // Cast to ImageView despite its name. A view of another type under this ID fails with
       // ClassCastException rather than the missing-view message.
-      ImageView materialTextView = (ImageView) a_2.a(rootView, id);
+      ImageView materialTextView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView == null) {
         break missingId;
       }
 
       id = R.id.materialTextView6;
-      MaterialTextView materialTextView6 = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView6 == null) {
         break missingId;
       }
 
       id = R.id.mobileNoContainer;
-      TextInputLayout mobileNoContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout mobileNoContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileNoContainer == null) {
         break missingId;
       }
 
       id = R.id.mobileNoEdt;
-      TextInputEditText mobileNoEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText mobileNoEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (mobileNoEdt == null) {
         break missingId;
       }
 
       id = R.id.pinCodeContainer;
-      TextInputLayout pinCodeContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout pinCodeContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (pinCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.pinCodeEdt;
-      TextInputEditText pinCodeEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText pinCodeEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (pinCodeEdt == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.referCodeContainer;
-      TextInputLayout referCodeContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout referCodeContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (referCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.referCodeEdt;
-      TextInputEditText referCodeEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText referCodeEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (referCodeEdt == null) {
         break missingId;
       }
 
       id = R.id.stateContainer;
-      TextInputLayout stateContainer = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout stateContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateContainer == null) {
         break missingId;
       }
 
       id = R.id.stateEdt;
-      TextInputEditText stateEdt = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText stateEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (stateEdt == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      AppCompatButton submitBtn = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton submitBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
@@ -325,20 +325,20 @@ public final class SignUpSubmitBinding {
       id = R.id.termsConditionCb;
       // termsConditionCb must be a MaterialCheckBox or a subclass of it. A plain CheckBox fails
       // this cast.
-      MaterialCheckBox termsConditionCb = (MaterialCheckBox) a_2.a(rootView, id);
+      MaterialCheckBox termsConditionCb = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (termsConditionCb == null) {
         break missingId;
       }
 
       id = R.id.termsConditionTxt;
-      MaterialTextView termsConditionTxt = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView termsConditionTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (termsConditionTxt == null) {
         break missingId;
       }
 
       id = R.id.view2;
       // view2 is not cast, so any View type is accepted; only its presence matters.
-      View view2 = a_2.a(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

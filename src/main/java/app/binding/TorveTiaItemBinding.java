@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built, because bind throws rather than construct with a missing
@@ -59,25 +59,25 @@ public final class TorveTiaItemBinding {
     int id;
     missingId: {
       id = R.id.amcPlan;
-      MaterialTextView amcPlanText = a_2.a(rootView, id);
+      MaterialTextView amcPlanText = ViewBindings.findChildViewById(rootView, id);
       if (amcPlanText == null) {
         break missingId;
       }
 
       id = R.id.amcPlanLabel;
-      MaterialTextView amcPlanLabel = a_2.a(rootView, id);
+      MaterialTextView amcPlanLabel = ViewBindings.findChildViewById(rootView, id);
       if (amcPlanLabel == null) {
         break missingId;
       }
 
       id = R.id.amcPrice;
-      MaterialTextView amcPriceText = a_2.a(rootView, id);
+      MaterialTextView amcPriceText = ViewBindings.findChildViewById(rootView, id);
       if (amcPriceText == null) {
         break missingId;
       }
 
       id = R.id.amcPriceLabel;
-      MaterialTextView amcPriceLabel = a_2.a(rootView, id);
+      MaterialTextView amcPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (amcPriceLabel == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.element_troubleshoot, whose root must be a CardView. It exposes headingTxt,
@@ -73,19 +73,19 @@ public final class TroubleshootItemBinding {
     int id;
     missingId: {
       id = R.id.descriptionTxt;
-      MaterialTextView descriptionTxt = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView descriptionTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTxt == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) a_2.a(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.headingTxt;
-      MaterialTextView headingTxt = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView headingTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (headingTxt == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class TroubleshootItemBinding {
       id = R.id.imageView6;
       // imageView6 and imageView7 must be ImageFilterView instances. A plain ImageView under
       // either ID throws ClassCastException.
-      ImageFilterView imageView6 = (ImageFilterView) a_2.a(rootView, id);
+      ImageFilterView imageView6 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageFilterView imageView7 = (ImageFilterView) a_2.a(rootView, id);
+      ImageFilterView imageView7 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.element_video_notification, whose root must be a CardView. It exposes
@@ -67,25 +67,25 @@ public final class VideoNotificationItemBinding {
     int id;
     missingId: {
       id = R.id.imageView6;
-      ImageFilterView imageView6 = (ImageFilterView) a_2.a(rootView, id);
+      ImageFilterView imageView6 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageFilterView imageView7 = (ImageFilterView) a_2.a(rootView, id);
+      ImageFilterView imageView7 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.messageTxv;
-      MaterialTextView messageTxv = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView messageTxv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTxv == null) {
         break missingId;
       }
 
       id = R.id.subjectTxv;
-      MaterialTextView subjectTxv = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView subjectTxv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectTxv == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.telbenor.serviceindia.R;
 import com.telbenor.serviceindia.utils.ExtendedViewPager;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_invoice_fragment with a LinearLayout root. productRV is an
@@ -99,9 +99,7 @@ public final class ViewInvoiceFragmentBinding {
 
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      // The title id is read from com.google.firebase.R rather than this app's R, so the layout's
-      // title view must carry that id.
-      id = com.google.firebase.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,0 +1,14 @@
+// Stand-in for com.denzcoskun.imageslider.models.SlideModel (JitPack-only ImageSlideshow library).
+package com.denzcoskun.imageslider.models;
+
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+
+public class SlideModel {
+  private final String imageUrl;
+  private final ScaleTypes scaleType;
+
+  public SlideModel(String imageUrl, ScaleTypes scaleType) {
+    this.imageUrl = imageUrl;
+    this.scaleType = scaleType;
+  }
+}
