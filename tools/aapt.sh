@@ -114,7 +114,7 @@ if compgen -G "$STAGED/navigation*" >/dev/null; then
     done
     rmdir "$nd"
   done
-  grep -rl '@navigation/' "$STAGED" | xargs -r sed -i 's#@navigation/#@xml/#g'
+  { grep -rl '@navigation/' "$STAGED" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
 
 res_args=(-S "$APP_RES")
