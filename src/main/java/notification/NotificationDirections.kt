@@ -14,11 +14,9 @@ public class NotificationDirections private constructor() {
     public val imageList: Array<String>,
     public val type: String
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_navNotification_to_navViewInvoice
+    public override fun getActionId(): Int = R.id.action_navNotification_to_navViewInvoice
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names that the invoice destination reads.
         result.putStringArray("imageList", this.imageList)

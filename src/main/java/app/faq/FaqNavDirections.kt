@@ -12,15 +12,15 @@ class FaqNavDirections {
          * A null productData is passed through unchanged, and the target destination and arguments
          * are set in FaqNavigationActions.
          */
-        fun actionWithProduct(productData: MyProductData?): NavDirections = FaqNavigationActions.actionWithProduct(productData)
-        fun actionDefault(): NavDirections = FaqNavigationActions.actionDefault()
+        fun toFaq(productData: MyProductData?): NavDirections = FaqNavigationActions.actionWithProduct(productData)
+        fun toHome(): NavDirections = FaqNavigationActions.actionDefault()
 
-        fun actionSecond(): NavDirections = FaqNavigationActions.actionSecond()
+        fun toNotifications(): NavDirections = FaqNavigationActions.actionSecond()
 
-        fun actionThird(): NavDirections = FaqNavigationActions.actionThird()
+        fun toRewards(): NavDirections = FaqNavigationActions.actionThird()
 
-        fun actionFourth(): NavDirections = FaqNavigationActions.actionFourth()
+        fun toProfile(): NavDirections = FaqNavigationActions.actionFourth()
 
-        fun actionFifth(): NavDirections = FaqNavigationActions.actionFifth()
+        fun toNewScreen(): NavDirections = FaqNavigationActions.actionFifth()
     }
 }

@@ -32,10 +32,9 @@ class MyProductFragmentDirections {
     private data class ActionNavMyProductToNavRequestService(
         val product: MyProductData
     ) : NavDirections {
-        override val actionId: Int get() = R.id.action_navMyProduct_to_navRequestService
+        override fun getActionId(): Int = R.id.action_navMyProduct_to_navRequestService
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is tried before Serializable. If MyProductData is neither, the
                 // exception comes when arguments is read, not when the directions object is built.
@@ -55,10 +54,9 @@ class MyProductFragmentDirections {
     private data class ActionNavMyProductToNavExtendedWarrantyDetail(
         val product: MyProductData
     ) : NavDirections {
-        override val actionId: Int get() = R.id.action_navMyProduct_to_navExtendedWarrantyDetail
+        override fun getActionId(): Int = R.id.action_navMyProduct_to_navExtendedWarrantyDetail
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Same rules as the request-service action: Parcelable first, then Serializable,
                 // else throw on read.
@@ -82,10 +80,9 @@ class MyProductFragmentDirections {
         val imageList: Array<String>,
         val type: String
     ) : NavDirections {
-        override val actionId: Int get() = R.id.action_navMyProduct_to_navViewInvoice
+        override fun getActionId(): Int = R.id.action_navMyProduct_to_navViewInvoice
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // These keys must match the ones ViewInvoiceFragmentArgs.fromBundle reads.
                 result.putStringArray("imageList", this.imageList)

@@ -17,14 +17,12 @@ class SignUpFragmentDirections {
     val otpResponseData: CommonOTPResponseData,
     val forgetPassword: Boolean
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_navSignUp_to_navVerifyOtp
+    override fun getActionId(): Int = R.id.action_navSignUp_to_navVerifyOtp
 
     /**
      * A new Bundle is built on each read, reflecting the current field values.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val bundle = Bundle()
         // Parcelable is checked first, so a type implementing both is stored with putParcelable.
         // The check depends only on the class, so the exception fires on every call or never.

@@ -18,11 +18,9 @@ class SignUpSubmitWebViewDirections {
     val title: String,
     val url: String
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_navSignUpSubmit_to_navWebView
+    override fun getActionId(): Int = R.id.action_navSignUpSubmit_to_navWebView
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val bundle = Bundle()
         bundle.putString("title", this.title)
         bundle.putString("url", this.url)

@@ -14,14 +14,12 @@ class WebViewFragmentDirections {
     val title: String,
     val url: String
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_navSignUpSubmit_to_navWebView
+    override fun getActionId(): Int = R.id.action_navSignUpSubmit_to_navWebView
 
     /**
      * A new Bundle is built on every read. Both strings go under the keys "title" and "url".
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val bundle = Bundle()
         bundle.putString("title", this.title)
         bundle.putString("url", this.url)

@@ -34,13 +34,12 @@ class LoginDirections private constructor() {
     private val title: String,
     private val url: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_navLogin_to_navWebViewSFragment
+    public override fun getActionId(): Int = R.id.action_navLogin_to_navWebViewSFragment
 
     /**
      * A fresh Bundle is built on every read, so callers never share one instance.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys are what the destination reads its arguments by; renaming one here alone
         // breaks that lookup.
@@ -55,10 +54,9 @@ class LoginDirections private constructor() {
     private val providerId: String,
     private val provider: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_navLogin_to_navSocialSignUpSubmit
+    public override fun getActionId(): Int = R.id.action_navLogin_to_navSocialSignUpSubmit
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // This checks the declared class, not the value: Parcelable wins when both apply, and a
         // class with neither throws when the arguments are read.

@@ -1,0 +1,13 @@
+package directions
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.telbenor.serviceindia.R
+
+class NavActions private constructor() {
+  companion object {
+    /** Settings' first row: the change-password screen. */
+    fun settingsDirections(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_navSettings_to_navChangePassword)
+  }
+}
