@@ -7,14 +7,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ElementDocNotificationBinding
-import app.binding.ElementImageNotificationBinding
-import app.binding.ElementNotificationBinding
-import app.binding.ElementVideoNotificationBinding
+import app.binding.DocNotificationItemBinding as ElementDocNotificationBinding
+import app.binding.ImageNotificationElementBinding as ElementImageNotificationBinding
+import app.binding.NotificationItemBinding as ElementNotificationBinding
+import app.binding.VideoNotificationItemBinding as ElementVideoNotificationBinding
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.repo.model.notification.NotificationResponseData
 import com.telbenor.serviceindia.utils.MediaType
-import s1.j_2
+import com.bumptech.glide.RequestManager
 
 /**
  * Adapter for the notification list. Each row's layout comes from its item's notificationType, and
@@ -22,7 +22,7 @@ import s1.j_2
  */
 class NotificationAdapter(
     private val interaction: NotificationInteraction,
-    private val requestManager: j_2,
+    private val requestManager: RequestManager,
     val viewLifecycleOwner: LifecycleOwner
 ) : ListAdapter<NotificationResponseData, NotificationAdapter.NotificationViewHolder>(
     NotificationDiffCallback()
@@ -38,8 +38,8 @@ class NotificationAdapter(
     inner class TextViewHolder(private val binding: ElementNotificationBinding) :
         NotificationViewHolder(binding.root) {
         override fun bind(data: NotificationResponseData) {
-            binding.subjectTxv.text = data.subject
-            binding.messageTxv.text = data.msg
+            binding.subject.text = data.subject
+            binding.message.text = data.msg
         }
 
         override fun resetProgress() {
@@ -49,8 +49,8 @@ class NotificationAdapter(
     inner class ImageViewHolder(private val binding: ElementImageNotificationBinding) :
         NotificationViewHolder(binding.root) {
         override fun bind(data: NotificationResponseData) {
-            binding.subjectTxv.text = data.subject
-            binding.messageTxv.text = data.msg
+            binding.subject.text = data.subject
+            binding.message.text = data.msg
 
             binding.image.setOnClickListener {
                 interaction.onItemClick(data, bindingAdapterPosition)
@@ -59,11 +59,11 @@ class NotificationAdapter(
             // A notification without urlLink shows the bundled default image instead of a remote
             // one.
             if (data.urlLink != null) {
-                requestManager.t(data.urlLink)
-                    .s0(binding.image)
+                requestManager.load(data.urlLink)
+                    .into(binding.image)
             } else {
-                requestManager.s(R.drawable.default_image)
-                    .s0(binding.image)
+                requestManager.load(R.drawable.default_image)
+                    .into(binding.image)
             }
 
         }
@@ -75,8 +75,8 @@ class NotificationAdapter(
     inner class DocViewHolder(val binding: ElementDocNotificationBinding) :
         NotificationViewHolder(binding.root) {
         override fun bind(data: NotificationResponseData) {
-            binding.subjectTxv.text = data.subject
-            binding.messageTxv.text = data.msg
+            binding.subjectText.text = data.subject
+            binding.messageText.text = data.msg
 
             binding.materialTextView14.setOnClickListener {
                 interaction.onItemClick(data, bindingAdapterPosition)
@@ -148,14 +148,14 @@ class NotificationAdapter(
             // null. Binding therefore never fails on a bad link.
             try {
                 // Thumbnail URL built from the video link
-                val videoId = db.h_2.h0(data.urlLink!!, "//https://youtu.be/")
+                val videoId = data.urlLink!!.removePrefix("//https://youtu.be/")
                 val image = "http://img.youtube.com/vi/$videoId/0.jpg"
                 if (data.urlLink != null) {
-                    requestManager.t(image)
-                        .s0(binding.firstImage)
+                    requestManager.load(image)
+                        .into(binding.imageView6)
                 } else {
-                    requestManager.s(R.drawable.default_image)
-                        .s0(binding.firstImage)
+                    requestManager.load(R.drawable.default_image)
+                        .into(binding.imageView6)
                 }
             } catch (e: Exception) {
             }
@@ -166,10 +166,10 @@ class NotificationAdapter(
     }
 
     /**
-     * Passing null clears the list, and a non-null list goes through na.j_2.R before submission.
+     * Passing null clears the list, and a non-null list is copied before submission.
      */
     fun setNotifications(list: List<NotificationResponseData>?) {
-        submitList(list?.let { na.j_2.R(it) })
+        submitList(list?.let { it.toList() })
     }
 
     private class NotificationDiffCallback : DiffUtil.ItemCallback<NotificationResponseData>() {
@@ -264,7 +264,7 @@ class NotificationAdapter(
      * The returned MediaType code selects the layout in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return currentList[position].notificationType.type
+        return currentList[position].mediaType.type
     }
 
     override fun getItemCount() = currentList.size

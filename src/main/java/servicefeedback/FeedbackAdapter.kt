@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ElementPointFeedbackBinding
+import app.binding.PointFeedbackItemBinding as ElementPointFeedbackBinding
 import app.binding.ElementTextAreaFeedbackBinding
 import app.binding.ElementTextFeedbackBinding
 import com.telbenor.serviceindia.repo.model.master.feedbackQues.FeedbackQuesData
@@ -65,7 +65,7 @@ class FeedbackAdapter constructor(val items: ArrayList<ServiceFeedback>):Recycle
         }
 
         override fun bindItem(activeTroubleshootData: ServiceFeedback) {
-            binding.headingTxt.text = activeTroubleshootData.questionHeading
+            binding.heading.text = activeTroubleshootData.questionHeading
             // The rating is stored as a string, for example 4.5f becomes "4.5" and 3.0f becomes
             // "3.0".
             binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->

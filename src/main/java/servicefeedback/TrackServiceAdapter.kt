@@ -8,11 +8,10 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ElementTrackServiceBinding
+import app.binding.TrackServiceItemBinding as ElementTrackServiceBinding
 import com.bumptech.glide.RequestManager
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.repo.model.response.trackService.TrackServiceModelData
-import na.j_2
 
 /**
  * Rows come from an AsyncListDiffer, which diffs off the main thread. Row and button clicks are
@@ -88,10 +87,10 @@ class TrackServiceAdapter constructor(
             data.productIconLink?.let {
                 requestManager
                     .load(it)
-                    .into(binding.icon)
+                    .into(binding.imageView6)
             } ?: requestManager
                 .load(R.drawable.default_image)
-                .into(binding.icon)
+                .into(binding.imageView6)
 
 
 
@@ -147,7 +146,7 @@ class TrackServiceAdapter constructor(
     }
 
     fun submitList(list: List<TrackServiceModelData>?) {
-        val list = list?.let { j_2.R(it) }
+        val list = list?.let { it.toList() }
         // The callback runs once the differ has committed the new list. Submitting null clears the
         // list.
         differ.submitList(list) {

@@ -24,7 +24,7 @@ public final class DocNotificationItemBinding {
   private final CardView rootView;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView materialTextView14;
 
   @NonNull
   public final MaterialTextView messageText;
@@ -33,7 +33,7 @@ public final class DocNotificationItemBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final MaterialTextView progressCountText;
+  public final MaterialTextView progressCount;
 
   @NonNull
   public final ConstraintLayout progressLayout;
@@ -46,10 +46,10 @@ public final class DocNotificationItemBinding {
       @NonNull ProgressBar progressBar, @NonNull MaterialTextView progressCountText,
       @NonNull ConstraintLayout progressLayout, @NonNull MaterialTextView subjectText) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.materialTextView14 = titleText;
     this.messageText = messageText;
     this.progressBar = progressBar;
-    this.progressCountText = progressCountText;
+    this.progressCount = progressCountText;
     this.progressLayout = progressLayout;
     this.subjectText = subjectText;
   }

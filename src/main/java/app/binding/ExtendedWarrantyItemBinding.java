@@ -24,58 +24,58 @@ public final class ExtendedWarrantyItemBinding {
   private final CardView rootView;
 
   @NonNull
-  public final MaterialTextView amcDescText;
+  public final MaterialTextView amcDescTV;
 
   @NonNull
-  public final MaterialTextView amcEndDateText;
+  public final MaterialTextView amcEndDateTxt;
 
   @NonNull
-  public final MaterialTextView amcInvoiceNumberText;
+  public final MaterialTextView amcInvoiceNo;
 
   @NonNull
-  public final MaterialTextView amcRefNumberText;
+  public final MaterialTextView amcRefNoTxt;
 
   @NonNull
-  public final MaterialTextView amcStartDateText;
+  public final MaterialTextView amcStartDateTxt;
 
   @NonNull
-  public final MaterialTextView amcStatusText;
+  public final MaterialTextView amcStatusTxt;
 
   @NonNull
   public final ShapeableImageView productImage;
 
   @NonNull
-  public final MaterialTextView warrantyTitleText;
+  public final MaterialTextView materialTextView11;
 
   @NonNull
-  public final MaterialTextView warrantyValueText;
+  public final MaterialTextView materialTextView12;
 
   @NonNull
-  public final MaterialTextView warrantyNoteText;
+  public final MaterialTextView materialTextView13;
 
   @NonNull
-  public final MaterialTextView warrantyDateText;
+  public final MaterialTextView materialTextView14;
 
   @NonNull
-  public final MaterialTextView warrantyStatusText;
+  public final MaterialTextView materialTextView15;
 
   @NonNull
-  public final MaterialTextView modelNumberText;
+  public final MaterialTextView modelNumberTv;
 
   @NonNull
-  public final MaterialTextView productCategoryText;
+  public final MaterialTextView productCategoryTv;
 
   @NonNull
-  public final MaterialTextView purchaseDateText;
+  public final MaterialTextView purchaseDateTv;
 
   @NonNull
-  public final MaterialTextView serialNumberText;
+  public final MaterialTextView serialNumberTv;
 
   @NonNull
-  public final MaterialTextView viewLessText;
+  public final MaterialTextView viewLess;
 
   @NonNull
-  public final MaterialTextView viewMoreText;
+  public final MaterialTextView viewMore;
 
   private ExtendedWarrantyItemBinding(@NonNull CardView rootView,
       @NonNull MaterialTextView amcDescText, @NonNull MaterialTextView amcEndDateText,
@@ -91,24 +91,24 @@ public final class ExtendedWarrantyItemBinding {
       @NonNull MaterialTextView purchaseDateText, @NonNull MaterialTextView serialNumberText,
       @NonNull MaterialTextView viewLessText, @NonNull MaterialTextView viewMoreText) {
     this.rootView = rootView;
-    this.amcDescText = amcDescText;
-    this.amcEndDateText = amcEndDateText;
-    this.amcInvoiceNumberText = amcInvoiceNumberText;
-    this.amcRefNumberText = amcRefNumberText;
-    this.amcStartDateText = amcStartDateText;
-    this.amcStatusText = amcStatusText;
+    this.amcDescTV = amcDescText;
+    this.amcEndDateTxt = amcEndDateText;
+    this.amcInvoiceNo = amcInvoiceNumberText;
+    this.amcRefNoTxt = amcRefNumberText;
+    this.amcStartDateTxt = amcStartDateText;
+    this.amcStatusTxt = amcStatusText;
     this.productImage = productImage;
-    this.warrantyTitleText = warrantyTitleText;
-    this.warrantyValueText = warrantyValueText;
-    this.warrantyNoteText = warrantyNoteText;
-    this.warrantyDateText = warrantyDateText;
-    this.warrantyStatusText = warrantyStatusText;
-    this.modelNumberText = modelNumberText;
-    this.productCategoryText = productCategoryText;
-    this.purchaseDateText = purchaseDateText;
-    this.serialNumberText = serialNumberText;
-    this.viewLessText = viewLessText;
-    this.viewMoreText = viewMoreText;
+    this.materialTextView11 = warrantyTitleText;
+    this.materialTextView12 = warrantyValueText;
+    this.materialTextView13 = warrantyNoteText;
+    this.materialTextView14 = warrantyDateText;
+    this.materialTextView15 = warrantyStatusText;
+    this.modelNumberTv = modelNumberText;
+    this.productCategoryTv = productCategoryText;
+    this.purchaseDateTv = purchaseDateText;
+    this.serialNumberTv = serialNumberText;
+    this.viewLess = viewLessText;
+    this.viewMore = viewMoreText;
   }
 
   @NonNull

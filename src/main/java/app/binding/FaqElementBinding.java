@@ -21,10 +21,10 @@ public final class FaqElementBinding {
   private final CardView rootView;
 
   @NonNull
-  public final MaterialTextView descriptionLarge;
+  public final MaterialTextView descriptionLargeTV;
 
   @NonNull
-  public final MaterialTextView description;
+  public final MaterialTextView descriptionTV;
 
   @NonNull
   public final MaterialTextView heading;
@@ -40,8 +40,8 @@ public final class FaqElementBinding {
       @NonNull MaterialTextView heading, @NonNull MaterialTextView viewLess,
       @NonNull MaterialTextView viewMore) {
     this.rootView = rootView;
-    this.descriptionLarge = descriptionLarge;
-    this.description = description;
+    this.descriptionLargeTV = descriptionLarge;
+    this.descriptionTV = description;
     this.heading = heading;
     this.viewLess = viewLess;
     this.viewMore = viewMore;

@@ -11,10 +11,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ElementFaqBinding
+import app.binding.FaqElementBinding as ElementFaqBinding
 import app.common.LinkClickMovementMethod
 import com.telbenor.serviceindia.repo.model.master.faq.FaqData
-import util.CollectionUtils
 
 /**
  * Expansion state lives in each FaqData's expanded field, so it survives rebinding and scrolling.
@@ -26,7 +25,7 @@ class FaqAdapter : ListAdapter<FaqData, FaqAdapter.FaqViewHolder>(FaqDiffCallbac
 
         fun bind(faq: FaqData) {
             currentFaq = faq
-            binding.headingTxt.text = faq.questionHeading
+            binding.heading.text = faq.questionHeading
 
             val htmlText = Html.fromHtml(faq.answer)
             // URL spans are read before Linkify runs, and their positions come from htmlText,
@@ -118,7 +117,7 @@ class FaqAdapter : ListAdapter<FaqData, FaqAdapter.FaqViewHolder>(FaqDiffCallbac
     fun submitFaqList(faqList: List<FaqData>?) {
         // Null clears the list. ListAdapter skips diffing when handed the same list instance it
         // already holds, so the caller's list is not passed directly.
-        submitList(if (faqList != null) CollectionUtils.copy(faqList) else null)
+        submitList(if (faqList != null) faqList.toList() else null)
     }
 
     override fun onViewRecycled(holder: FaqViewHolder) {

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ElementLeftMenuBinding
-import util.DrawableUtils
+import app.binding.LeftMenuElementBinding as ElementLeftMenuBinding
+import androidx.core.content.ContextCompat
 
 /**
  * The list is read in place; changes show only after the adapter is notified.
@@ -30,8 +30,8 @@ class LeftMenuAdapter(
 
         fun bind(leftMenuArrayList: LeftMenuItem) {
             this.leftMenuArrayList = leftMenuArrayList
-            binding.textViewLeftMenuText.text = leftMenuArrayList.leftMenuText
-            binding.leftMenuIcon.setImageDrawable(DrawableUtils.getDrawable(itemView.context, leftMenuArrayList.iconRes))
+            binding.leftMenuText.text = leftMenuArrayList.leftMenuText
+            binding.leftMenuIcon.setImageDrawable(ContextCompat.getDrawable(itemView.context, leftMenuArrayList.iconRes))
         }
 
         override fun onClick(view: View?) {

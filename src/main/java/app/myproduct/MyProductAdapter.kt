@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.repo.model.response.myProduct.MyProductData
-import databinding.ElementMyProductBinding
-import extensions.setDateText
-import s1.j_2
+import app.binding.MyProductItemBinding as ElementMyProductBinding
+import app.common.setDateText
+import com.bumptech.glide.RequestManager
 
 class MyProductAdapter(
     private val interaction: Interaction,
-    private val requestManager: j_2
+    private val requestManager: RequestManager
 ) : ListAdapter<MyProductData, MyProductAdapter.ViewHolder>(
     DiffCallback()
 ) {
@@ -28,8 +28,8 @@ class MyProductAdapter(
         init {
             binding.extendedWarrantyContainer.setOnClickListener(this)
             binding.erequestServiceContainer.setOnClickListener(this)
-            binding.userManualContainer.setOnClickListener(this)
-            binding.deleteButton.setOnClickListener(this)
+            binding.userMannualContainer.setOnClickListener(this)
+            binding.deleteIv.setOnClickListener(this)
             binding.viewInvoiceTv.setOnClickListener(this)
         }
 
@@ -40,14 +40,14 @@ class MyProductAdapter(
             productCategory.text = item.productCategoryName
             // Throws if purchaseDate is null, so every bound item needs a purchase date.
             purchaseDate.setDateText(item.purchaseDate!!)
-            // Both branches load into productImage, so a recycled holder never keeps the previous
+            // Both branches load into imageView6, so a recycled holder never keeps the previous
             // product's icon.
             if (item.productIconLink != null) {
-                requestManager.t(item.productIconLink)
-                    .s0(productImage)
+                requestManager.load(item.productIconLink)
+                    .into(imageView6)
             } else {
-                requestManager.s(R.drawable.default_image)
-                    .s0(productImage)
+                requestManager.load(R.drawable.default_image)
+                    .into(imageView6)
             }
             // Reset on every bind because holders are reused; otherwise a row hidden for one
             // product would stay hidden for the next.
@@ -73,10 +73,10 @@ class MyProductAdapter(
                 erequestServiceContainer -> {
                     interaction.onImageClick(product!!)
                 }
-                userManualContainer -> {
+                userMannualContainer -> {
                     interaction.onWarrantyClick(product!!)
                 }
-                deleteButton -> {
+                deleteIv -> {
                     interaction.onServiceRequestClick(product!!)
                 }
                 viewInvoiceTv -> {
@@ -123,7 +123,7 @@ class MyProductAdapter(
      * A null list is passed on as null, which clears the adapter.
      */
     fun submitProducts(list: List<MyProductData>?) {
-        submitList(list?.let { na.j_2.R(it) })
+        submitList(list?.let { it.toList() })
     }
 
     /**

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ElementExtendedWarrantyActiveBinding
+import app.binding.ExtendedWarrantyItemBinding as ElementExtendedWarrantyActiveBinding
 import app.binding.ElementExtendedWarrantyBinding
 import app.binding.ElementExtendedWarrantyInProgressBinding
 import app.common.setDateText
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.repo.model.response.myProduct.MyProductData
-import s1.j_2
+import com.bumptech.glide.RequestManager
 
 /**
  * Adapter for the product list. It picks one of three layouts per item from its status, and every
@@ -19,7 +19,7 @@ import s1.j_2
  */
 class ProductAdapter(
     private val interaction: ProductClickListener,
-    private val requestManager: j_2
+    private val requestManager: RequestManager
 ) : RecyclerView.Adapter<ProductAdapter.BaseViewHolder>() {
     private var products: List<MyProductData> = emptyList()
 
@@ -143,12 +143,12 @@ class ProductAdapter(
             // never keeps an old icon.
             if (myProductData.productIconLink != null)
                 requestManager
-                    .t(myProductData.productIconLink)
-                    .s0(binding.productImage)
+                    .load(myProductData.productIconLink)
+                    .into(binding.imageView6)
             else
                 requestManager
-                    .s(R.drawable.default_image)
-                    .s0(binding.productImage)
+                    .load(R.drawable.default_image)
+                    .into(binding.imageView6)
         }
 
         override fun onClick(view: View?) = interaction.onProductClick(currentProduct!!)
@@ -206,12 +206,12 @@ class ProductAdapter(
 
             if (myProductData.productIconLink != null)
                 requestManager
-                    .t(myProductData.productIconLink)
-                    .s0(binding.productImage)
+                    .load(myProductData.productIconLink)
+                    .into(binding.productImage)
             else
                 requestManager
-                    .s(R.drawable.default_image)
-                    .s0(binding.productImage)
+                    .load(R.drawable.default_image)
+                    .into(binding.productImage)
         }
 
         override fun onClick(view: View?) = interaction.onProductClick(currentProduct!!)
@@ -307,12 +307,12 @@ class ProductAdapter(
 
             if (myProductData.productIconLink != null)
                 requestManager
-                    .t(myProductData.productIconLink)
-                    .s0(binding.productImage)
+                    .load(myProductData.productIconLink)
+                    .into(binding.imageView6)
             else
                 requestManager
-                    .s(R.drawable.default_image)
-                    .s0(binding.productImage)
+                    .load(R.drawable.default_image)
+                    .into(binding.imageView6)
         }
 
         override fun onClick(view: View?) = interaction.onProductClick(currentProduct!!)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ElementTorveTiaBinding
+import app.binding.TorveTiaItemBinding as ElementTorveTiaBinding
 import com.telbenor.serviceindia.repo.model.response.amcPriceResponse.AMCPriceDataListObj
 
 class TorveTiaAdapter(private val interaction: OnOfferClickListener) :
@@ -30,8 +30,8 @@ class TorveTiaAdapter(private val interaction: OnOfferClickListener) :
             try {
                 // If amcPriceData is null the plan text is already set and only the price keeps
                 // its earlier text.
-                binding.amcPlan.text = amcPriceDataListObj!!.warrantyExtension
-                binding.amcPrice.text = amcPriceDataListObj!!.amcPriceData!!.netPayAmt.toString()
+                binding.amcPlanText.text = amcPriceDataListObj!!.warrantyExtension
+                binding.amcPriceText.text = amcPriceDataListObj!!.amcPriceData!!.netPayAmt.toString()
             } catch (e: Exception) {
                 // incomplete price data leaves the row as it is
             }

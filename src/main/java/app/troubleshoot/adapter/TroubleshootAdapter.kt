@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ElementTroubleshootBinding
+import app.binding.TroubleshootItemBinding as ElementTroubleshootBinding
 import com.bumptech.glide.RequestManager
 import com.telbenor.serviceindia.repo.model.master.activeTroubleshoot.ActiveTroubleshootData
 import com.telbenor.serviceindia.ui.home.troubleshootGuide.TroubleshootMediaType
