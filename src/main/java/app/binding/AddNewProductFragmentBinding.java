@@ -35,10 +35,10 @@ public final class AddNewProductFragmentBinding {
   public final ImageView hamburger;
 
   @NonNull
-  public final AppCompatImageView imgPick1;
+  public final AppCompatImageView imagePick1;
 
   @NonNull
-  public final AppCompatImageView imgPick2;
+  public final AppCompatImageView imagePick2;
 
   @NonNull
   public final TextInputEditText modelNoEdt;
@@ -82,8 +82,8 @@ public final class AddNewProductFragmentBinding {
       @NonNull MaterialTextView uploadProductBillLabel) {
     this.rootView = rootView;
     this.hamburger = hamburger;
-    this.imgPick1 = imgPick1;
-    this.imgPick2 = imgPick2;
+    this.imagePick1 = imgPick1;
+    this.imagePick2 = imgPick2;
     this.modelNoEdt = modelNoEdt;
     this.productCategoryEdt = productCategoryEdt;
     this.progressBar = progressBar;

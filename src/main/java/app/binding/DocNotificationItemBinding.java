@@ -76,8 +76,6 @@ public final class DocNotificationItemBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      // The id materialTextView14 is what fills titleText; renaming that id means changing this
-      // line, not the field.
       id = R.id.materialTextView14;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {

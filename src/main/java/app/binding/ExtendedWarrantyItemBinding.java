@@ -184,8 +184,6 @@ public final class ExtendedWarrantyItemBinding {
         break missingId;
       }
 
-      // Ids materialTextView11 to materialTextView15 fill warrantyTitleText, warrantyValueText,
-      // warrantyNoteText, warrantyDateText and warrantyStatusText, in that order.
       id = R.id.materialTextView11;
       MaterialTextView warrantyTitleText = ViewBindings.findChildViewById(rootView, id);
       if (warrantyTitleText == null) {

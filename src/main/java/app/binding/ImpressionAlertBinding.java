@@ -24,7 +24,7 @@ public final class ImpressionAlertBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText answerInput;
+  public final EditText answerTxt;
 
   @NonNull
   public final AppCompatImageView decorImage;
@@ -36,18 +36,18 @@ public final class ImpressionAlertBinding {
   public final AppCompatImageView cancelIcon;
 
   @NonNull
-  public final MaterialTextView messageText;
+  public final MaterialTextView message;
 
   private ImpressionAlertBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText answerInput, @NonNull AppCompatImageView decorImage,
       @NonNull MaterialButton submitButton, @NonNull AppCompatImageView cancelIcon,
       @NonNull View lineView, @NonNull MaterialTextView messageText) {
     this.rootView = rootView;
-    this.answerInput = answerInput;
+    this.answerTxt = answerInput;
     this.decorImage = decorImage;
     this.submitButton = submitButton;
     this.cancelIcon = cancelIcon;
-    this.messageText = messageText;
+    this.message = messageText;
   }
 
   @NonNull

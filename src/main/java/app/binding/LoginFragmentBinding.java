@@ -35,7 +35,7 @@ public final class LoginFragmentBinding {
   public final FrameLayout facebookContainer;
 
   @NonNull
-  public final LoginButton facebookLoginButton;
+  public final LoginButton facebookLoginBtn;
 
   @NonNull
   public final MaterialTextView forgotPasswordText;
@@ -44,10 +44,10 @@ public final class LoginFragmentBinding {
   public final AppCompatImageView googleIcon;
 
   @NonNull
-  public final AppCompatButton loginButton;
+  public final AppCompatButton loginBtn;
 
   @NonNull
-  public final MaterialTextView dividerText;
+  public final MaterialTextView materialTextView4;
 
   @NonNull
   public final TextInputEditText mobileEmailInput;
@@ -68,7 +68,7 @@ public final class LoginFragmentBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final MaterialTextView signUpText;
+  public final MaterialTextView signUpTv;
 
   @NonNull
   public final MaterialTextView termsConditionText;
@@ -94,18 +94,18 @@ public final class LoginFragmentBinding {
       @NonNull View viewDivider2, @NonNull View viewDivider3) {
     this.rootView = rootView;
     this.facebookContainer = facebookContainer;
-    this.facebookLoginButton = facebookLoginButton;
+    this.facebookLoginBtn = facebookLoginButton;
     this.forgotPasswordText = forgotPasswordText;
     this.googleIcon = googleIcon;
-    this.loginButton = loginButton;
-    this.dividerText = dividerText;
+    this.loginBtn = loginButton;
+    this.materialTextView4 = dividerText;
     this.mobileEmailInput = mobileEmailInput;
     this.otherLoginContainer = otherLoginContainer;
     this.passwordContainer = passwordContainer;
     this.passwordInput = passwordInput;
     this.privacyPolicyText = privacyPolicyText;
     this.progressBar = progressBar;
-    this.signUpText = signUpText;
+    this.signUpTv = signUpText;
     this.termsConditionText = termsConditionText;
     this.twitterIcon = twitterIcon;
   }
@@ -219,8 +219,6 @@ public final class LoginFragmentBinding {
         break missingId;
       }
 
-      // The id materialTextView4 fills dividerText, while materialTextView2 above is only required
-      // to exist.
       id = R.id.materialTextView4;
       MaterialTextView dividerText = ViewBindings.findChildViewById(rootView, id);
       if (dividerText == null) {

@@ -40,25 +40,25 @@ public final class ProductAccessoryEnquiryBinding {
   public final ConstraintLayout modeInfoContainer;
 
   @NonNull
-  public final EditText moreInformation;
+  public final EditText moreInformationContainer;
 
   @NonNull
   public final MaterialRadioButton product;
 
   @NonNull
-  public final TextInputEditText productCategoryInput;
+  public final TextInputEditText productCategoryEdt;
 
   @NonNull
   public final RadioGroup productRadioGroup;
 
   @NonNull
-  public final TextInputEditText productSubCategoryInput;
+  public final TextInputEditText productSubCategoryEdt;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextInputEditText stateInput;
+  public final TextInputEditText stateEdt;
 
   /**
    * bind passes every argument only after its lookup succeeded. Views such as accessory, appBar,
@@ -81,13 +81,13 @@ public final class ProductAccessoryEnquiryBinding {
     this.callBackContainer = callBackContainer;
     this.hamburger = hamburger;
     this.modeInfoContainer = modeInfoContainer;
-    this.moreInformation = moreInformation;
+    this.moreInformationContainer = moreInformation;
     this.product = product;
-    this.productCategoryInput = productCategoryInput;
+    this.productCategoryEdt = productCategoryInput;
     this.productRadioGroup = productRadioGroup;
-    this.productSubCategoryInput = productSubCategoryInput;
+    this.productSubCategoryEdt = productSubCategoryInput;
     this.progressBar = progressBar;
-    this.stateInput = stateInput;
+    this.stateEdt = stateInput;
   }
 
   @NonNull
@@ -160,8 +160,7 @@ public final class ProductAccessoryEnquiryBinding {
         break missingId;
       }
 
-      // The EditText field moreInformation is bound from id moreInformationContainer. A view of
-      // another class under this id fails with ClassCastException at the assignment, not with the
+      // A view of another class under the id moreInformationContainer fails with ClassCastException at the assignment, not with the
       // missing-view message.
       id = R.id.moreInformationContainer;
       EditText moreInformation = ViewBindings.findChildViewById(rootView, id);

@@ -20,7 +20,7 @@ public final class RedeemFragmentBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView points;
+  public final RecyclerView pointsRv;
 
   /**
    * rootLayout is the same object as rootView and is not stored separately.
@@ -28,7 +28,7 @@ public final class RedeemFragmentBinding {
   private RedeemFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView points, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
-    this.points = points;
+    this.pointsRv = points;
   }
 
   @NonNull

@@ -51,7 +51,7 @@ public final class RedemptionHistoryFragmentBinding {
   public final CardView reportCard;
 
   @NonNull
-  public final TableLayout table;
+  public final TableLayout tableLayout;
 
   private RedemptionHistoryFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull AppCompatImageView appCompatImageView2,
@@ -68,7 +68,7 @@ public final class RedemptionHistoryFragmentBinding {
     this.opening = opening;
     this.progressBar = progressBar;
     this.reportCard = reportCard;
-    this.table = table;
+    this.tableLayout = table;
   }
 
   @NonNull
@@ -162,7 +162,6 @@ public final class RedemptionHistoryFragmentBinding {
         break missingId;
       }
 
-      // The ID is tableLayout but the field is table.
       id = R.id.tableLayout;
       TableLayout table = ViewBindings.findChildViewById(rootView, id);
       if (table == null) {

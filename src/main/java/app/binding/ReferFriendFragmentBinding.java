@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
 /**
- * Holds the views of refer_tofriend_fragment. Only hamburger, referCode and shareButton are kept.
+ * Holds the views of refer_tofriend_fragment. Only hamburger, refercodeTxv and shareButton are kept.
  * The app bar, toolbar, progress bar, materialTextView11 and shapeableImageView6 must still exist
  * for bind to succeed.
  */
@@ -30,7 +30,7 @@ public final class ReferFriendFragmentBinding {
   public final ImageView hamburger;
 
   @NonNull
-  public final MaterialTextView referCode;
+  public final MaterialTextView refercodeTxv;
 
   @NonNull
   public final ConstraintLayout shareButton;
@@ -42,7 +42,7 @@ public final class ReferFriendFragmentBinding {
       @NonNull ConstraintLayout shareButton, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.hamburger = hamburger;
-    this.referCode = referCode;
+    this.refercodeTxv = referCode;
     this.shareButton = shareButton;
   }
 
@@ -92,8 +92,7 @@ public final class ReferFriendFragmentBinding {
         break missingId;
       }
 
-      // The ID refercodeTxv is exposed as referCode, and further down shareBtn is exposed as
-      // shareButton.
+      // Further down, shareBtn is exposed as shareButton.
       id = R.id.refercodeTxv;
       MaterialTextView referCode = ViewBindings.findChildViewById(rootView, id);
       if (referCode == null) {

@@ -43,7 +43,7 @@ public final class RequestServiceBinding {
   public final MaterialTextView modelNumber;
 
   @NonNull
-  public final TextInputEditText preferVisitDate;
+  public final TextInputEditText preferVisitDateEdt;
 
   @NonNull
   public final MaterialTextView productCategory;
@@ -55,7 +55,7 @@ public final class RequestServiceBinding {
   public final MaterialTextView purchaseDate;
 
   @NonNull
-  public final EditText requestDescription;
+  public final EditText requestDescriptionContainer;
 
   @NonNull
   public final TextInputEditText serviceTypeEdt;
@@ -96,11 +96,11 @@ public final class RequestServiceBinding {
     this.hamburger = hamburger;
     this.imageView6 = imageView6;
     this.modelNumber = modelNumber;
-    this.preferVisitDate = preferVisitDate;
+    this.preferVisitDateEdt = preferVisitDate;
     this.productCategory = productCategory;
     this.progressBar = progressBar;
     this.purchaseDate = purchaseDate;
-    this.requestDescription = requestDescription;
+    this.requestDescriptionContainer = requestDescription;
     this.serviceTypeEdt = serviceTypeEdt;
     this.submitBtn = submitBtn;
     this.symptomRemarks = symptomRemarks;
@@ -195,8 +195,6 @@ public final class RequestServiceBinding {
         break missingId;
       }
 
-      // The field is named preferVisitDate, but the layout id is preferVisitDateEdt. Renaming the
-      // id in the layout also requires changing this line.
       id = R.id.preferVisitDateEdt;
       TextInputEditText preferVisitDate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (preferVisitDate == null) {
@@ -232,8 +230,6 @@ public final class RequestServiceBinding {
       // later id is checked.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      // The field requestDescription is bound to the id requestDescriptionContainer, not to an id
-      // of its own name.
       id = R.id.requestDescriptionContainer;
       EditText requestDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (requestDescription == null) {

@@ -41,7 +41,7 @@ public final class SignUpBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final MaterialTextView signInTv;
+  public final MaterialTextView signInText;
 
   @NonNull
   public final AppCompatButton submitBtn;
@@ -66,7 +66,7 @@ public final class SignUpBinding {
     this.mobileEmailEdt = mobileEmailEdt;
     this.passwordEdt = passwordEdt;
     this.progressBar = progressBar;
-    this.signInTv = signInTv;
+    this.signInText = signInTv;
     this.submitBtn = submitBtn;
   }
 

@@ -18,7 +18,7 @@ public final class SmartSearchBinding {
 
   public final EditText inputSearch;
 
-  public final LinearLayout layout;
+  public final LinearLayout lay;
 
   public final ListView list;
 
@@ -26,7 +26,7 @@ public final class SmartSearchBinding {
       @NonNull LinearLayout layout, @NonNull ListView list) {
     this.rootView = rootView;
     this.inputSearch = inputSearch;
-    this.layout = layout;
+    this.lay = layout;
     this.list = list;
   }
 
@@ -56,8 +56,6 @@ public final class SmartSearchBinding {
         break missingId;
       }
 
-      // The id is lay while the field is layout, so renaming the id in the layout means editing
-      // this line too.
       id = R.id.lay;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {

@@ -29,7 +29,7 @@ public final class ViewInvoiceFragmentBinding {
   public final ImageView hamburger;
 
   @NonNull
-  public final LinearLayout layoutDot;
+  public final LinearLayout dotLayout;
 
   @NonNull
   public final ExtendedViewPager productRV;
@@ -46,7 +46,7 @@ public final class ViewInvoiceFragmentBinding {
       @NonNull TextView title, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.hamburger = hamburger;
-    this.layoutDot = layoutDot;
+    this.dotLayout = layoutDot;
     this.productRV = productRV;
     this.title = title;
   }

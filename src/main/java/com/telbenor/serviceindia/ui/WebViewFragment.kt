@@ -31,7 +31,7 @@ import common.showFragmentDialog
 import common.showFragmentDialogWithCancel
 import app.events.AppEvent
 import app.events.HomeViewState
-import app.nav.webview.WebViewFragmentArgs
+import com.telbenor.serviceindia.ui.auth.WebViewSFragmentArgs as WebViewFragmentArgs
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event

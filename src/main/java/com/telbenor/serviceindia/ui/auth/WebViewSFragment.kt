@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.binding.WebViewFragmentBinding2
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.di.home.HomeScope
@@ -49,7 +49,7 @@ class WebViewSFragment :  Fragment(R.layout.web_view_sfragment) {
     ): View? {
         // Inflate the layout for this fragment
         _binding = WebViewFragmentBinding2.inflate(inflater, container, false)
-        return binding.rootView
+        return binding.root
     }
 
     /**

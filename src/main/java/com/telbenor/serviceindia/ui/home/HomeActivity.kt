@@ -150,7 +150,7 @@ class HomeActivity : BaseActivity(),
             menuList.add(LeftMenuItem("Logout", R.drawable.logout, false))
         }
         val listAdapter = LeftMenuAdapter(menuList, this)
-        binding.listViewLeftMenu.adapter = listAdapter
+        binding.leftMenuList.adapter = listAdapter
 
         bottomNavigationView = findViewById(R.id.bottomNavigationBar)
         val navView: NavigationView = binding.navView
@@ -210,7 +210,7 @@ class HomeActivity : BaseActivity(),
 
         }
 
-        binding.versionTxt.text = "Version : 1.2.10"
+        binding.versionTv.text = "Version : 1.2.10"
 
     }
 
@@ -424,7 +424,7 @@ class HomeActivity : BaseActivity(),
 
     fun gotowebviewforlg() {
         val action =
-            WebViewFragmentDirections.actionGlobalWebViewFragment(
+            WebViewFragmentDirections.toWebViewFragment(
                 "Home Page",
                 "https://www.brand.example/in"
             )
@@ -556,7 +556,7 @@ class HomeActivity : BaseActivity(),
                 // With no locator URL in the static data, the tap does nothing.
                 locatorUrl?.let { url ->
                     val action =
-                        WebViewFragmentDirections.actionGlobalWebViewFragment(
+                        WebViewFragmentDirections.toWebViewFragment(
                             "Service Locator",
                             url
                         )

@@ -20,7 +20,7 @@ import com.telbenor.serviceindia.di.home.HomeScope
 import com.telbenor.serviceindia.ui.home.viewModel.dashboard.DashboardViewModel
 import common.showFragmentDialog
 import dashboard.DashboardStateEvent
-import databinding.HomeFragmentNewBinding
+import app.binding.HomeFragmentBinding as HomeFragmentNewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -71,26 +71,26 @@ class HomeFragmentNew(
 
           viewModel.firstlogin()
 
-          val action = HomeNavDirections.toFirstLogin()
+          val action = HomeNavDirections.toNewscreen()
           findNavController().navigate(action)
           view.visibility
           view.visibility = View.INVISIBLE
 
       }
 
-        binding.tvMyService.setOnClickListener {
-            val action = HomeNavDirections.toConstraintLayout8()
+        binding.constraintLayout8.setOnClickListener {
+            val action = HomeNavDirections.toRequestServiceList()
             findNavController().navigate(action)
         }
         binding.notificationIv.setOnClickListener {
-            val action = HomeNavDirections.toNotifications()
+            val action = HomeNavDirections.toNotification()
             findNavController().navigate(action)
         }
         binding.hamburger.setOnClickListener {
             (activity as HomeActivity).openDrawer()
         }
-        binding.tvProductRegistration.setOnClickListener{
-            val action= HomeNavDirections.toConstraintLayout()
+        binding.constraintLayout.setOnClickListener{
+            val action= HomeNavDirections.toMyProduct()
             findNavController().navigate(action)
         }
         binding.trackServiceContainer.setOnClickListener {
@@ -98,7 +98,7 @@ class HomeFragmentNew(
             findNavController().navigate(action)
         }
         binding.productEnquiryContainer.setOnClickListener {
-            val action= HomeNavDirections.toProductEnquiry()
+            val action= HomeNavDirections.toProductAccessoryEnquiry()
             findNavController().navigate(action)
         }
         binding.extendedWarrantyContainer.setOnClickListener {
@@ -106,14 +106,14 @@ class HomeFragmentNew(
             findNavController().navigate(action)
         }
         binding.rewardsIv.setOnClickListener {
-            val action= HomeNavDirections.toRewards()
+            val action= HomeNavDirections.toRedemptionHistory()
             findNavController().navigate(action)
         }
         binding.troubleshootingGuideContainer.setOnClickListener{
             // The tap does nothing unless static data and a troubleshoot URL are both present.
             viewModel.staticData?.let {
               it.commonStaticData?.staticUrl?.troubleshootGuide?.let { url->
-                  val action= WebViewFragmentDirections.toWebView("Troubleshoot Guide", url)
+                  val action= WebViewFragmentDirections.toWebViewFragment("Troubleshoot Guide", url)
                   findNavController().navigate(action)
               }
             }

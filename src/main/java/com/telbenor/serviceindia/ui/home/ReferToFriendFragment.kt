@@ -12,7 +12,7 @@ import androidx.core.text.color
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import databinding.ReferTofriendFragmentBinding
+import app.binding.ReferFriendFragmentBinding as ReferTofriendFragmentBinding
 import app.events.AppEvent
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.base.DataState2

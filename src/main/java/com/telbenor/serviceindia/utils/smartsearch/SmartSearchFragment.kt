@@ -12,7 +12,7 @@ import android.view.Window
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import databinding.SearchBinding
+import app.binding.SmartSearchBinding as SearchBinding
 import com.telbenor.serviceindia.R
 import search.OnSearchListener
 import search.SearchAdapter

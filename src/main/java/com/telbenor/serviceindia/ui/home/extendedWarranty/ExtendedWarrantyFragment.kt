@@ -30,6 +30,8 @@ import app.events.HomeViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.torvetia.ExtendedWarrantyFragmentDirections
+import app.torvetia.ProductAdapter as ExtendedWarrantyAdapter
 
 /**
  * Because of the constructor arguments, the system cannot recreate this fragment through its
@@ -158,7 +160,7 @@ constructor(
     }
 
     private fun navigateToProduct(data: MyProductData) {
-        findNavController().navigate(ExtendedWarrantyFragmentDirections.actionToProduct(data))
+        findNavController().navigate(ExtendedWarrantyFragmentDirections.actionToDetail(data))
     }
 
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.base.DataState2
@@ -40,6 +40,8 @@ import kotlinx.coroutines.launch
 import search.OnSearchListener
 import state.FaqStateEvent
 import state.FaqViewState
+import app.faq.FaqAdapter
+import app.faq.FaqFragmentArgs
 
 @HomeScope
 class FaqFragment(
@@ -249,7 +251,7 @@ class FaqFragment(
                     // When the navigation args carry a product, the field is prefilled and only
                     // that category's FAQs are requested. Otherwise all FAQs are requested. A null
                     // name or code in that product throws.
-                    sharedViewModel.productData?.let { productData ->
+                    sharedViewModel.productId?.let { productData ->
                         val editDto = ProductCategoryData(0, productData.productCategoryName, productData.productCategoryCode)
                         binding.productCategoryEdt.setText(editDto.productCategoryName!!)
                         binding.productCategoryEdt.tag = editDto

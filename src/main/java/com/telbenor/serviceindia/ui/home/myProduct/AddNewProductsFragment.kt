@@ -273,7 +273,7 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
         }
 
 
-        binding.shapeableImage.setOnClickListener {
+        binding.shapeableImageView2.setOnClickListener {
             checkCameraPermissionAndScan()
         }
 

@@ -92,7 +92,7 @@ class MyProductsFragment constructor(
 
         // The adapter reports taps back through this fragment's Interaction methods.
         binding.productRV.adapter = MyProductAdapter(this@MyProductsFragment, requestManager )
-        binding.addProductButton.setOnClickListener{
+        binding.addProductBtn.setOnClickListener{
 
             val action =
                 MyProductFragmentDirections.toAddProduct()

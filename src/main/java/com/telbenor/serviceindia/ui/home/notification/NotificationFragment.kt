@@ -88,7 +88,7 @@ class NotificationFragment constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.hamburger.setOnClickListener {
-            val action = NotificationDirections.actionNotificationToCustomDrawer()
+            val action = NotificationDirections.actionNavNotiBack()
             findNavController().navigate(action)
             findNavController().popBackStack()
         }
@@ -346,7 +346,7 @@ class NotificationFragment constructor(
     fun navigateToWebView(url: String) {
         // The destination takes an array, so the single URL is wrapped in one. "Notifications" is
         // passed alongside it.
-        val action = NotificationDirections.actionNotificationFragmentToCustomWebViewFragment(arrayListOf(url).toTypedArray(), "Notifications")
+        val action = NotificationDirections.actionNavNotificationToNavViewInvoice(arrayListOf(url).toTypedArray(), "Notifications")
         findNavController().navigate(action)
     }
 

@@ -27,7 +27,7 @@ import com.telbenor.serviceindia.repo.model.master.state.StateData
 import com.telbenor.serviceindia.ui.home.viewModel.editProfile.EditProfileViewModel
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import common.showFragmentDialog
-import databinding.EditProfileFragmentBinding
+import app.binding.EditProfileBinding as EditProfileFragmentBinding
 import editprofile.EditProfileStateEvent.RequestByStateAndCity
 import editprofile.EditProfileStateEvent.RequestPinCodes
 import editprofile.EditProfileStateEvent.RequestState

@@ -141,15 +141,15 @@ class ProfileFragment(
         // field as it was.
         viewModel.viewState.observe(viewLifecycleOwner, Observer { profileViewState ->
             profileViewState.profileFields.user?.let { user->
-                binding.firstName.setText(user.firstName)
-                binding.lastName.setText(user.lastName)
-                binding.email.setText(user.email)
-                binding.mobileNo.setText(user.phoneNo)
-                binding.state.setText(user.state)
-                binding.city.setText(user.city)
-                binding.locality.setText(user.region)
-                binding.pinCode.setText(user.pincode)
-                binding.address.setText(user.address)
+                binding.firstNameEdt.setText(user.firstName)
+                binding.lastNameEdt.setText(user.lastName)
+                binding.emailEdt.setText(user.email)
+                binding.mobileNoEdt.setText(user.phoneNo)
+                binding.stateEdt.setText(user.state)
+                binding.cityEdt.setText(user.city)
+                binding.localityEdt.setText(user.region)
+                binding.pinCodeEdt.setText(user.pincode)
+                binding.addressEdt.setText(user.address)
                 binding.userNameTv.text = "${user.firstName} ${user.lastName}"
                 binding.emailTv.text = user.email.toString()
                 // Initials are the first letter of each name, e.g. "Ravi" and "Kumar" give "RK";

@@ -101,7 +101,7 @@ class RedeemPointFragment(private val viewModelFactory: ViewModelProvider.Factor
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.backButton.setOnClickListener {
+        binding.hamburger.setOnClickListener {
             findNavController().t()
         }
         val adapter = ViewPagerAdapter(

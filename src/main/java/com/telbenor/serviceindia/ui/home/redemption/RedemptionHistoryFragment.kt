@@ -20,7 +20,7 @@ import com.telbenor.serviceindia.base.ResponseType
 import com.telbenor.serviceindia.base.StateError
 import com.telbenor.serviceindia.di.home.HomeScope
 import com.telbenor.serviceindia.ui.home.viewModel.notification.NotificationViewModel
-import databinding.RedemptionHistorRowBinding
+import app.binding.RedemptionHistoryRowBinding as RedemptionHistorRowBinding
 import app.binding.RedemptionHistoryFragmentBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -164,19 +164,19 @@ class RedemptionHistoryFragment @Inject constructor(
                                 // rows 1 to 3. With a single entry, the closing text is never set.
                                 reportList.forEachIndexed { index, report ->
                                     if (index == 0) {
-                                        binding.openingTxv.text = "Opening balance : ${report.earnPoints}"
+                                        binding.opening.text = "Opening balance : ${report.earnPoints}"
                                     } else {
                                         if (index == reportList.size - 1) {
-                                            binding.closingTxv.text = "Closing balance : ${report.earnPoints}"
+                                            binding.closing.text = "Closing balance : ${report.earnPoints}"
                                         } else {
                                             RedemptionHistorRowBinding.inflate(layoutInflater, binding.tableLayout, false).run {
                                                 // recordDate must be non-null for middle entries, or
                                                 // this throws a NullPointerException.
-                                                txnDateTxv.setDateText(report.recordDate!!)
-                                                activityTxv.text = report.activityName
-                                                srNoTxv.text = index.toString()
-                                                earnedPointsTxv.text = report.earnPoints
-                                                redeemPointTxv.text = report.redeemPoints
+                                                transactionDate.setDateText(report.recordDate!!)
+                                                activity.text = report.activityName
+                                                serialNumber.text = index.toString()
+                                                earnedPoints.text = report.earnPoints
+                                                redeemPoints.text = report.redeemPoints
                                                 binding.tableLayout.addView(this.root)
                                             }
                                         }
@@ -194,7 +194,7 @@ class RedemptionHistoryFragment @Inject constructor(
                     // throws.
                     loyaltyPoints?.let { loyaltyPoints ->
                         loyaltyPoints.points!!.compareTo(0)
-                        binding.loyaltyPointsTxv.text = "Points : ${loyaltyPoints.points}"
+                        binding.loyaltyPoints.text = "Points : ${loyaltyPoints.points}"
                         requestLoyaltyPoints()
                     }
                 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.RequestServiceFragmentBinding
+import app.binding.RequestServiceBinding as RequestServiceFragmentBinding
 import app.common.setDateText
 import app.common.showFragmentDialog
 import app.common.showToast
@@ -455,7 +455,7 @@ class RequestServiceFragment(
                 message = "Do you want to check FAQ before Call Registration",
                 positiveBtnText = "Yes",
                 positiveListener = {
-                    val action = RequestServiceDirections.actionToFaq(productArgs.product)
+                    val action = RequestServiceDirections.actionNavRequestServiceToNavFaq(productArgs.product)
                     findNavController().navigate(action)
                 },
                 negativeBtnText = "No",

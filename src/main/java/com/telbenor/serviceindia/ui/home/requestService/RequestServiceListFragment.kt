@@ -29,6 +29,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import imageloader.RequestManager
+import service.request.RequestServiceListDirections
+import service.request.ProductAdapter as RequestServiceAdapter
 
 /**
  * Takes constructor arguments, so the fragment manager needs a FragmentFactory that supplies them

@@ -57,17 +57,17 @@ class SettingsFragment(val viewModelFactory: ViewModelProvider.Factory) : Fragme
             binding.switchBtn.isChecked = true
         }
 
-        binding.menuRow.setOnClickListener {
+        binding.rel.setOnClickListener {
             val action = NavActions.settingsDirections()
             findNavController().navigate(action)
         }
-        binding.menuRow2.setOnClickListener {
+        binding.rel1.setOnClickListener {
             // The new state is derived from the stored flag, not the switch, so a switch that
             // drifted from storage cannot invert the toggle.
             val state = !isFingerprintStored()
             onFingerprintToggled(state)
         }
-        // The switch is display-only; all toggling goes through menuRow2, so the switch only
+        // The switch is display-only; all toggling goes through rel1, so the switch only
         // reflects the stored flag after a confirmed change.
         binding.switchBtn.isClickable = false
 

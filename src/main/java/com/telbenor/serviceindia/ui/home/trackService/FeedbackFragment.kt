@@ -92,7 +92,7 @@ class FeedbackFragment(viewModelFactory: ViewModelProvider.Factory) :
         // fill.
         dispatchInitialState()
 
-        binding.submitButton.setOnClickListener {
+        binding.submitBtn.setOnClickListener {
             submitFeedback()
         }
 

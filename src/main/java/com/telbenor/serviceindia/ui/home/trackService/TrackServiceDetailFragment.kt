@@ -49,7 +49,7 @@ class TrackServiceDetailFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.menuIcon.setOnClickListener {
+        binding.hamburger.setOnClickListener {
             findNavController().popBackStack()
         }
 

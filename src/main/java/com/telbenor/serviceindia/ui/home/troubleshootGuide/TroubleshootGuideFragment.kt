@@ -38,6 +38,7 @@ import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.troubleshoot.adapter.TroubleshootAdapter as TroubleshootGuideAdapter
 
 @HomeScope
 class TroubleshootGuideFragment(

@@ -28,7 +28,7 @@ import app.auth.AuthEvent
 import app.auth.AuthViewState
 import app.binding.ForgotPasswordFragmentBinding
 import common.showFragmentDialog
-import directions.ForgotPasswordFragmentDirections
+import app.navigation.SignUpFragmentDirections
 
 import javax.inject.Inject
 
@@ -62,7 +62,7 @@ constructor(
 
                        showFragmentDialog(fragment, fragment.requireContext(), it.message, "OK",
                            nPosClick = {
-                               fragment.findNavController().navigate(ForgotPasswordFragmentDirections.forgotPasswordFragmentToOtpFragment(it.data!!, true))
+                               fragment.findNavController().navigate(SignUpFragmentDirections.actionToNavVerifyOtp(it.data!!, true))
 
                            }, null, {}, isNewImageResource = true, newImageResource = R.drawable.sent
                            )

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import app.auth.AuthEvent
 import app.binding.ForgotPasswordSubmitFragmentBinding
-import navargs.ForgotPasswordSubmitFragmentArgs
+import app.navigation.SignUpSubmitFragmentArgs as ForgotPasswordSubmitFragmentArgs
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.base.DataState2
 import com.telbenor.serviceindia.base.Event
@@ -74,7 +74,7 @@ constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pre-fills the field with the user name that was passed in.
-        binding.mobileEmailEdt.setText(navArgs.userData.userName)
+        binding.mobileEmailEdt.setText(navArgs.commonOtpResponse.userName)
         binding.submitBtn.setOnClickListener {
             submitPassword()
         }
@@ -93,9 +93,9 @@ constructor(
     }
 
     private fun submitPassword() {
-        val userName = navArgs.userData.userName
-        val userId = navArgs.userData.userId
-        val otpTransactionId = navArgs.userData.otpTranscationId
+        val userName = navArgs.commonOtpResponse.userName
+        val userId = navArgs.commonOtpResponse.userId
+        val otpTransactionId = navArgs.commonOtpResponse.otpTranscationId
         // Both fields are trimmed, so leading or trailing spaces never become part of the
         // password; both values are sent as entered.
         val newPassword = binding.newPasswordEdt.text.toString().trim()

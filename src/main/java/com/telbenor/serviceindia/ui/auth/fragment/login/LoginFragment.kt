@@ -500,8 +500,8 @@ constructor(
     private fun submitCredentialLogin() {
         viewModel.setStateEvent(
             AuthEvent.Login(
-                binding.mobileEmailEdt.text.toString().trim(),
-                binding.passwordEdt.text.toString().trim()
+                binding.mobileEmailInput.text.toString().trim(),
+                binding.passwordInput.text.toString().trim()
             )
         )
     }

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 import app.auth.AuthEvent
 import app.auth.AuthViewState
-import app.binding.SignUpFragmentBinding
+import app.binding.SignUpBinding as SignUpFragmentBinding
 import app.common.showFragmentDialog
 import app.navigation.SignUpFragmentDirections
 import com.telbenor.serviceindia.R

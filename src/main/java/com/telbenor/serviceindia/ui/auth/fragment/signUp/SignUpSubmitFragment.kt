@@ -32,7 +32,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 
 import app.auth.AuthEvent
-import databinding.SignUpSubmitFragmentBinding
+import app.binding.SignUpSubmitBinding as SignUpSubmitFragmentBinding
 import app.navigation.SignUpSubmitFragmentArgs
 import app.navigation.WebViewFragmentDirections
 

@@ -50,7 +50,7 @@ import com.telbenor.serviceindia.ui.auth.AuthViewModel
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import app.auth.AuthEvent
 import app.auth.LoginState
-import binding.SignUpSubmitFragmentBinding
+import app.binding.SignUpSubmitBinding as SignUpSubmitFragmentBinding
 import app.navigation.SignUpSubmitWebViewDirections
 import app.navigation.SocialSignUpSubmitFragmentArgs
 import kotlinx.coroutines.Dispatchers
