@@ -32,8 +32,8 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import app.binding.ActivityHomeBinding
 import com.google.android.material.navigation.NavigationView
-import common.setLastLoginText
-import common.showActivityDialog
+import app.common.setDateText
+import app.common.showDialog
 import app.events.AppEvent
 import app.faq.FaqNavDirections
 import app.leftmenu.LeftMenuAdapter
@@ -169,7 +169,7 @@ class HomeActivity : BaseActivity(),
             binding.emailTv.text = user.email
             val lastLogin = user.lastLogin
             if (lastLogin != null) {
-                setLastLoginText(binding.lastLoginTv, lastLogin)
+                binding.lastLoginTv.setDateText(lastLogin)
             }
             binding.nameInitialTv.text = "${user.firstName?.take(1)}${
                 user.lastName?.take(
@@ -368,18 +368,17 @@ class HomeActivity : BaseActivity(),
         when (menu.text) {
 
             "Logout" -> {
-                showActivityDialog(
-                    context = this,
-                    activity = this,
-                    message = "Are you sure want to logout?",
-                    positiveLabel = "YES",
-                    positiveOnClick = {
+                showDialog(
+                    this,
+                    "Are you sure want to logout?",
+                    "YES",
+                    {
                         logout()
                     },
-                    negativeLabel = "NO",
-                    negativeOnClick = NoOpFunction,
-                    isCancelAble = false,
-                    positiveImage = R.drawable.logout,
+                    "NO",
+                    NoOpFunction,
+                    false,
+                    R.drawable.logout,
                 )
             }
 

@@ -31,7 +31,7 @@ import com.telbenor.serviceindia.ui.home.viewModel.faq.FAQViewModel
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import app.common.TopEdgeSpacingDecoration
 import common.showFragmentDialog
-import common.showToast
+import app.common.toast as showToast
 import app.binding.FaqFragmentBinding
 import app.binding.ImpressionAlertBinding
 import kotlinx.coroutines.Dispatchers

@@ -38,7 +38,7 @@ import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 import app.binding.AddNewProductFragmentBinding
 import common.showFragmentDialog
-import common.showToast
+import app.common.toast
 import app.productview.ProductViewState
 import app.productview.ServiceEvent
 import search.OnSearchListener
@@ -137,7 +137,7 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
             if (productCategoryList != null) {
                 showSearchDialog(productCategoryList)
             } else {
-                showToast(requireActivity(), "No Data Found!!")
+                requireActivity().toast("No Data Found!!")
             }
         }
         binding.modelNoEdt.setOnClickListener {
@@ -145,7 +145,7 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
             if (productModelList != null) {
                 showSearchDialog(productModelList)
             } else {
-                showToast(requireActivity(), "No Data Found!!")
+                requireActivity().toast("No Data Found!!")
             }
         }
         binding.hamburger.setOnClickListener { findNavController().navigateUp() }

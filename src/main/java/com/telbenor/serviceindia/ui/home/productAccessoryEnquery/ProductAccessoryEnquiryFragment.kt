@@ -24,7 +24,7 @@ import search.OnSearchListener
 import state.ProductViewState
 import app.productview.ServiceEvent
 import utils.showFragmentDialog
-import utils.showToast
+import app.common.toast as showToast
 
 /**
  * Enquiry form for a product or an accessory. Category, sub-category and state are each chosen

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import common.setDateText
+import app.common.setDateText
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.base.DataState2
 import com.telbenor.serviceindia.base.Event

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding.RequestServiceBinding as RequestServiceFragmentBinding
 import app.common.setDateText
 import app.common.showFragmentDialog
-import app.common.showToast
+import app.common.toast
 import app.productview.ServiceEvent
 import app.search.OnSearchListener
 import com.google.android.material.datepicker.CalendarConstraints
@@ -363,19 +363,19 @@ class RequestServiceFragment(
                     showSearchDialog(list)
                 }
 
-            } ?: showToast(requireActivity(), "No Data Found!!")
+            } ?: requireActivity().toast("No Data Found!!")
         }
 
         binding.serviceTypeEdt.setOnClickListener {
             viewModel.viewState.value?.serviceTypeList?.let { list ->
                 showSearchDialog(list)
-            } ?: showToast(requireActivity(), "No Data Found!!")
+            } ?: requireActivity().toast("No Data Found!!")
         }
 
         binding.warrantyStatusEdt.setOnClickListener {
             viewModel.viewState.value?.warrantyStatusList?.let { list ->
                 showSearchDialog(list)
-            } ?: showToast(requireActivity(), "No Data Found!!")
+            } ?: requireActivity().toast("No Data Found!!")
         }
 
         binding.submitBtn.setOnClickListener {

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.TroubleshootGuideFragmentBinding
 import app.common.TopEdgeSpacingDecoration
-import app.common.showToast
+import app.common.toast
 import app.events.AppEvent
 import app.events.HomeViewState
 import app.search.OnSearchListener
@@ -91,7 +91,7 @@ class TroubleshootGuideFragment(
             if(productCategoryList != null){
                 showSearchDialog(productCategoryList)
             }else{
-                showToast(requireActivity(), "No Data Found!!")
+                requireActivity().toast("No Data Found!!")
             }
 
         }

@@ -60,7 +60,7 @@ import com.twitter.sdk.android.core.TwitterSession
 import com.twitter.sdk.android.core.identity.TwitterAuthClient
 
 import app.binding.LoginFragmentBinding
-import utils.getDeviceId
+import app.common.getDeviceId
 import app.auth.AuthEvent
 import app.auth.AuthViewState
 import ui.login.navigation.LoginDirections
@@ -303,7 +303,7 @@ constructor(
         viewModel.setStateEvent(
             AuthEvent.FcmAttempt(
                 user,
-                getDeviceId(this@LoginFragment),
+                getDeviceId(),
                 deviceToken,
                 "android"
             )

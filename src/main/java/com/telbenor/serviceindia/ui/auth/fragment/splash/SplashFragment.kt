@@ -31,7 +31,7 @@ import com.telbenor.serviceindia.repo.model.response.updateSocialProfile.UpdateS
 import com.telbenor.serviceindia.ui.auth.AuthViewModel
 import app.auth.AuthEvent
 import app.binding.SplashBinding
-import common.getDeviceId
+import app.common.getDeviceId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -201,7 +201,7 @@ constructor(
         authViewModel.setStateEvent(
             AuthEvent.FcmAttempt(
                 user,
-                getDeviceId(this@SplashFragment),
+                getDeviceId(),
                 fcmToken, "android"
             )
         )
