@@ -32,8 +32,8 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import app.binding.ActivityHomeBinding
 import com.google.android.material.navigation.NavigationView
-import common.setLastLoginText
-import common.showActivityDialog
+import app.common.setDateText
+import app.common.showDialog
 import app.events.AppEvent
 import app.faq.FaqNavDirections
 import app.leftmenu.LeftMenuAdapter
@@ -150,7 +150,7 @@ class HomeActivity : BaseActivity(),
             menuList.add(LeftMenuItem("Logout", R.drawable.logout, false))
         }
         val listAdapter = LeftMenuAdapter(menuList, this)
-        binding.listViewLeftMenu.adapter = listAdapter
+        binding.leftMenuList.adapter = listAdapter
 
         bottomNavigationView = findViewById(R.id.bottomNavigationBar)
         val navView: NavigationView = binding.navView
@@ -169,7 +169,7 @@ class HomeActivity : BaseActivity(),
             binding.emailTv.text = user.email
             val lastLogin = user.lastLogin
             if (lastLogin != null) {
-                setLastLoginText(binding.lastLoginTv, lastLogin)
+                binding.lastLoginTv.setDateText(lastLogin)
             }
             binding.nameInitialTv.text = "${user.firstName?.take(1)}${
                 user.lastName?.take(
@@ -210,7 +210,7 @@ class HomeActivity : BaseActivity(),
 
         }
 
-        binding.versionTxt.text = "Version : 1.2.10"
+        binding.versionTv.text = "Version : 1.2.10"
 
     }
 
@@ -368,18 +368,17 @@ class HomeActivity : BaseActivity(),
         when (menu.text) {
 
             "Logout" -> {
-                showActivityDialog(
-                    context = this,
-                    activity = this,
-                    message = "Are you sure want to logout?",
-                    positiveLabel = "YES",
-                    positiveOnClick = {
+                showDialog(
+                    this,
+                    "Are you sure want to logout?",
+                    "YES",
+                    {
                         logout()
                     },
-                    negativeLabel = "NO",
-                    negativeOnClick = NoOpFunction,
-                    isCancelAble = false,
-                    positiveImage = R.drawable.logout,
+                    "NO",
+                    NoOpFunction,
+                    false,
+                    R.drawable.logout,
                 )
             }
 
@@ -424,7 +423,7 @@ class HomeActivity : BaseActivity(),
 
     fun gotowebviewforlg() {
         val action =
-            WebViewFragmentDirections.actionGlobalWebViewFragment(
+            WebViewFragmentDirections.toWebViewFragment(
                 "Home Page",
                 "https://www.brand.example/in"
             )
@@ -556,7 +555,7 @@ class HomeActivity : BaseActivity(),
                 // With no locator URL in the static data, the tap does nothing.
                 locatorUrl?.let { url ->
                     val action =
-                        WebViewFragmentDirections.actionGlobalWebViewFragment(
+                        WebViewFragmentDirections.toWebViewFragment(
                             "Service Locator",
                             url
                         )

@@ -13,10 +13,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.RequestServiceFragmentBinding
+import app.binding.RequestServiceBinding as RequestServiceFragmentBinding
 import app.common.setDateText
 import app.common.showFragmentDialog
-import app.common.showToast
+import app.common.toast
 import app.productview.ServiceEvent
 import app.search.OnSearchListener
 import com.google.android.material.datepicker.CalendarConstraints
@@ -363,19 +363,19 @@ class RequestServiceFragment(
                     showSearchDialog(list)
                 }
 
-            } ?: showToast(requireActivity(), "No Data Found!!")
+            } ?: requireActivity().toast("No Data Found!!")
         }
 
         binding.serviceTypeEdt.setOnClickListener {
             viewModel.viewState.value?.serviceTypeList?.let { list ->
                 showSearchDialog(list)
-            } ?: showToast(requireActivity(), "No Data Found!!")
+            } ?: requireActivity().toast("No Data Found!!")
         }
 
         binding.warrantyStatusEdt.setOnClickListener {
             viewModel.viewState.value?.warrantyStatusList?.let { list ->
                 showSearchDialog(list)
-            } ?: showToast(requireActivity(), "No Data Found!!")
+            } ?: requireActivity().toast("No Data Found!!")
         }
 
         binding.submitBtn.setOnClickListener {
@@ -455,7 +455,7 @@ class RequestServiceFragment(
                 message = "Do you want to check FAQ before Call Registration",
                 positiveBtnText = "Yes",
                 positiveListener = {
-                    val action = RequestServiceDirections.actionToFaq(productArgs.product)
+                    val action = RequestServiceDirections.actionNavRequestServiceToNavFaq(productArgs.product)
                     findNavController().navigate(action)
                 },
                 negativeBtnText = "No",
