@@ -14,12 +14,12 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.telbenor.serviceindia.R
+import com.telbenor.serviceindia.base.BaseApplication
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.model.User
 import com.telbenor.serviceindia.ui.auth.AuthActivity
 import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.utils.MediaType
-import da.a_2
 import java.io.IOException
 import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
@@ -54,7 +54,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onCreate() {
         super.onCreate()
-        a_2()
+        (application as BaseApplication).appComponent.inject(this)
     }
 
     /**

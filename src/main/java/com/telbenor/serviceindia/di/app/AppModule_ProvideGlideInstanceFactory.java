@@ -2,46 +2,46 @@ package com.telbenor.serviceindia.di.app;
 
 import android.app.Application;
 
-import la.a_2;
+import Provider;
 
-import o2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import s1.j_2;
+import com.bumptech.glide.RequestManager;
 
-import z9.d_2;
-import z9.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Builds j_2 from the Application and an f_2. Both providers are read again on every get, so
+ * Builds RequestManager from the Application and an RequestOptions. Both providers are read again on every get, so
  * nothing is kept here.
  */
-public final class AppModule_ProvideGlideInstanceFactory implements d_2<j_2> {
-  private final a_2<Application> applicationProvider;
+public final class AppModule_ProvideGlideInstanceFactory implements Factory<RequestManager> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<f_2> requestOptionsProvider;
+  private final Provider<RequestOptions> requestOptionsProvider;
 
-  public AppModule_ProvideGlideInstanceFactory(a_2<Application> applicationProvider,
-      a_2<f_2> requestOptionsProvider) {
+  public AppModule_ProvideGlideInstanceFactory(Provider<Application> applicationProvider,
+      Provider<RequestOptions> requestOptionsProvider) {
     this.applicationProvider = applicationProvider;
     this.requestOptionsProvider = requestOptionsProvider;
   }
 
   @Override
-  public j_2 get() {
+  public RequestManager get() {
     return provideGlideInstance(applicationProvider.get(), requestOptionsProvider.get());
   }
 
   public static AppModule_ProvideGlideInstanceFactory create(
-      a_2<Application> applicationProvider,
-      a_2<f_2> requestOptionsProvider) {
+      Provider<Application> applicationProvider,
+      Provider<RequestOptions> requestOptionsProvider) {
     return new AppModule_ProvideGlideInstanceFactory(applicationProvider, requestOptionsProvider);
   }
 
   /**
    * Calls AppModule statically rather than through AppModule.INSTANCE.
    */
-  public static j_2 provideGlideInstance(Application application,
-      f_2 requestOptions) {
-    return g_2.b(AppModule.provideGlideInstance(application, requestOptions), "Cannot return null from a non-@Nullable @Provides method");
+  public static RequestManager provideGlideInstance(Application application,
+      RequestOptions requestOptions) {
+    return Preconditions.checkNotNull(AppModule.provideGlideInstance(application, requestOptions), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

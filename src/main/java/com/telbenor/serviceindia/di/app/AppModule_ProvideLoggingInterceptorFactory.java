@@ -2,13 +2,13 @@ package com.telbenor.serviceindia.di.app;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import z9.d_2;
-import z9.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so one shared factory is kept in InstanceHolder.
  */
-public final class AppModule_ProvideLoggingInterceptorFactory implements d_2<HttpLoggingInterceptor> {
+public final class AppModule_ProvideLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   @Override
   public HttpLoggingInterceptor get() {
     return provideLoggingInterceptor();
@@ -19,7 +19,7 @@ public final class AppModule_ProvideLoggingInterceptorFactory implements d_2<Htt
   }
 
   public static HttpLoggingInterceptor provideLoggingInterceptor() {
-    return g_2.b(AppModule.INSTANCE.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.INSTANCE.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -1,16 +1,16 @@
 package com.telbenor.serviceindia.di.app;
 
-import o2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import z9.d_2;
-import z9.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no inputs, so it is shared through InstanceHolder. Each get still asks the module again.
  */
-public final class AppModule_ProvideRequestOptionsFactory implements d_2<f_2> {
+public final class AppModule_ProvideRequestOptionsFactory implements Factory<RequestOptions> {
   @Override
-  public f_2 get() {
+  public RequestOptions get() {
     return provideRequestOptions();
   }
 
@@ -21,8 +21,8 @@ public final class AppModule_ProvideRequestOptionsFactory implements d_2<f_2> {
   /**
    * Uses the static AppModule method, not AppModule.INSTANCE.
    */
-  public static f_2 provideRequestOptions() {
-    return g_2.b(AppModule.provideRequestOptions(), "Cannot return null from a non-@Nullable @Provides method");
+  public static RequestOptions provideRequestOptions() {
+    return Preconditions.checkNotNull(AppModule.provideRequestOptions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private static final class InstanceHolder {

@@ -5,28 +5,28 @@ import android.content.SharedPreferences;
 
 import com.telbenor.serviceindia.base.SessionManager;
 
-import la.a_2;
+import Provider;
 
-import z9.d_2;
-import z9.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes editor, preferences and Application. Each get reads all three providers and asks the
  * module for a new result.
  */
-public final class AppModule_ProvideSessionManagerFactory implements d_2<SessionManager> {
-  private final a_2<SharedPreferences.Editor> editorProvider;
+public final class AppModule_ProvideSessionManagerFactory implements Factory<SessionManager> {
+  private final Provider<SharedPreferences.Editor> editorProvider;
 
-  private final a_2<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final a_2<Application> contextProvider;
+  private final Provider<Application> contextProvider;
 
   /**
    * Parameter order is editor, preferences, Application. create and provideSessionManager must
    * keep the same order.
    */
-  public AppModule_ProvideSessionManagerFactory(a_2<SharedPreferences.Editor> editorProvider,
-      a_2<SharedPreferences> sharedPreferencesProvider, a_2<Application> contextProvider) {
+  public AppModule_ProvideSessionManagerFactory(Provider<SharedPreferences.Editor> editorProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Application> contextProvider) {
     this.editorProvider = editorProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.contextProvider = contextProvider;
@@ -37,8 +37,8 @@ public final class AppModule_ProvideSessionManagerFactory implements d_2<Session
     return provideSessionManager(editorProvider.get(), sharedPreferencesProvider.get(), contextProvider.get());
   }
 
-  public static AppModule_ProvideSessionManagerFactory create(a_2<SharedPreferences.Editor> editorProvider,
-      a_2<SharedPreferences> sharedPreferencesProvider, a_2<Application> contextProvider) {
+  public static AppModule_ProvideSessionManagerFactory create(Provider<SharedPreferences.Editor> editorProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Application> contextProvider) {
     return new AppModule_ProvideSessionManagerFactory(editorProvider, sharedPreferencesProvider, contextProvider);
   }
 
@@ -47,6 +47,6 @@ public final class AppModule_ProvideSessionManagerFactory implements d_2<Session
    */
   public static SessionManager provideSessionManager(SharedPreferences.Editor editor,
       SharedPreferences sharedPreferences, Application context) {
-    return g_2.b(AppModule.INSTANCE.provideSessionManager(editor, sharedPreferences, context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.INSTANCE.provideSessionManager(editor, sharedPreferences, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,18 +3,18 @@ package com.telbenor.serviceindia.di.app;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import la.a_2;
+import Provider;
 
-import z9.d_2;
-import z9.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Obtains preferences from the Application through AppModule.INSTANCE each time get is called.
  */
-public final class AppModule_ProvideSharedPreferencesFactory implements d_2<SharedPreferences> {
-  private final a_2<Application> applicationProvider;
+public final class AppModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final Provider<Application> applicationProvider;
 
-  public AppModule_ProvideSharedPreferencesFactory(a_2<Application> applicationProvider) {
+  public AppModule_ProvideSharedPreferencesFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AppModule_ProvideSharedPreferencesFactory implements d_2<Shar
   }
 
   public static AppModule_ProvideSharedPreferencesFactory create(
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new AppModule_ProvideSharedPreferencesFactory(applicationProvider);
   }
 
@@ -32,6 +32,6 @@ public final class AppModule_ProvideSharedPreferencesFactory implements d_2<Shar
    * Static entry point, so callers already holding an Application need no factory instance.
    */
   public static SharedPreferences provideSharedPreferences(Application application) {
-    return g_2.b(AppModule.INSTANCE.provideSharedPreferences(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.INSTANCE.provideSharedPreferences(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

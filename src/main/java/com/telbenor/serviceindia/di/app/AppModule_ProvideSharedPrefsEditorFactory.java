@@ -2,19 +2,19 @@ package com.telbenor.serviceindia.di.app;
 
 import android.content.SharedPreferences;
 
-import la.a_2;
+import Provider;
 
-import z9.d_2;
-import z9.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Derives the editor from the SharedPreferences provider. Each get asks the module again with the
  * provider's current value.
  */
-public final class AppModule_ProvideSharedPrefsEditorFactory implements d_2<SharedPreferences.Editor> {
-  private final a_2<SharedPreferences> sharedPreferencesProvider;
+public final class AppModule_ProvideSharedPrefsEditorFactory implements Factory<SharedPreferences.Editor> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public AppModule_ProvideSharedPrefsEditorFactory(a_2<SharedPreferences> sharedPreferencesProvider) {
+  public AppModule_ProvideSharedPrefsEditorFactory(Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -24,14 +24,14 @@ public final class AppModule_ProvideSharedPrefsEditorFactory implements d_2<Shar
   }
 
   public static AppModule_ProvideSharedPrefsEditorFactory create(
-      a_2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new AppModule_ProvideSharedPrefsEditorFactory(sharedPreferencesProvider);
   }
 
   /**
-   * The module result passes through g_2.b together with the non-null message.
+   * The module result passes through Preconditions.checkNotNull together with the non-null message.
    */
   public static SharedPreferences.Editor provideSharedPrefsEditor(SharedPreferences sharedPreferences) {
-    return g_2.b(AppModule.INSTANCE.provideSharedPrefsEditor(sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.INSTANCE.provideSharedPrefsEditor(sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

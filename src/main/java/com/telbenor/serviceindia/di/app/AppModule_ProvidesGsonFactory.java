@@ -2,14 +2,14 @@ package com.telbenor.serviceindia.di.app;
 
 import com.google.gson.Gson;
 
-import z9.d_2;
-import z9.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no inputs, so a single factory is shared through InstanceHolder. Each get still calls
  * providesGson.
  */
-public final class AppModule_ProvidesGsonFactory implements d_2<Gson> {
+public final class AppModule_ProvidesGsonFactory implements Factory<Gson> {
   @Override
   public Gson get() {
     return providesGson();
@@ -20,7 +20,7 @@ public final class AppModule_ProvidesGsonFactory implements d_2<Gson> {
   }
 
   public static Gson providesGson() {
-    return g_2.b(AppModule.INSTANCE.providesGson(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.INSTANCE.providesGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private static final class InstanceHolder {

@@ -1,25 +1,25 @@
 package com.telbenor.serviceindia.di.app;
 
-import la.a_2;
+import Provider;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import z9.d_2;
-import z9.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Combines the cache and the logging interceptor. Both providers are read on each get, so no
  * client is kept here.
  */
-public final class AppModule_ProvidesOkHttpClientFactory implements d_2<OkHttpClient> {
-  private final a_2<Cache> cacheProvider;
+public final class AppModule_ProvidesOkHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<Cache> cacheProvider;
 
-  private final a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public AppModule_ProvidesOkHttpClientFactory(a_2<Cache> cacheProvider,
-      a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+  public AppModule_ProvidesOkHttpClientFactory(Provider<Cache> cacheProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     this.cacheProvider = cacheProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
   }
@@ -29,8 +29,8 @@ public final class AppModule_ProvidesOkHttpClientFactory implements d_2<OkHttpCl
     return providesOkHttpClient(cacheProvider.get(), loggingInterceptorProvider.get());
   }
 
-  public static AppModule_ProvidesOkHttpClientFactory create(a_2<Cache> cacheProvider,
-      a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+  public static AppModule_ProvidesOkHttpClientFactory create(Provider<Cache> cacheProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     return new AppModule_ProvidesOkHttpClientFactory(cacheProvider, loggingInterceptorProvider);
   }
 
@@ -39,6 +39,6 @@ public final class AppModule_ProvidesOkHttpClientFactory implements d_2<OkHttpCl
    */
   public static OkHttpClient providesOkHttpClient(Cache cache,
       HttpLoggingInterceptor loggingInterceptor) {
-    return g_2.b(AppModule.INSTANCE.providesOkHttpClient(cache, loggingInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.INSTANCE.providesOkHttpClient(cache, loggingInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,21 +2,21 @@ package com.telbenor.serviceindia.di.app;
 
 import android.app.Application;
 
-import la.a_2;
+import Provider;
 
 import okhttp3.Cache;
 
-import z9.d_2;
-import z9.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the HTTP cache from the Application, which is read from contextProvider each time get
  * runs.
  */
-public final class AppModule_ProvidesOkhttpCacheFactory implements d_2<Cache> {
-  private final a_2<Application> contextProvider;
+public final class AppModule_ProvidesOkhttpCacheFactory implements Factory<Cache> {
+  private final Provider<Application> contextProvider;
 
-  public AppModule_ProvidesOkhttpCacheFactory(a_2<Application> contextProvider) {
+  public AppModule_ProvidesOkhttpCacheFactory(Provider<Application> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvidesOkhttpCacheFactory implements d_2<Cache> {
     return providesOkhttpCache(contextProvider.get());
   }
 
-  public static AppModule_ProvidesOkhttpCacheFactory create(a_2<Application> contextProvider) {
+  public static AppModule_ProvidesOkhttpCacheFactory create(Provider<Application> contextProvider) {
     return new AppModule_ProvidesOkhttpCacheFactory(contextProvider);
   }
 
@@ -33,6 +33,6 @@ public final class AppModule_ProvidesOkhttpCacheFactory implements d_2<Cache> {
    * Static path for callers that already hold the Application.
    */
   public static Cache providesOkhttpCache(Application context) {
-    return g_2.b(AppModule.INSTANCE.providesOkhttpCache(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.INSTANCE.providesOkhttpCache(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

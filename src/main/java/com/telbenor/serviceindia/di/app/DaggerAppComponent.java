@@ -48,10 +48,10 @@ import com.telbenor.serviceindia.ui.home.HomeActivityMembersInjector;
 import com.telbenor.serviceindia.ui.home.viewModel.dashboard.DashboardViewModel;
 import com.telbenor.serviceindia.ui.home.viewModel.editProfile.EditProfileViewModel;
 import com.telbenor.serviceindia.ui.home.viewModel.extendedWarrantyDetail.ExendedWarrantyDetailViewModel;
-import com.telbenor.serviceindia.ui.home.viewModel.extendedWarrantyDetail.ExtendedWarrantyDetailViewModelFactory_Factory;
+import com.telbenor.serviceindia.ui.home.viewModel.extendedWarrantyDetail.ExtendedWarrantyDetailViewModelFactory;
 import com.telbenor.serviceindia.ui.home.viewModel.faq.FAQViewModel;
 import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModel;
-import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModelFactory_Factory;
+import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModelFactory;
 import com.telbenor.serviceindia.ui.home.viewModel.notification.NotificationViewModel;
 import com.telbenor.serviceindia.ui.home.viewModel.product.ProductViewModel;
 import com.telbenor.serviceindia.ui.home.viewModel.profile.ProfileViewModel;
@@ -252,7 +252,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.authViewModelFactoryProvider = DoubleCheck.provider(SingleViewModelFactoryCreator.create(mapOfClassOfAndProviderOfViewModelProvider));
       // The fragment factory wraps the same single view-model factory that is injected into
       // AuthActivity.
-      this.providesFragmentFactoryProvider = DoubleCheck.provider(AuthFragmentModule_ProvidesFragmentFactoryFactory.create(authViewModelFactoryProvider));
+      this.providesFragmentFactoryProvider = DoubleCheck.provider(AuthFragmentModule_ProvidesFragmentFactoryFactory.create((Provider) authViewModelFactoryProvider));
     }
 
     /**
@@ -341,7 +341,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       this.providesHomeAPIProvider = DoubleCheck.provider(HomeModule_Companion_ProvidesHomeAPIFactory.create(provideRetrofitProvider));
       this.providesHomeRepositoryProvider = DoubleCheck.provider(HomeModule_Companion_ProvidesHomeRepositoryFactory.create(provideSessionManagerProvider, providesHomeAPIProvider, provideSharedPreferencesProvider, provideSharedPrefsEditorProvider));
-      this.homeViewModelProvider = HomeViewModelFactory_Factory.create(provideSessionManagerProvider, providesHomeRepositoryProvider);
+      this.homeViewModelProvider = HomeViewModelFactory.create(provideSessionManagerProvider, providesHomeRepositoryProvider);
       // Same pattern is used for each of the eight view models below. The factory creates a fresh
       // view model on each get(), and the DoubleCheck wrapper turns it into one per subcomponent.
       // The raw cast only widens the type to ViewModel.
@@ -353,7 +353,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.productViewModelProvider = com.telbenor.serviceindia.ui.home.viewModel.product.ProductViewModelFactory.create(provideSessionManagerProvider, providesProductRepositoryProvider);
       this.bindProductViewModelProvider = DoubleCheck.provider((Provider) productViewModelProvider);
       this.providesExtendedWarrantyDetailRepositoryProvider = DoubleCheck.provider(HomeModule_Companion_ProvidesExtendedWarrantyDetailRepositoryFactory.create(provideSessionManagerProvider, providesHomeAPIProvider, provideSharedPreferencesProvider, provideSharedPrefsEditorProvider));
-      this.exendedWarrantyDetailViewModelProvider = ExtendedWarrantyDetailViewModelFactory_Factory.create(provideSessionManagerProvider, providesExtendedWarrantyDetailRepositoryProvider);
+      this.exendedWarrantyDetailViewModelProvider = ExtendedWarrantyDetailViewModelFactory.create(provideSessionManagerProvider, providesExtendedWarrantyDetailRepositoryProvider);
       this.bindExtendedWarrantyDetaiViewModelProvider = DoubleCheck.provider((Provider) exendedWarrantyDetailViewModelProvider);
       this.providesNotificationRepositoryProvider = DoubleCheck.provider(HomeModule_Companion_ProvidesNotificationRepositoryFactory.create(provideSessionManagerProvider, providesHomeAPIProvider, provideSharedPreferencesProvider, provideSharedPrefsEditorProvider));
       this.notificationViewModelProvider = com.telbenor.serviceindia.ui.home.viewModel.notification.NotificationViewModelFactory.create(provideSessionManagerProvider, providesNotificationRepositoryProvider);
@@ -373,7 +373,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.homeViewModelFactoryProvider = DoubleCheck.provider(MultiViewModelFactoryCreator.create(mapOfClassOfAndProviderOfViewModelProvider));
       // Unlike the auth version, this fragment factory also receives Glide and the session
       // manager.
-      this.providesFragmentFactoryProvider = DoubleCheck.provider(HomeFragmentModule_ProvidesFragmentFactoryFactory.create(homeViewModelFactoryProvider, provideGlideInstanceProvider, provideSessionManagerProvider));
+      this.providesFragmentFactoryProvider = DoubleCheck.provider(HomeFragmentModule_ProvidesFragmentFactoryFactory.create((Provider) homeViewModelFactoryProvider, provideGlideInstanceProvider, provideSessionManagerProvider));
     }
 
     private HomeActivity injectHomeActivity(HomeActivity instance) {

@@ -2,7 +2,7 @@ package com.telbenor.serviceindia.di.auth;
 
 import com.telbenor.serviceindia.api.auth.AuthAPI;
 
-import kb.u_2;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AuthModule_Companion_ProvidesAuthAPIFactory implements Factory<AuthAPI> {
-  private final Provider<u_2.b_2> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
-  public AuthModule_Companion_ProvidesAuthAPIFactory(Provider<u_2.b_2> builderProvider) {
+  public AuthModule_Companion_ProvidesAuthAPIFactory(Provider<Retrofit.Builder> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
   public static AuthModule_Companion_ProvidesAuthAPIFactory create(
-      Provider<u_2.b_2> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     return new AuthModule_Companion_ProvidesAuthAPIFactory(builderProvider);
   }
 
@@ -25,7 +25,7 @@ public final class AuthModule_Companion_ProvidesAuthAPIFactory implements Factor
    * Static so an API can be built straight from a builder; a null result throws
    * NullPointerException.
    */
-  public static AuthAPI providesAuthAPI(u_2.b_2 builder) {
+  public static AuthAPI providesAuthAPI(Retrofit.Builder builder) {
     return Preconditions.checkNotNull(AuthModule.Companion.providesAuthAPI(builder), "Cannot return null from a non-@Nullable @Provides method");
   }
 

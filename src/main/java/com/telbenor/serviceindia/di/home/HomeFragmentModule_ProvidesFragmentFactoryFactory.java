@@ -7,7 +7,7 @@ import com.telbenor.serviceindia.base.SessionManager;
 
 import javax.inject.Provider;
 
-import s1.j_2;
+import com.bumptech.glide.RequestManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,13 +18,13 @@ import dagger.internal.Preconditions;
 public final class HomeFragmentModule_ProvidesFragmentFactoryFactory implements Factory<FragmentFactory> {
   private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-  private final Provider<j_2> requestManagerProvider;
+  private final Provider<RequestManager> requestManagerProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
 
   public HomeFragmentModule_ProvidesFragmentFactoryFactory(
       Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<j_2> requestManagerProvider,
+      Provider<RequestManager> requestManagerProvider,
       Provider<SessionManager> sessionManagerProvider) {
     this.factoryProvider = factoryProvider;
     this.requestManagerProvider = requestManagerProvider;
@@ -33,7 +33,7 @@ public final class HomeFragmentModule_ProvidesFragmentFactoryFactory implements 
 
   public static HomeFragmentModule_ProvidesFragmentFactoryFactory create(
       Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<j_2> requestManagerProvider,
+      Provider<RequestManager> requestManagerProvider,
       Provider<SessionManager> sessionManagerProvider) {
     return new HomeFragmentModule_ProvidesFragmentFactoryFactory(factoryProvider, requestManagerProvider, sessionManagerProvider);
   }
@@ -42,7 +42,7 @@ public final class HomeFragmentModule_ProvidesFragmentFactoryFactory implements 
    * Throws NullPointerException with the message below if the module's method returns null.
    */
   public static FragmentFactory providesFragmentFactory(ViewModelProvider.Factory factory,
-      j_2 requestManager, SessionManager sessionManager) {
+      RequestManager requestManager, SessionManager sessionManager) {
     return Preconditions.checkNotNull(HomeFragmentModule.INSTANCE.providesFragmentFactory(factory, requestManager, sessionManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 

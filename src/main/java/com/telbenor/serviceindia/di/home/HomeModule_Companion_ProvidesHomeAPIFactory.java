@@ -2,7 +2,7 @@ package com.telbenor.serviceindia.di.home;
 
 import com.telbenor.serviceindia.api.home.HomeAPI;
 
-import kb.u_2;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class HomeModule_Companion_ProvidesHomeAPIFactory implements Factory<HomeAPI> {
-  private final Provider<u_2.b_2> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
-  public HomeModule_Companion_ProvidesHomeAPIFactory(Provider<u_2.b_2> builderProvider) {
+  public HomeModule_Companion_ProvidesHomeAPIFactory(Provider<Retrofit.Builder> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
   public static HomeModule_Companion_ProvidesHomeAPIFactory create(
-      Provider<u_2.b_2> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     return new HomeModule_Companion_ProvidesHomeAPIFactory(builderProvider);
   }
 
@@ -25,7 +25,7 @@ public final class HomeModule_Companion_ProvidesHomeAPIFactory implements Factor
    * Static so an API can be built straight from a builder; a null result throws
    * NullPointerException.
    */
-  public static HomeAPI providesHomeAPI(u_2.b_2 builder) {
+  public static HomeAPI providesHomeAPI(Retrofit.Builder builder) {
     return Preconditions.checkNotNull(HomeModule.Companion.providesHomeAPI(builder), "Cannot return null from a non-@Nullable @Provides method");
   }
 

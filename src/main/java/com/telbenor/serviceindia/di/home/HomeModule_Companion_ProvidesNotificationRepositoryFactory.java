@@ -6,29 +6,29 @@ import com.telbenor.serviceindia.api.home.HomeAPI;
 import com.telbenor.serviceindia.base.SessionManager;
 import com.telbenor.serviceindia.repo.NotificationRepository;
 
-import la.a_2;
+import Provider;
 
-import z9.d_2;
-import z9.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a NotificationRepository through HomeModule.Companion instead of the constructor.
  * NotificationRepository_Factory builds the same type directly, so changes to how it is built may
  * need both paths.
  */
-public final class HomeModule_Companion_ProvidesNotificationRepositoryFactory implements d_2<NotificationRepository> {
-  private final a_2<SessionManager> sessionProvider;
+public final class HomeModule_Companion_ProvidesNotificationRepositoryFactory implements Factory<NotificationRepository> {
+  private final Provider<SessionManager> sessionProvider;
 
-  private final a_2<HomeAPI> apiProvider;
+  private final Provider<HomeAPI> apiProvider;
 
-  private final a_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  private final a_2<SharedPreferences.Editor> editorProvider;
+  private final Provider<SharedPreferences.Editor> editorProvider;
 
   public HomeModule_Companion_ProvidesNotificationRepositoryFactory(
-      a_2<SessionManager> sessionProvider, a_2<HomeAPI> apiProvider,
-      a_2<SharedPreferences> preferencesProvider,
-      a_2<SharedPreferences.Editor> editorProvider) {
+      Provider<SessionManager> sessionProvider, Provider<HomeAPI> apiProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<SharedPreferences.Editor> editorProvider) {
     this.sessionProvider = sessionProvider;
     this.apiProvider = apiProvider;
     this.preferencesProvider = preferencesProvider;
@@ -43,16 +43,16 @@ public final class HomeModule_Companion_ProvidesNotificationRepositoryFactory im
   }
 
   public static HomeModule_Companion_ProvidesNotificationRepositoryFactory create(
-      a_2<SessionManager> sessionProvider, a_2<HomeAPI> apiProvider,
-      a_2<SharedPreferences> preferencesProvider,
-      a_2<SharedPreferences.Editor> editorProvider) {
+      Provider<SessionManager> sessionProvider, Provider<HomeAPI> apiProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<SharedPreferences.Editor> editorProvider) {
     return new HomeModule_Companion_ProvidesNotificationRepositoryFactory(sessionProvider, apiProvider, preferencesProvider, editorProvider);
   }
 
   public static NotificationRepository providesNotificationRepository(SessionManager session,
       HomeAPI api, SharedPreferences preferences, SharedPreferences.Editor editor) {
-    // The module result goes to g_2.b along with the non-null @Provides message, so keep the
+    // The module result goes to Preconditions.checkNotNull along with the non-null @Provides message, so keep the
     // module method non-null.
-    return g_2.b(HomeModule.Companion.providesNotificationRepository(session, api, preferences, editor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(HomeModule.Companion.providesNotificationRepository(session, api, preferences, editor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
