@@ -11,6 +11,8 @@ import androidx.lifecycle.switchMap
  */
 abstract class BaseViewModel<StateEvent, ViewState> : ViewModel() {
 
+    val TAG: String = "AppDebug"
+
     protected val _stateEvent: MutableLiveData<StateEvent> = MutableLiveData()
     protected val _viewState: MutableLiveData<ViewState> = MutableLiveData()
 
@@ -24,6 +26,11 @@ abstract class BaseViewModel<StateEvent, ViewState> : ViewModel() {
     fun setStateEvent(event: StateEvent) {
         _stateEvent.value = event
     }
+
+    // The same as setStateEvent, for screens that assign the event.
+    var stateEvent: StateEvent?
+        get() = _stateEvent.value
+        @JvmName("assignStateEvent") set(value) { _stateEvent.value = value }
 
     fun setViewState(viewState: ViewState) {
         _viewState.value = viewState

@@ -26,8 +26,8 @@ class SessionManager(
     private val application: Application
 ) {
     private val tag = "AppDebug"
-    private val userLiveData = MutableLiveData<User?>()
-    private val staticDataLiveData = MutableLiveData<StaticData?>()
+    @get:JvmName("userLiveData") val userLiveData = MutableLiveData<User?>()
+    @get:JvmName("staticDataLiveData") val staticDataLiveData = MutableLiveData<StaticData?>()
 
     /**
      * commit() writes synchronously, so the flag is on disk before this returns.
