@@ -38,7 +38,7 @@ sealed class AppEvent{
      * As with FeedbackEvent, equality is identity, not categoryCode.
      */
     class ProductCategoryEvent(
-        val categoryCode: String
+        val categoryCode: String?
     ): AppEvent()
 
 
@@ -168,11 +168,11 @@ sealed class AppEvent{
      * All fields are nullable, and generated equality treats two nulls as equal.
      */
     data class CheckServiceRequestEvent(
-        val myProductReffId:Int?,
+        val productCode:Int?,
         val productCategoryCode:String?,
         val productCategoryName: String?,
         val productModel:String?,
-        val serialNo:String?
+        val serialNumber:String?
     ): AppEvent()
     /**
      * A data class: two cancellations for the same ticketNumber are equal.

@@ -10,12 +10,12 @@ sealed class ServiceEvent {
     /**
      * Each object is a single instance with no payload, so handlers match it by type alone.
      */
-    object GetAMCListEvent: ServiceEvent()
-    object GetStateListEvent: ServiceEvent()
-    object GetUserProfileEvent: ServiceEvent()
-    object MyProductListEvent: ServiceEvent()
-    object ServiceTypeListEvent: ServiceEvent()
-    object WarrantyStatusListEvent: ServiceEvent()
+    object GetFeedbackQuestionsEvent: ServiceEvent()
+    object DefaultEvent: ServiceEvent()
+    object SessionExpiredEvent: ServiceEvent()
+    object HideLoadingEvent: ServiceEvent()
+    object ServiceTypesEvent: ServiceEvent()
+    object WarrantyStatusEvent: ServiceEvent()
 
     data class ProductCategoryEvent(val categoryFor: String) : ServiceEvent()
     data class ProductSubCategoryEvent(val categoryCode: String, val categoryName: String) : ServiceEvent()
@@ -163,23 +163,23 @@ sealed class ServiceEvent {
                                   var img1: String?,
                                   var img2: String?) : ServiceEvent()
 
-    data class SymptomsEvent(var productCategoryCode: String?, var productCategoryName: String?) : ServiceEvent()
+    data class SymptomsEvent(var productCode: String?, var productCategory: String?) : ServiceEvent()
 
-    data class GetServiceChargeEvent(var myProductReffId: Int?,
-                                     var productCategoryCode: String?,
-                                     var productCategoryName: String?,
-                                     var productModel: String?, var serialNo: String?) : ServiceEvent()
+    data class GetServiceChargeEvent(var productId: Int?,
+                                     var productCode: String?,
+                                     var productCategory: String?,
+                                     var productModel: String?, var serialNumber: String?) : ServiceEvent()
 
-    data class SubmitServiceRequestEvent(var serviceTypeId: Int?,
+    data class SubmitServiceRequestEvent(var serviceTypeCode: Int?,
                                          var serviceTypeName: String?,
                                          var symptomId: Int?,
-                                         var symptomDescription: String?,
+                                         var symptomRemarks: String?,
                                          var symptomName: String?,
-                                         var warrantyStatusId: Int?,
-                                         var warrantyStatusName: String?,
-                                         var myProductReffId: Int?,
-                                         var productCategoryCode: String?,
-                                         var productCategoryName: String?,
-                                         var productModel: String?, var serialNo: String?, var purchaseDate: String?,
-                                         var prefferVisitDate: String?, var requestDescription: String?) : ServiceEvent()
+                                         var warrantyStatusCode: Int?,
+                                         var warrantyStatus: String?,
+                                         var productId: Int?,
+                                         var productCode: String?,
+                                         var productCategory: String?,
+                                         var productModel: String?, var serialNumber: String?, var purchaseDate: String?,
+                                         var requestDate: String?, var requestRemarks: String?) : ServiceEvent()
 }
