@@ -18,7 +18,7 @@ import com.telbenor.serviceindia.repo.model.master.location.LocationData
 import com.telbenor.serviceindia.repo.model.master.pincode.PinCodeData
 import com.telbenor.serviceindia.repo.model.master.state.StateData
 import com.telbenor.serviceindia.repo.model.request.staticData.StaticData
-import crypto.CryptoHelperFactory
+import biometric.CryptoHelperFactory
 
 /**
  * Routes each AuthEvent to the matching AuthRepository call and holds the shared AuthViewState.
@@ -59,14 +59,14 @@ class AuthViewModel constructor(
     override fun handleStateEvent(stateEvent: AuthEvent): LiveData<DataState2<AuthViewState>> {
         when (stateEvent) {
             is AuthEvent.Login -> {
-                return authRepository.getToken(stateEvent.userName, stateEvent.password)
+                return authRepository.getToken(stateEvent.email, stateEvent.password)
             }
             is AuthEvent.SocialLogin -> {
                 // Each !! throws a NullPointerException before the repository is called if that
                 // field of the event is null. All six must be set for a social login.
                 return authRepository.getSocialLoginToken(
                     stateEvent.userId!!, stateEvent.socialLoginToken!!,
-                    stateEvent.email!!, stateEvent.phoneNo!!, stateEvent.providerId!!, stateEvent.provider!!
+                    stateEvent.email!!, stateEvent.mobileNo!!, stateEvent.providerId!!, stateEvent.provider!!
                 )
             }
 
@@ -83,7 +83,7 @@ class AuthViewModel constructor(
                 return authRepository.attemptSubmitFcm(
                     stateEvent.user,
                     stateEvent.deviceId,
-                    stateEvent.fcmToken,
+                    stateEvent.fcmTokenRequest,
                     stateEvent.platform
                 )
             }
@@ -104,42 +104,42 @@ class AuthViewModel constructor(
             }
             is AuthEvent.UpdateProfile -> {
                 return authRepository.attemptUpdateProfileSubmit(stateEvent.userId,
-                    stateEvent.authority,
-                    stateEvent.city,
-                    stateEvent.phoneNo,
-                    stateEvent.countryCode,
+                    stateEvent.userRole,
+                    stateEvent.cityName,
+                    stateEvent.mobileNo,
+                    stateEvent.country,
                     stateEvent.email,
-                    stateEvent.enabled,
+                    stateEvent.isEmail,
                     stateEvent.firstName,
                     stateEvent.lastName,
-                    stateEvent.address,
-                    stateEvent.pincode,
-                    stateEvent.postalCode,
+                    stateEvent.addressLineFirst,
+                    stateEvent.pinCode,
+                    stateEvent.postalCodeId,
                     stateEvent.state,
-                    stateEvent.region,
-                    stateEvent.stateCode,
-                    stateEvent.regionCode,
-                    stateEvent.isCheckTermCondition,
-                    stateEvent.userShareCode )
+                    stateEvent.locality,
+                    stateEvent.stateId,
+                    stateEvent.localityId,
+                    stateEvent.terms,
+                    stateEvent.referCode )
             }
 
             is AuthEvent.UpdateSocialProfile2 -> {
                 return authRepository.attemptUpdateSocialProfileSubmit(stateEvent.address,
-                    stateEvent.authority,
-                    stateEvent.city,
-                    stateEvent.countryCode,
+                    stateEvent.userRole,
+                    stateEvent.cityCode,
+                    stateEvent.contryCode,
                     stateEvent.email,
-                    stateEvent.enabled,
+                    stateEvent.isLocalUser,
                     stateEvent.firstName,
                     stateEvent.lastName,
-                    stateEvent.phoneNo,
-                    stateEvent.pincode,
-                    stateEvent.postalCode,
-                    stateEvent.region,
-                    stateEvent.socialToken,
-                    stateEvent.state,
-                    stateEvent.isCheckTermCondition,
-                    stateEvent.userShareCode)
+                    stateEvent.mobileNo,
+                    stateEvent.pinCode,
+                    stateEvent.postOfficeCode,
+                    stateEvent.regionCode,
+                    stateEvent.socialloginToken,
+                    stateEvent.stateCode,
+                    stateEvent.subscription,
+                    stateEvent.referCode)
             }
 
 
@@ -160,14 +160,14 @@ class AuthViewModel constructor(
             is AuthEvent.GetLocation -> {
                 return authRepository.attemptGetLocationData(
                     stateEvent.stateCode,
-                    stateEvent.cityName
+                    stateEvent.city
                 )
             }
             is AuthEvent.GetPinCode -> {
                 return authRepository.attemptGetPinCodeData(
                     stateEvent.stateCode,
-                    stateEvent.cityName,
-                    stateEvent.region
+                    stateEvent.city,
+                    stateEvent.localityName
                 )
             }
             // Empty is matched by equality rather than by type, so it is used as a single
@@ -209,19 +209,19 @@ class AuthViewModel constructor(
      */
     fun setAuthToken(authToken: User) {
         val update = getCurrentViewStateOrNew()
-        if (update.getUser() == authToken) {
+        if (update.user == authToken) {
             return
         }
         val cryptoHelper = CryptoHelperFactory.create()
         // If a username is stored and differs from the new user's email, the whole biometric_prefs
         // entry is cleared. This stops saved biometric data from carrying over to another account.
         // When nothing is stored, the prefs are left as they are.
-        cryptoHelper.getString(context, "biometric_prefs", 0, "ciphertext_username_wrapper")?.let {
+        cryptoHelper.getStoredValue(context, "biometric_prefs", 0, "ciphertext_username_wrapper")?.let {
             if (authToken.email != it) {
                 cryptoHelper.clear(context, "biometric_prefs", 0)
             }
         }
-        update.setUser(authToken)
+        update.user = authToken
         setViewState(update)
     }
 
@@ -230,30 +230,30 @@ class AuthViewModel constructor(
      * replaces one field and republishes, leaving the other lists intact.
      */
     fun setStateList(it: List<StateData>) {
-        Log.e(getTAG(), "setStateList: ${it.size}")
+        Log.e(TAG, "setStateList: ${it.size}")
         val update = getCurrentViewStateOrNew()
-        update.setStateList(it)
+        update.stateList = it
         setViewState(update)
     }
 
     fun setCityList(it: List<CityData>) {
-        Log.e(getTAG(), "setCityList: ${it.size}")
+        Log.e(TAG, "setCityList: ${it.size}")
         val update = getCurrentViewStateOrNew()
-        update.setCityList(it)
+        update.cityList = it
         setViewState(update)
     }
 
     fun setLocationList(it: List<LocationData>) {
-        Log.e(getTAG(), "setLocationList: ${it.size}")
+        Log.e(TAG, "setLocationList: ${it.size}")
         val update = getCurrentViewStateOrNew()
-        update.setLocationList(it)
+        update.locationList = it
         setViewState(update)
     }
 
     fun setPinCodeList(it: List<PinCodeData>) {
-        Log.e(getTAG(), "setPinCodeList: ${it.size}")
+        Log.e(TAG, "setPinCodeList: ${it.size}")
         val update = getCurrentViewStateOrNew()
-        update.setPinCodeList(it)
+        update.pinCodeList = it
         setViewState(update)
     }
 
@@ -263,17 +263,15 @@ class AuthViewModel constructor(
      */
     fun setSignUpState(emailOrPhoneNo:String,password:String)
     {
-        Log.e(getTAG(), "setLocationList: ${emailOrPhoneNo}")
+        Log.e(TAG, "setLocationList: ${emailOrPhoneNo}")
         val update = getCurrentViewStateOrNew()
-        update.setSignUpFields(ForgotState2(emailOrPhoneNo,password))
+        update.signUpFields = ForgotState2(emailOrPhoneNo,password)
         setViewState(update)
 
     }
 
-    fun getPreviousUser():User
-    {
-        return authRepository.getPreviousUser()
-    }
+    val previousUser: User?
+        get() = authRepository.getPreviousUser()
     fun getLastSystemTimeFromPrefs():Long
     {
         return authRepository.getLastSystemTimeFromPrefs()
@@ -295,12 +293,11 @@ class AuthViewModel constructor(
      * The value must be set first, through setStaticData or elsewhere in SessionManager. If it is
      * still null, the cast to StaticData throws.
      */
-    fun getStaticData(): StaticData {
-        return sessionManager.getStaticDataLiveData().value as StaticData
-    }
+    val staticData: StaticData
+        get() = sessionManager.getStaticDataLiveData().value as StaticData
 
     fun setStaticData(staticData: StaticData) {
-        Log.e(getTAG(), "setLocationList: ${staticData}")
+        Log.e(TAG, "setLocationList: ${staticData}")
         sessionManager.setStaticDataValue(staticData)
     }
 }

@@ -5,22 +5,23 @@ import android.content.Context;
 import com.telbenor.serviceindia.base.SessionManager;
 import com.telbenor.serviceindia.repo.AuthRepository;
 
-import z9.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AuthViewModelFactory implements d_2<AuthViewModel> {
-	private final la.a_2<SessionManager> baseProvider;
+public final class AuthViewModelFactory implements Factory<AuthViewModel> {
+	private final Provider<SessionManager> baseProvider;
 	
-	private final la.a_2<AuthRepository> repositoryProvider;
+	private final Provider<AuthRepository> repositoryProvider;
 	
-	private final la.a_2<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 	
-	public AuthViewModelFactory(la.a_2<SessionManager> baseProvider, la.a_2<AuthRepository> repositoryProvider, la.a_2<Context> contextProvider) {
+	public AuthViewModelFactory(Provider<SessionManager> baseProvider, Provider<AuthRepository> repositoryProvider, Provider<Context> contextProvider) {
 		this.baseProvider = baseProvider;
 		this.repositoryProvider = repositoryProvider;
 		this.contextProvider = contextProvider;
 	}
 	
-	public static AuthViewModelFactory create(la.a_2<SessionManager> baseProvider, la.a_2<AuthRepository> repositoryProvider, la.a_2<Context> contextProvider) {
+	public static AuthViewModelFactory create(Provider<SessionManager> baseProvider, Provider<AuthRepository> repositoryProvider, Provider<Context> contextProvider) {
 		return new AuthViewModelFactory(baseProvider, repositoryProvider, contextProvider);
 	}
 	

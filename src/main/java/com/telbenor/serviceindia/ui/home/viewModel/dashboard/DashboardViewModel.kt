@@ -18,7 +18,7 @@ class DashboardViewModel(
 
     override fun handleStateEvent(stateEvent: DashboardStateEvent): LiveData<DataState2<DashboardViewState>> {
         when (stateEvent) {
-            is DashboardStateEvent.InitialLoadEvent -> {
+            is DashboardStateEvent.Initial -> {
                 // Needs a user in the session with a userId; a null user or userId throws here.
                 val user = sessionManager.userLiveData.value
                 return homeRepository.attemptGetNotificationCount(
@@ -27,7 +27,7 @@ class DashboardViewModel(
                 )
             }
 
-            is DashboardStateEvent.SearchEvent -> {
+            is DashboardStateEvent.SendEvent -> {
                 // Needs a signed-in user with userId, accessToken and authority all set; if any of
                 // them is null, this throws before the request is made.
                 val user = sessionManager.userLiveData.value
@@ -66,7 +66,7 @@ class DashboardViewModel(
         homeRepository.cancelActiveJobs()
     }
 
-    fun afterlogin(): String {
+    fun afterlogin(): String? {
         return sessionManager.getAfterLogin();
     }
 
@@ -78,7 +78,7 @@ class DashboardViewModel(
         sessionManager.setFirstLoginDone()
     }
 
-    fun checkfirstlogin(): String {
+    fun checkfirstlogin(): String? {
         return sessionManager.getFirstLogin();
     }
 
@@ -92,9 +92,8 @@ class DashboardViewModel(
         return sessionManager;
     }
 
-    fun getStaticData(): StaticData? {
-        return sessionManager.staticDataLiveData.value;
-    }
+    val staticData: StaticData?
+        get() = sessionManager.staticDataLiveData.value
 
 
     /**

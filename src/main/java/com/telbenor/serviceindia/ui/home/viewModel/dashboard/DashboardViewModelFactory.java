@@ -3,19 +3,20 @@ package com.telbenor.serviceindia.ui.home.viewModel.dashboard;
 import com.telbenor.serviceindia.base.SessionManager;
 import com.telbenor.serviceindia.repo.DashboardRepository;
 
-import z9.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DashboardViewModelFactory implements d_2<DashboardViewModel> {
-	private final la.a_2<SessionManager> baseProvider;
+public final class DashboardViewModelFactory implements Factory<DashboardViewModel> {
+	private final Provider<SessionManager> baseProvider;
 	
-	private final la.a_2<DashboardRepository> repositoryProvider;
+	private final Provider<DashboardRepository> repositoryProvider;
 	
-	public DashboardViewModelFactory(la.a_2<SessionManager> baseProvider, la.a_2<DashboardRepository> repositoryProvider) {
+	public DashboardViewModelFactory(Provider<SessionManager> baseProvider, Provider<DashboardRepository> repositoryProvider) {
 		this.baseProvider = baseProvider;
 		this.repositoryProvider = repositoryProvider;
 	}
 	
-	public static DashboardViewModelFactory create(la.a_2<SessionManager> baseProvider, la.a_2<DashboardRepository> repositoryProvider) {
+	public static DashboardViewModelFactory create(Provider<SessionManager> baseProvider, Provider<DashboardRepository> repositoryProvider) {
 		return new DashboardViewModelFactory(baseProvider, repositoryProvider);
 	}
 	

@@ -26,28 +26,28 @@ class EditProfileViewModel(
                 // Every field, including the credentials, comes from the event rather than the
                 // session.
                 return profileRepository.attemptUpdateProfileSubmit(
-                        stateEvent.userId, stateEvent.accessToken, stateEvent.authority, stateEvent.firstName,
-                        stateEvent.lastName, stateEvent.email, stateEvent.mobileNumber, stateEvent.alternateMobileNumber,
-                        stateEvent.addressLine1, stateEvent.addressLine2, stateEvent.landmark, stateEvent.stateId,
-                        stateEvent.cityId, stateEvent.locationId, stateEvent.pinCode, stateEvent.gender
+                        stateEvent.userId, stateEvent.authority, stateEvent.cityId, stateEvent.clientMobNo,
+                        stateEvent.country, stateEvent.email, stateEvent.fFreezed, stateEvent.fName,
+                        stateEvent.lName, stateEvent.clientAddress, stateEvent.pincodeString, stateEvent.pincode,
+                        stateEvent.stateCityString, stateEvent.regionCodeString, stateEvent.stateRegionId, stateEvent.regionId
                 )
             }
 
-            is EditProfileStateEvent.GetStateData -> {
+            is EditProfileStateEvent.RequestStates -> {
                 return profileRepository.attemptGetStateData()
             }
 
-            is EditProfileStateEvent.GetCityData -> {
+            is EditProfileStateEvent.RequestState -> {
                 // Lookups cascade. Cities need a state id, locations add the city id, and pin
                 // codes add the location id, so each list depends on the selections above it.
                 return profileRepository.attemptGetCityData(stateEvent.stateId)
             }
 
-            is EditProfileStateEvent.GetLocationData -> {
+            is EditProfileStateEvent.RequestByStateAndCity -> {
                 return profileRepository.attemptGetLocationData(stateEvent.stateId, stateEvent.cityId)
             }
 
-            is EditProfileStateEvent.GetPinCodeData -> {
+            is EditProfileStateEvent.RequestPinCodes -> {
                 return profileRepository.attemptGetPinCodeData(stateEvent.stateId, stateEvent.cityId, stateEvent.locationId)
             }
 
@@ -96,30 +96,30 @@ class EditProfileViewModel(
         // Builds on the current view state, so lists loaded earlier are kept, such as states when
         // cities arrive; only this list is replaced.
         val update = getCurrentViewStateOrNew()
-        update.setStateList(it)
-        viewState = update
+        update.stateList = it
+        setViewState(update)
     }
 
     fun setCityList(it: List<CityData>) {
         Log.e(TAG, "setCityList: ${it.size}")
         // As in setStateList, the other lists in the view state are kept.
         val update = getCurrentViewStateOrNew()
-        update.setCityList(it)
-        viewState = update
+        update.cityList = it
+        setViewState(update)
     }
 
     fun setLocationList(it: List<LocationData>) {
         Log.e(TAG, "setLocationList: ${it.size}")
         val update = getCurrentViewStateOrNew()
-        update.setLocationList(it)
-        viewState = update
+        update.locationList = it
+        setViewState(update)
     }
 
     fun setPinCodeList(it: List<PinCodeData>) {
         Log.e(TAG, "setPinCodeList: ${it.size}")
         val update = getCurrentViewStateOrNew()
-        update.setPinCodeList(it)
-        viewState = update
+        update.pinCodeList = it
+        setViewState(update)
     }
 
 }

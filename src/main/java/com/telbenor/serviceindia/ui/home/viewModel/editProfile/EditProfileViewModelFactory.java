@@ -3,19 +3,20 @@ package com.telbenor.serviceindia.ui.home.viewModel.editProfile;
 import com.telbenor.serviceindia.base.SessionManager;
 import com.telbenor.serviceindia.repo.EditProfileRepository;
 
-import z9.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class EditProfileViewModelFactory implements d_2<EditProfileViewModel> {
-	private final la.a_2<SessionManager> baseProvider;
+public final class EditProfileViewModelFactory implements Factory<EditProfileViewModel> {
+	private final Provider<SessionManager> baseProvider;
 	
-	private final la.a_2<EditProfileRepository> repositoryProvider;
+	private final Provider<EditProfileRepository> repositoryProvider;
 	
-	public EditProfileViewModelFactory(la.a_2<SessionManager> baseProvider, la.a_2<EditProfileRepository> repositoryProvider) {
+	public EditProfileViewModelFactory(Provider<SessionManager> baseProvider, Provider<EditProfileRepository> repositoryProvider) {
 		this.baseProvider = baseProvider;
 		this.repositoryProvider = repositoryProvider;
 	}
 	
-	public static EditProfileViewModelFactory create(la.a_2<SessionManager> baseProvider, la.a_2<EditProfileRepository> repositoryProvider) {
+	public static EditProfileViewModelFactory create(Provider<SessionManager> baseProvider, Provider<EditProfileRepository> repositoryProvider) {
 		return new EditProfileViewModelFactory(baseProvider, repositoryProvider);
 	}
 	

@@ -228,7 +228,7 @@ constructor(
                 val user = sessionManager.userLiveData.value
                 repository.attemptGetProductCategoryData(
                     user?.accessToken!!,
-                    stateEvent.categoryFor
+                    stateEvent.categoryFor!!
                 )
             }
 
@@ -236,7 +236,7 @@ constructor(
                 val user = sessionManager.userLiveData.value
                 repository.attemptGetProductModelData(
                     user?.accessToken!!,
-                    stateEvent.categoryCode
+                    stateEvent.categoryCode!!
                 )
             }
 
@@ -244,8 +244,8 @@ constructor(
                 val user = sessionManager.userLiveData.value
                 repository.attemptGetProductSubCategoryData(
                     user?.accessToken!!,
-                    stateEvent.categoryCode,
-                    stateEvent.categoryName
+                    stateEvent.categoryCode!!,
+                    stateEvent.categoryName!!
                 )
             }
 
@@ -310,7 +310,7 @@ constructor(
             }
 
 
-            is AppEvent.AMCPurchaseRequest2 -> {
+            is AppEvent.AMCPurchaseRequest -> {
                 val user = sessionManager.userLiveData.value
                 // Every field is required except requestId, which is passed as it is and may be
                 // null.
@@ -389,7 +389,7 @@ constructor(
             is AppEvent.SubmitUserContactEvent -> {
                 val user = sessionManager.userLiveData.value
                 // The user is passed even when null.
-                repository.attemptSubmitUserContact(user, stateEvent.esclationMessage)
+                repository.attemptSubmitUserContact(user, stateEvent.esclationMessage!!)
             }
 
             is AppEvent.SubmitServiceRequestEvent -> {
@@ -471,7 +471,7 @@ constructor(
                 val user = sessionManager.userLiveData.value
                 repository.attemptGetTroubleshootByCategoryData(
                     user?.accessToken!!,
-                    stateEvent.categoryCode
+                    stateEvent.categoryCode!!
                 )
             }
 
@@ -481,8 +481,8 @@ constructor(
                 // they are.
                 repository.attemptSubmitUserFeedback(
                     user!!,
-                    stateEvent.feedbackList,
-                    stateEvent.serviceTicketNo,
+                    stateEvent.feedbackList!!,
+                    stateEvent.serviceTicketNo!!,
                 )
             }
 
@@ -499,11 +499,9 @@ constructor(
 
             is AppEvent.GetServiceChargeEvent -> {
                 val user = sessionManager.userLiveData.value
-                // userId comes before the access token here, unlike the calls that take the token
-                // first.
                 repository.attemptGetServiceCharge(
-                    user?.userId!!,
-                    user.accessToken!!, stateEvent.myProductReffId,
+                    user?.accessToken!!,
+                    user.userId!!, stateEvent.myProductReffId,
                     stateEvent.productCategoryCode,
                     stateEvent.productCategoryName,
                     stateEvent.productModel,
@@ -516,10 +514,10 @@ constructor(
                 repository.attemptGetTransactionResponse(
                     stateEvent.status,
                     stateEvent.timestamp,
-                    stateEvent.code,
-                    stateEvent.message,
-                    stateEvent.description,
-                    stateEvent.reference,
+                    stateEvent.code!!,
+                    stateEvent.message!!,
+                    stateEvent.description!!,
+                    stateEvent.reference!!,
                     stateEvent.retryCount,
                     stateEvent.maxRetries
                 )

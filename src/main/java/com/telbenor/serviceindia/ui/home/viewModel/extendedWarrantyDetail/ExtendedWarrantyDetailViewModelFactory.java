@@ -3,19 +3,20 @@ package com.telbenor.serviceindia.ui.home.viewModel.extendedWarrantyDetail;
 import com.telbenor.serviceindia.base.SessionManager;
 import com.telbenor.serviceindia.repo.ExtendedWarrantyDetailRepository;
 
-import z9.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ExtendedWarrantyDetailViewModelFactory implements d_2<ExendedWarrantyDetailViewModel> {
-	private final la.a_2<SessionManager> baseProvider;
+public final class ExtendedWarrantyDetailViewModelFactory implements Factory<ExendedWarrantyDetailViewModel> {
+	private final Provider<SessionManager> baseProvider;
 	
-	private final la.a_2<ExtendedWarrantyDetailRepository> repositoryProvider;
+	private final Provider<ExtendedWarrantyDetailRepository> repositoryProvider;
 	
-	public ExtendedWarrantyDetailViewModelFactory(la.a_2<SessionManager> baseProvider, la.a_2<ExtendedWarrantyDetailRepository> repositoryProvider) {
+	public ExtendedWarrantyDetailViewModelFactory(Provider<SessionManager> baseProvider, Provider<ExtendedWarrantyDetailRepository> repositoryProvider) {
 		this.baseProvider = baseProvider;
 		this.repositoryProvider = repositoryProvider;
 	}
 	
-	public static ExtendedWarrantyDetailViewModelFactory create(la.a_2<SessionManager> baseProvider, la.a_2<ExtendedWarrantyDetailRepository> repositoryProvider) {
+	public static ExtendedWarrantyDetailViewModelFactory create(Provider<SessionManager> baseProvider, Provider<ExtendedWarrantyDetailRepository> repositoryProvider) {
 		return new ExtendedWarrantyDetailViewModelFactory(baseProvider, repositoryProvider);
 	}
 	

@@ -31,10 +31,9 @@ class FAQViewModel constructor
         homeRepository.cancelActiveJobs()
     }
 
-    fun getStaticData():StaticData?{
-        // Returns null until static data has been posted to the session.
-        return sessionManager.staticDataLiveData.value as StaticData?
-    }
+    // Null until static data has been posted to the session.
+    val staticData: StaticData?
+        get() = sessionManager.staticDataLiveData.value as StaticData?
 
     fun logout() {
         sessionManager.logout()

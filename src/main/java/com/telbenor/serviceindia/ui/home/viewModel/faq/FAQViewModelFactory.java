@@ -3,19 +3,20 @@ package com.telbenor.serviceindia.ui.home.viewModel.faq;
 import com.telbenor.serviceindia.base.SessionManager;
 import com.telbenor.serviceindia.repo.FAQRepository;
 
-import z9.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FAQViewModelFactory implements d_2<FAQViewModel> {
-	private final la.a_2<SessionManager> baseProvider;
+public final class FAQViewModelFactory implements Factory<FAQViewModel> {
+	private final Provider<SessionManager> baseProvider;
 	
-	private final la.a_2<FAQRepository> repositoryProvider;
+	private final Provider<FAQRepository> repositoryProvider;
 	
-	public FAQViewModelFactory(la.a_2<SessionManager> baseProvider, la.a_2<FAQRepository> repositoryProvider) {
+	public FAQViewModelFactory(Provider<SessionManager> baseProvider, Provider<FAQRepository> repositoryProvider) {
 		this.baseProvider = baseProvider;
 		this.repositoryProvider = repositoryProvider;
 	}
 	
-	public static FAQViewModelFactory create(la.a_2<SessionManager> baseProvider, la.a_2<FAQRepository> repositoryProvider) {
+	public static FAQViewModelFactory create(Provider<SessionManager> baseProvider, Provider<FAQRepository> repositoryProvider) {
 		return new FAQViewModelFactory(baseProvider, repositoryProvider);
 	}
 	

@@ -53,7 +53,7 @@ class HomeViewModel(
      * This reads the current value once and does not observe it. It is null until the session has
      * loaded static data.
      */
-    fun getStaticData(): StaticData? = sessionManager.staticDataLiveData.value
+    val staticData: StaticData? get() = sessionManager.staticDataLiveData.value
 
     //user logs out
     fun logout() = sessionManager.logout()
@@ -202,13 +202,13 @@ class HomeViewModel(
 
             is AppEvent.ProductModelEvent -> {
                 val accessToken = sessionManager.userLiveData.value?.accessToken
-                homeRepository.attemptGetProductModelData(accessToken!!, stateEvent.categoryCode)
+                homeRepository.attemptGetProductModelData(accessToken!!, stateEvent.categoryCode!!)
             }
 
             is AppEvent.ProductSubCategoryEvent -> {
                 val accessToken = sessionManager.userLiveData.value?.accessToken
                 homeRepository.attemptGetProductSubCategoryData(
-                    accessToken!!,stateEvent.categoryCode, stateEvent.categoryName
+                    accessToken!!,stateEvent.categoryCode!!, stateEvent.categoryName!!
                 )
             }
 
@@ -307,7 +307,7 @@ class HomeViewModel(
 
             is AppEvent.ProductCategoryEvent -> {
                 val accessToken = sessionManager.userLiveData.value?.accessToken
-                homeRepository.attemptGetTroubleshootByCategoryData(accessToken!!, stateEvent.categoryCode)
+                homeRepository.attemptGetTroubleshootByCategoryData(accessToken!!, stateEvent.categoryCode!!)
             }
 
             is AppEvent.DismissEvent -> {
@@ -352,12 +352,12 @@ class HomeViewModel(
                 // Needs both userId and accessToken. Either one being null throws before the
                 // request is built.
                 homeRepository.attemptCheckServiceRequest(
-                    userID, accessToken,
-                    stateEvent.myProductReffId,
+                    accessToken, userID,
+                    stateEvent.productCode,
                     stateEvent.productCategoryCode ,
                     stateEvent.productCategoryName,
-                    stateEvent.productModel,
-                    stateEvent.serialNo
+                    stateEvent.serialNumber,
+                    stateEvent.productModel
                 )
             }
 
@@ -367,7 +367,7 @@ class HomeViewModel(
                 val userID = user?.userId!!
                 val accessToken = user.accessToken!!
                 // RefreshEvent fetches the refer code and needs both userId and accessToken.
-                homeRepository.attemptGetReferCode(userID, accessToken)
+                homeRepository.attemptGetReferCode(accessToken, userID)
             }
         }
 

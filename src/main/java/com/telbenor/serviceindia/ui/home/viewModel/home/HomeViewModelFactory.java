@@ -3,19 +3,20 @@ package com.telbenor.serviceindia.ui.home.viewModel.home;
 import com.telbenor.serviceindia.base.SessionManager;
 import com.telbenor.serviceindia.repo.HomeRepository;
 
-import z9.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class HomeViewModelFactory implements d_2<HomeViewModel> {
-	private final la.a_2<SessionManager> baseProvider;
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
+	private final Provider<SessionManager> baseProvider;
 	
-	private final la.a_2<HomeRepository> repositoryProvider;
+	private final Provider<HomeRepository> repositoryProvider;
 	
-	public HomeViewModelFactory(la.a_2<SessionManager> baseProvider, la.a_2<HomeRepository> repositoryProvider) {
+	public HomeViewModelFactory(Provider<SessionManager> baseProvider, Provider<HomeRepository> repositoryProvider) {
 		this.baseProvider = baseProvider;
 		this.repositoryProvider = repositoryProvider;
 	}
 	
-	public static HomeViewModelFactory create(la.a_2<SessionManager> baseProvider, la.a_2<HomeRepository> repositoryProvider) {
+	public static HomeViewModelFactory create(Provider<SessionManager> baseProvider, Provider<HomeRepository> repositoryProvider) {
 		return new HomeViewModelFactory(baseProvider, repositoryProvider);
 	}
 	

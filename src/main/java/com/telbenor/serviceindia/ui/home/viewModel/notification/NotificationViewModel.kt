@@ -29,7 +29,7 @@ class NotificationViewModel(
                 }
             }
 
-            is NotificationEvent.Logout -> {
+            is NotificationEvent.SessionExpired -> {
                 // Needs a session user with userId, authority and loginId set. If any of them is
                 // null, this throws before the repository is called.
                 val user = sessionManager.userLiveData.value
@@ -39,7 +39,7 @@ class NotificationViewModel(
                     user.loginId!!
                 )
             }
-            is NotificationEvent.GetNotification -> {
+            is NotificationEvent.Initial -> {
                 // userId must be present or this throws. accessToken is passed on as is, even when
                 // null.
                 val user = sessionManager.userLiveData.value
@@ -51,7 +51,7 @@ class NotificationViewModel(
                 )
             }
 
-            NotificationEvent.RedemptionPoints -> {
+            NotificationEvent.LoyaltyPoints -> {
                 val user = sessionManager.userLiveData.value
                 val userId = user?.userId!!
                 val accessToken = user.accessToken
@@ -100,7 +100,7 @@ class NotificationViewModel(
     }
 
     fun getStaticData(): StaticData? {
-        return sessionManager.getLiveDataStaticData().value
+        return sessionManager.staticDataLiveData.value
     }
 
 }

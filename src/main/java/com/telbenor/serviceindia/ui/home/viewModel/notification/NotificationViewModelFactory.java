@@ -3,19 +3,20 @@ package com.telbenor.serviceindia.ui.home.viewModel.notification;
 import com.telbenor.serviceindia.base.SessionManager;
 import com.telbenor.serviceindia.repo.NotificationRepository;
 
-import z9.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NotificationViewModelFactory implements d_2<NotificationViewModel> {
-	private final la.a_2<SessionManager> baseProvider;
+public final class NotificationViewModelFactory implements Factory<NotificationViewModel> {
+	private final Provider<SessionManager> baseProvider;
 	
-	private final la.a_2<NotificationRepository> repositoryProvider;
+	private final Provider<NotificationRepository> repositoryProvider;
 	
-	public NotificationViewModelFactory(la.a_2<SessionManager> baseProvider, la.a_2<NotificationRepository> repositoryProvider) {
+	public NotificationViewModelFactory(Provider<SessionManager> baseProvider, Provider<NotificationRepository> repositoryProvider) {
 		this.baseProvider = baseProvider;
 		this.repositoryProvider = repositoryProvider;
 	}
 	
-	public static NotificationViewModelFactory create(la.a_2<SessionManager> baseProvider, la.a_2<NotificationRepository> repositoryProvider) {
+	public static NotificationViewModelFactory create(Provider<SessionManager> baseProvider, Provider<NotificationRepository> repositoryProvider) {
 		return new NotificationViewModelFactory(baseProvider, repositoryProvider);
 	}
 	

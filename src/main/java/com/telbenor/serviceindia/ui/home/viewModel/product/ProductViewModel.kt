@@ -46,7 +46,7 @@ constructor(
 
     override fun handleStateEvent(stateEvent: ServiceEvent): LiveData<DataState2<ProductViewState>> {
         return when (stateEvent) {
-            is ServiceEvent.GetWarrantyStatusEvent -> {
+            is ServiceEvent.WarrantyStatusEvent -> {
                 // Token-based events assume a signed-in user. A missing user or token throws
                 // NullPointerException here instead of producing an error state.
                 repository.attemptWarrantyStatusData(sessionManager.userLiveData.value?.accessToken!!)
@@ -75,11 +75,11 @@ constructor(
                 // "Not Available".
                 repository.attemptGetSymptomsData(
                     sessionManager.userLiveData.value?.accessToken!!,
-                    stateEvent.productCategoryCode!!,
-                    stateEvent.productCategoryName ?: "Not Available"
+                    stateEvent.productCode!!,
+                    stateEvent.productCategory ?: "Not Available"
                 )
             }
-            is ServiceEvent.GetServiceTypeEvent -> {
+            is ServiceEvent.ServiceTypesEvent -> {
                 repository.attemptGetServiceTypeData(
                     sessionManager.userLiveData.value?.accessToken!!
                 )
@@ -87,7 +87,7 @@ constructor(
             is ServiceEvent.TroubleShootByCategoryEvent -> {
                 repository.attemptGetTroubleshootByCategoryData(
                     sessionManager.userLiveData.value?.accessToken!!,
-                    stateEvent.categoryCode
+                    stateEvent.categoryCode!!
                 )
             }
             is ServiceEvent.SubmitProductEnquiryEvent -> {
@@ -121,21 +121,21 @@ constructor(
             is ServiceEvent.SubmitServiceRequestEvent -> {
                 repository.attemptSubmitServiceRequest(
                     sessionManager.userLiveData.value,
-                    stateEvent.serviceTypeId,
+                    stateEvent.serviceTypeCode,
                     stateEvent.serviceTypeName,
                     stateEvent.symptomId,
-                    stateEvent.symptomDescription,
+                    stateEvent.symptomRemarks,
                     stateEvent.symptomName,
-                    stateEvent.warrantyStatusId,
-                    stateEvent.warrantyStatusName,
-                    stateEvent.myProductReffId,
-                    stateEvent.productCategoryCode,
-                    stateEvent.productCategoryName,
+                    stateEvent.warrantyStatusCode,
+                    stateEvent.warrantyStatus,
+                    stateEvent.productId,
+                    stateEvent.productCode,
+                    stateEvent.productCategory,
                     stateEvent.productModel,
-                    stateEvent.serialNo,
+                    stateEvent.serialNumber,
                     stateEvent.purchaseDate,
-                    stateEvent.prefferVisitDate,
-                    stateEvent.requestDescription
+                    stateEvent.requestDate,
+                    stateEvent.requestRemarks
                 )
             }
             is ServiceEvent.SubmitWarrantyExtensionEvent -> {
@@ -155,7 +155,7 @@ constructor(
                     stateEvent.warrantyStatusName
                 )
             }
-            is ServiceEvent.GetFeedbackQuesEvent -> {
+            is ServiceEvent.GetFeedbackQuestionsEvent -> {
                 repository.attemptFeedbackQuesData(sessionManager.userLiveData.value!!.accessToken)
             }
             is ServiceEvent.SubmitFeedBackEvent -> {
@@ -180,7 +180,7 @@ constructor(
             is ServiceEvent.SubmitUserContactEvent -> {
                 repository.attemptSubmitUserContact(
                     sessionManager.userLiveData.value,
-                    stateEvent.escalationMessage
+                    stateEvent.esclationMessage!!
                 )
             }
             is ServiceEvent.GetAMCPriceEvent -> {
@@ -212,7 +212,7 @@ constructor(
                     stateEvent.amcPlan!!
                 )
             }
-            is ServiceEvent.AMCPurchaseRequest2 -> {
+            is ServiceEvent.AMCPurchaseRequest -> {
                 val user = sessionManager.userLiveData.value
                 // Every field except requestId must be non-null, or this throws
                 // NullPointerException before any request is made.
@@ -277,35 +277,34 @@ constructor(
             }
             is ServiceEvent.GetServiceChargeEvent -> {
                 val user = sessionManager.userLiveData.value
-                // This call takes userId before accessToken, the reverse of the AMC price calls.
                 repository.attemptGetServiceCharge(
-                    user?.userId!!,
-                    user.accessToken!!,
-                    stateEvent.myProductReffId,
-                    stateEvent.productCategoryCode,
-                    stateEvent.productCategoryName,
+                    user?.accessToken!!,
+                    user.userId!!,
+                    stateEvent.productId,
+                    stateEvent.productCode,
+                    stateEvent.productCategory,
                     stateEvent.productModel,
-                    stateEvent.serialNo
+                    stateEvent.serialNumber
                 )
             }
             is ServiceEvent.ServiceRecordEvent -> {
-                // This event and GetStateListEvent use no session data, so they run without a
+                // This event and DefaultEvent use no session data, so they run without a
                 // signed-in user.
                 repository.attemptGetTransactionResponse(
                     stateEvent.priority,
-                    stateEvent.count,
-                    stateEvent.location,
-                    stateEvent.engineerName,
-                    stateEvent.pageIndex,
                     stateEvent.timestamp,
-                    stateEvent.ticketNo,
-                    stateEvent.remarks
+                    stateEvent.location!!,
+                    stateEvent.engineerName!!,
+                    stateEvent.ticketNo!!,
+                    stateEvent.remarks!!,
+                    stateEvent.pageIndex,
+                    stateEvent.count
                 )
             }
-            is ServiceEvent.GetStateListEvent -> {
+            is ServiceEvent.DefaultEvent -> {
                 repository.attemptGetStateData()
             }
-            is ServiceEvent.LogoutEvent -> {
+            is ServiceEvent.SessionExpiredEvent -> {
                 val user = sessionManager.userLiveData.value
                 // Logout uses userId, authority and loginId rather than the access token.
                 repository.attemptLogout(

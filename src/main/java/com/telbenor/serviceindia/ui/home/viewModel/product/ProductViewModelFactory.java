@@ -3,19 +3,20 @@ package com.telbenor.serviceindia.ui.home.viewModel.product;
 import com.telbenor.serviceindia.base.SessionManager;
 import com.telbenor.serviceindia.repo.ProductRepository;
 
-import z9.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ProductViewModelFactory implements d_2<ProductViewModel> {
-	private final la.a_2<SessionManager> baseProvider;
+public final class ProductViewModelFactory implements Factory<ProductViewModel> {
+	private final Provider<SessionManager> baseProvider;
 	
-	private final la.a_2<ProductRepository> repositoryProvider;
+	private final Provider<ProductRepository> repositoryProvider;
 	
-	public ProductViewModelFactory(la.a_2<SessionManager> baseProvider, la.a_2<ProductRepository> repositoryProvider) {
+	public ProductViewModelFactory(Provider<SessionManager> baseProvider, Provider<ProductRepository> repositoryProvider) {
 		this.baseProvider = baseProvider;
 		this.repositoryProvider = repositoryProvider;
 	}
 	
-	public static ProductViewModelFactory create(la.a_2<SessionManager> baseProvider, la.a_2<ProductRepository> repositoryProvider) {
+	public static ProductViewModelFactory create(Provider<SessionManager> baseProvider, Provider<ProductRepository> repositoryProvider) {
 		return new ProductViewModelFactory(baseProvider, repositoryProvider);
 	}
 	

@@ -3,19 +3,20 @@ package com.telbenor.serviceindia.ui.home.viewModel.profile;
 import com.telbenor.serviceindia.base.SessionManager;
 import com.telbenor.serviceindia.repo.ProfileRepository;
 
-import z9.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ProfileViewModelFactory implements d_2<ProfileViewModel> {
-	private final la.a_2<SessionManager> baseProvider;
+public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
+	private final Provider<SessionManager> baseProvider;
 	
-	private final la.a_2<ProfileRepository> repositoryProvider;
+	private final Provider<ProfileRepository> repositoryProvider;
 	
-	public ProfileViewModelFactory(la.a_2<SessionManager> baseProvider, la.a_2<ProfileRepository> repositoryProvider) {
+	public ProfileViewModelFactory(Provider<SessionManager> baseProvider, Provider<ProfileRepository> repositoryProvider) {
 		this.baseProvider = baseProvider;
 		this.repositoryProvider = repositoryProvider;
 	}
 	
-	public static ProfileViewModelFactory create(la.a_2<SessionManager> baseProvider, la.a_2<ProfileRepository> repositoryProvider) {
+	public static ProfileViewModelFactory create(Provider<SessionManager> baseProvider, Provider<ProfileRepository> repositoryProvider) {
 		return new ProfileViewModelFactory(baseProvider, repositoryProvider);
 	}
 	
