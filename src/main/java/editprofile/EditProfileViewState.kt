@@ -142,12 +142,12 @@ data class EditProfileViewState(
                     ValidationMessages.getPasswordLengthMessage()
                 }
                 !Patterns.PHONE.matcher(phoneNo).matches() -> {
-                    MobileFields.MobileErrors.getInvalidMobileMessage()
+                    MobileFields.MobileErrors.invalidMobile()
                 }
                 // The phone must pass Patterns.PHONE and also be exactly 10 characters. For
                 // example, "9876543210" passes, while "+919876543210" fails on length.
                 phoneNo?.length != 10 -> {
-                    MobileFields.MobileErrors.getInvalidMobileMessage()
+                    MobileFields.MobileErrors.invalidMobile()
                 }
                 else -> {
                     ValidationMessages.getNoneMessage()
@@ -216,7 +216,7 @@ data class EditProfileViewState(
                 val tempStateLis = mutableListOf<StateData>()
                 var n = parcel.readInt()
                 while(n != 0) {
-                    tempStateLis.add(StateData.createFromParcel(parcel))
+                    tempStateLis.add(StateData.CREATOR.createFromParcel(parcel))
                     n--
                 }
                 tempStateList = tempStateLis as ArrayList<StateData>
@@ -246,7 +246,7 @@ data class EditProfileViewState(
                 val tempPincodelis = mutableListOf<PinCodeData>()
                 var n = parcel.readInt()
                 while(n != 0) {
-                    tempPincodelis.add(PinCodeData.createFromParcel(parcel))
+                    tempPincodelis.add(PinCodeData.CREATOR.createFromParcel(parcel))
                     n--
                 }
                 tempPinCodeList = tempPincodelis as ArrayList<PinCodeData>

@@ -10,6 +10,7 @@ import com.telbenor.serviceindia.repo.model.master.state.StateData
 import com.telbenor.serviceindia.repo.model.response.CommonOTPResponse
 import com.telbenor.serviceindia.repo.model.response.CommonResponse
 import com.telbenor.serviceindia.repo.model.response.updateSocialProfile.UpdateSocialProfileResponse
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Holds the auth screens' form inputs, server responses and master lists, and implements
@@ -19,7 +20,7 @@ import com.telbenor.serviceindia.repo.model.response.updateSocialProfile.UpdateS
  * field is read from the wrong position.
  */
 data class AuthViewState(
-    val loginFields: LoginState? = LoginState(),
+    val loginFields2: LoginState? = LoginState(),
     val loginSocialFields: ProviderLoginState? = ProviderLoginState(),
     val fcmFields: FcmFields? = FcmFields(),
     val forgotFields: ForgotState? = ForgotState(),
@@ -48,19 +49,19 @@ data class AuthViewState(
             // Read order must match writeToParcel field by field. Each readInt consumes the null
             // marker that precedes the nested object.
             val loginFields =
-                if (source.readInt() != 0) LoginState.CREATOR.createFromParcel(source) else null
+                if (source.readInt() != 0) parcelableCreator<LoginState>().createFromParcel(source) else null
             val loginSocialFields =
-                if (source.readInt() != 0) ProviderLoginState.CREATOR.createFromParcel(source) else null
+                if (source.readInt() != 0) parcelableCreator<ProviderLoginState>().createFromParcel(source) else null
             val fcmFields =
-                if (source.readInt() != 0) FcmFields.CREATOR.createFromParcel(source) else null
+                if (source.readInt() != 0) parcelableCreator<FcmFields>().createFromParcel(source) else null
             val forgotFields =
-                if (source.readInt() != 0) ForgotState.CREATOR.createFromParcel(source) else null
+                if (source.readInt() != 0) parcelableCreator<ForgotState>().createFromParcel(source) else null
             val signUpFields =
-                if (source.readInt() != 0) ForgotState2.CREATOR.createFromParcel(source) else null
+                if (source.readInt() != 0) parcelableCreator<ForgotState2>().createFromParcel(source) else null
             val validateOtpFields =
-                if (source.readInt() != 0) OtpFields.CREATOR.createFromParcel(source) else null
+                if (source.readInt() != 0) parcelableCreator<OtpFields>().createFromParcel(source) else null
             val customerProfileFields =
-                if (source.readInt() != 0) CustomerProfileFields.CREATOR.createFromParcel(source) else null
+                if (source.readInt() != 0) parcelableCreator<CustomerProfileFields>().createFromParcel(source) else null
 
             val user = if (source.readInt() != 0) User.CREATOR.createFromParcel(source) else null
             val fcmSubmit = if (source.readInt() != 0) CommonResponse.CREATOR.createFromParcel(source) else null
@@ -71,7 +72,7 @@ data class AuthViewState(
             val signUpSubmitResponse = if (source.readInt() != 0) CommonResponse.CREATOR.createFromParcel(source) else null
             val validMobileResponse = if (source.readInt() != 0) CommonResponse.CREATOR.createFromParcel(source) else null
             val validEmailResponse = if (source.readInt() != 0) CommonResponse.CREATOR.createFromParcel(source) else null
-            val updateSocialProfileResponse = if (source.readInt() != 0) UpdateSocialProfileResponse.CREATOR.createFromParcel(source) else null
+            val updateSocialProfileResponse = if (source.readInt() != 0) parcelableCreator<UpdateSocialProfileResponse>().createFromParcel(source) else null
             // Lists carry two ints before their elements: a presence marker, then the element
             // count. A list of 3 states arrives as 1, 3, then three StateData payloads. An empty
             // list arrives as 1, 0 and comes back as an empty list, not null.
@@ -144,10 +145,10 @@ data class AuthViewState(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        if (loginFields != null) {
+        if (loginFields2 != null) {
             dest.writeInt(1)
             // Nested objects are always written with flags 0 rather than the incoming flags.
-            loginFields.writeToParcel(dest, 0)
+            loginFields2.writeToParcel(dest, 0)
         } else {
             dest.writeInt(0)
         }

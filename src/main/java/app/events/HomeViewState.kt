@@ -50,14 +50,14 @@ data class HomeViewState(
     var troubleshootList: List<ActiveTroubleshootData>? = null,
     var faqList: List<FaqData>? = null,
     var feedbackQuesResponse: FeedbackQues? = null,
-    var contactUsDetailsResponse: ContactUsDetails? = null,
+    var contactUsDetails: ContactUsDetails? = null,
     var customerProfileResponse: ValidateBySocialResponse? = null,
     var stateList: List<StateData>? = null,
     var updateProfileResponse: CommonResponse? = null,
     var logoutResponse: CommonResponse? = null,
     var notificationCount: NotificationCountData? = null,
     var notifications: List<NotificationResponseData>? = null,
-    var viewProfileFields: ViewProfileFields = ViewProfileFields()
+    var profileFields: ViewProfileFields = ViewProfileFields()
 
 ) : Parcelable {
 

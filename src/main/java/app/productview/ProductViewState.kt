@@ -24,6 +24,7 @@ import com.telbenor.serviceindia.repo.model.response.amcPurchase.AMCPurchaseResp
 import com.telbenor.serviceindia.repo.model.response.submitProductEnquiry.SubmitProductEnquiryResponse
 import com.telbenor.serviceindia.repo.model.response.trackService.TrackServiceModelData
 import com.telbenor.serviceindia.repo.model.response.validateBySocial.ValidateBySocialResponse
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * State for the product views, made Parcelable by hand. The parcel holds no field names or tags,
@@ -444,7 +445,7 @@ data class ProductViewState(
                 val priceDataList = if (parcel.readInt() != 0) {
                     val size = parcel.readInt()
                     val list = ArrayList<AMCPriceDataListObj>(size)
-                    repeat(size) { list.add(AMCPriceDataListObj.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(parcelableCreator<AMCPriceDataListObj>().createFromParcel(parcel)) }
                     list
                 } else null
                 val purchaseResponseData = if (parcel.readInt() != 0) AMCPurchaseResponseData.CREATOR.createFromParcel(parcel) else null
@@ -495,7 +496,7 @@ data class ProductViewState(
                     list
                 } else null
                 val contactUsDetails = if (parcel.readInt() != 0) ContactUsDetails.CREATOR.createFromParcel(parcel) else null
-                val customerProfile = if (parcel.readInt() != 0) ValidateBySocialResponse.CREATOR.createFromParcel(parcel) else null
+                val customerProfile = if (parcel.readInt() != 0) parcelableCreator<ValidateBySocialResponse>().createFromParcel(parcel) else null
                 val updateProfile = if (parcel.readInt() != 0) CommonResponse.CREATOR.createFromParcel(parcel) else null
                 val logout = if (parcel.readInt() != 0) CommonResponse.CREATOR.createFromParcel(parcel) else null
                 // Read with no flag check, because the writer never writes one for this field.

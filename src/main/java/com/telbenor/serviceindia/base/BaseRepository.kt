@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
  */
 open class BaseRepository(className: String) {
 
-    val TAG: String = className
+    private val TAG: String = className
 
     private val jobs: HashMap<String, Job> = HashMap()
 

@@ -21,6 +21,14 @@ data class DataState2<out T>(
             return DataState2(data = DataState(Event.createEvent(data), Event.createErrorEvent(message)))
         }
 
+        // Other names the repositories use for errorWithData.
+        fun <T> data(data: T?): DataState2<T> = errorWithData(data)
+        fun <T> success(data: T?): DataState2<T> = errorWithData(data)
+        fun <T> ignored(data: T? = null, message: ResponseMessage? = null, messageResponse: ResponseMessage? = null): DataState2<T> =
+            errorWithData(data, message ?: messageResponse)
+
+        fun <T> error2(response: String?, responseType: ResponseType): DataState2<T> = error(ResponseMessage(response, responseType, null))
+
         fun <T> error(response: ResponseMessage) : DataState2<T>{
             return DataState2(error = Event(StateError(response)))
         }

@@ -3,9 +3,9 @@ package com.telbenor.serviceindia.base
 import androidx.lifecycle.LiveData
 
 /**
- * Only createNull can build it. postValue delivers null on the main thread later, not at once.
+ * A LiveData that holds null. postValue delivers null on the main thread later, not at once.
  */
-class NullLiveData<T> private constructor() : LiveData<T>() {
+class NullLiveData<T> : LiveData<T>() {
 
     init {
         // Starts out holding a null value.
@@ -17,6 +17,17 @@ class NullLiveData<T> private constructor() : LiveData<T>() {
             @Suppress("UNCHECKED_CAST")
             return NullLiveData<T>() as LiveData<T>
         }
+
+        // Other names the repositories use for the same thing.
+        fun <T> create(): LiveData<T> = createNull()
+        fun <T> empty(): LiveData<T> = createNull()
+        fun <T> emptyCache(): LiveData<T> = createNull()
+        fun <T> emptyLiveCache(): LiveData<T> = createNull()
+        fun <T> emptyLiveData(): LiveData<T> = createNull()
+    }
+
+    object EmptyLiveCache {
+        fun <T> get(): LiveData<T> = createNull()
     }
 
 }

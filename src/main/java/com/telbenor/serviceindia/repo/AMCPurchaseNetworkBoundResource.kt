@@ -41,7 +41,7 @@ class AMCPurchaseNetworkBoundResource(
                                       val productCode: String,
                                       val productReffId: Int,
                                       val purchaseDate: String,
-                                      val requestId: String,
+                                      val requestId: String?,
                                       val serialNo: String,
                                       val state: String,
                                       val taxAmt: Double,
@@ -87,7 +87,7 @@ class AMCPurchaseNetworkBoundResource(
         }
         // Only the server message is published, tagged "amc_purchase" with ResponseType.None. A
         // purchase returns no ProductViewState data.
-        onCompleteJob(DataState2.errorWithData(response = ResponseMessage(response.body.message, ResponseType.None(), "amc_purchase")))
+        onCompleteJob(DataState2.errorWithData(message = ResponseMessage(response.body.message, ResponseType.None(), "amc_purchase")))
     }
 
     override suspend fun updateLocalDb(cacheObject: Any?) {
@@ -95,9 +95,7 @@ class AMCPurchaseNetworkBoundResource(
     }
 
     override fun createCall(): LiveData<GenericApiResponse<AMCPurchaseResponse>> {
-        // The field names differ from the constructor's. userId fills both createdBy and uom,
-        // discountPercentage goes to discPercentage, requestId to reqNo, and productReffId to
-        // productRefId.
+        // userId fills both customerCode and userId.
         val requestData = AMCPurchaseRequestData(
             amcDiscount = amcDiscount,
             amcEndDate = amcEndDate,
@@ -110,22 +108,22 @@ class AMCPurchaseNetworkBoundResource(
             cessAmt = cessAmt,
             cessRate = cessRate,
             countLine = countLine,
-            createdBy = userId,
-            discPercentage = discountPercentage,
+            customerCode = userId,
+            discountPercentage = discountPercentage,
             finalPayAmount = finalPayAmount,
             lgTransactionId = lgTransactionId,
             mfgDate = mfgDate,
             modelCode = modelCode,
             productCode = productCode,
-            productRefId = productReffId,
+            productReffId = productReffId,
             purchaseDate = purchaseDate,
-            reqNo = requestId,
+            requestId = requestId,
             serialNo = serialNo,
             state = state,
             taxAmt = taxAmt,
             taxRate = taxRate,
             technicalGrade = technicalGrade,
-            uom = userId,
+            userId = userId,
             userRole = userRole
         )
 

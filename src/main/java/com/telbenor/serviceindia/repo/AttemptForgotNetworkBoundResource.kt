@@ -41,7 +41,7 @@ class AttemptForgotNetworkBoundResource(
             // tagged "attemptForgot", the same tag the error path uses.
             onCompleteJob(DataState2.errorWithData(
                 AuthViewState(
-                    forgotPasswordOTPResponse = response.body
+                    passwordSent = response.body
                 ), ResponseMessage(response.body.message, ResponseType.Toast(), "attemptForgot")))
         }else{
             onErrorReturn(response.body.message, false, true, "attemptForgot")
@@ -49,7 +49,7 @@ class AttemptForgotNetworkBoundResource(
     }
 
     override fun createCall(): LiveData<GenericApiResponse<CommonOTPResponse>> {
-        return repository.api.forgotPasswordRequest(ForgotPasswordRequest(ForgotPasswordRequestData(username = username), "", 0))
+        return repository.api.forgotPasswordRequest(ForgotPasswordRequest(ForgotPasswordRequestData(userName = username), "", 0))
     }
 
     override fun loadFromCache(): LiveData<AuthViewState> {

@@ -40,7 +40,7 @@ class AttemptForgotPasswordSubmitNetworkBoundResource(
             // No ResponseMessage is passed here; only commonResponse is set on the state.
             onCompleteJob(DataState2.errorWithData(
                 AuthViewState(
-                    commonResponse = response.body
+                    forgotPasswordSubmitResponse = response.body
             )))
         }else{
             onErrorReturn(response.body.message, false, true, "")

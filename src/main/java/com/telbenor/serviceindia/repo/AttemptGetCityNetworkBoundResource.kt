@@ -34,7 +34,7 @@ class AttemptGetCityNetworkBoundResource(
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
             onCompleteJob(DataState2.errorWithData(
                 AuthViewState(
-                    cityData = response.body.data
+                    cityList = response.body.data
                     )))
         }else{
             onErrorReturn(response.body.message, false, true, "")

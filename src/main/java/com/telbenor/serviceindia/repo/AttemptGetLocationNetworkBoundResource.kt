@@ -35,7 +35,7 @@ class AttemptGetLocationNetworkBoundResource(
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
             onCompleteJob(DataState2.errorWithData(
                 AuthViewState(
-                    locationData = response.body.data
+                    locationList = response.body.data
                 )))
         }else{
             onErrorReturn(response.body.message, false, true, "")

@@ -37,7 +37,7 @@ class AttemptGetPinCodeNetworkBoundResource(
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
             onCompleteJob(DataState2.errorWithData(
                 AuthViewState(
-                    pinCodeData = response.body.data
+                    pinCodeList = response.body.data
                 )))
         }else{
             onErrorReturn(response.body.message, false, true, "")

@@ -24,10 +24,10 @@ class AttemptGetServiceTypeDataResource(
     useLoading: Boolean
 
 ) : NetworkBoundResource<ServiceTypes, Any, HomeViewState>(
-    useCache = useCache,
-    useNetwork = useNetwork,
-    useDb = useDb,
-    useLoading = useLoading
+    useCache,
+    useNetwork,
+    useDb,
+    useLoading
 ) {
     override suspend fun createCacheRequestAndReturn() {
     }
@@ -45,7 +45,7 @@ class AttemptGetServiceTypeDataResource(
             302, 202, 201 -> {
                 onCompleteJob(
                     DataState2.errorWithData(
-                        HomeViewState(serviceTypesResponse = response.body.data)
+                        HomeViewState(serviceTypeList = response.body.data)
                     )
                 )
             }

@@ -25,10 +25,10 @@ class AttemptGetSymptomsDataResource(
     useDb: Boolean,
     useLoading: Boolean
 ) : NetworkBoundResource<ActiveSymptoms, Any, HomeViewState>(
-    useCache = useCache,
-    useNetwork = useNetwork,
-    useDb = useDb,
-    useLoading = useLoading
+    useCache,
+    useNetwork,
+    useDb,
+    useLoading
 ) {
     override suspend fun createCacheRequestAndReturn() {
     }
@@ -47,7 +47,7 @@ class AttemptGetSymptomsDataResource(
             302, 202, 201 -> {
                 onCompleteJob(
                     DataState2.errorWithData(
-                        HomeViewState(symptomsResponse = response.body.data)
+                        HomeViewState(symptomsList = response.body.data)
                     )
                 )
             }

@@ -24,10 +24,10 @@ class AttemptGetTrackServiceRequestDataResource(
     useDb: Boolean,
     useLoading: Boolean
 ) : NetworkBoundResource<TrackServiceModel, Any, HomeViewState>(
-    useCache = useCache,
-    useNetwork = useNetwork,
-    useDb = useDb,
-    useLoading = useLoading
+    useCache,
+    useNetwork,
+    useDb,
+    useLoading
 ) {
     override suspend fun createCacheRequestAndReturn() {
     }
@@ -46,7 +46,7 @@ class AttemptGetTrackServiceRequestDataResource(
             302, 202, 201 -> {
                 onCompleteJob(
                     DataState2.errorWithData(
-                        HomeViewState(trackServiceRequestResponse = response.body.data)
+                        HomeViewState(trackServiceList = response.body.data)
                     )
                 )
             }

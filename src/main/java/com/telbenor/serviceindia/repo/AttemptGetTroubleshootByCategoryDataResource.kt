@@ -24,10 +24,10 @@ class AttemptGetTroubleshootByCategoryDataResource(
     useDb: Boolean,
     useLoading: Boolean
 ) : NetworkBoundResource<ActiveTroubleshoot, Any, HomeViewState>(
-    useCache = useCache,
-    useNetwork = useNetwork,
-    useDb = useDb,
-    useLoading = useLoading
+    useCache,
+    useNetwork,
+    useDb,
+    useLoading
 ) {
     override suspend fun createCacheRequestAndReturn() {
     }
@@ -45,7 +45,7 @@ class AttemptGetTroubleshootByCategoryDataResource(
             302, 202, 201 -> {
                 onCompleteJob(
                     DataState2.errorWithData(
-                        HomeViewState(troubleshootResponse = response.body.data)
+                        HomeViewState(troubleshootList = response.body.data)
                     )
                 )
             }

@@ -22,10 +22,10 @@ class AttemptGetTroubleshootDataResource(
     useDb: Boolean,
     useLoading: Boolean
 ) : NetworkBoundResource<ActiveTroubleshoot, Any, HomeViewState>(
-    useCache = useCache,
-    useNetwork = useNetwork,
-    useDb = useDb,
-    useLoading = useLoading
+    useCache,
+    useNetwork,
+    useDb,
+    useLoading
 ) {
     override suspend fun createCacheRequestAndReturn() {
 
@@ -42,7 +42,7 @@ class AttemptGetTroubleshootDataResource(
             302, 202, 201 -> {
                 onCompleteJob(
                     DataState2.errorWithData(
-                        HomeViewState(troubleshootResponse = response.body.data)
+                        HomeViewState(troubleshootList = response.body.data)
                     )
                 )
             }

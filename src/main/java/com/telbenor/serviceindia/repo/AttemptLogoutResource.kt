@@ -21,16 +21,16 @@ class AttemptLogoutResource(
     private val repository: HomeRepository,
     private val userId: String,
     private val authority: String,
-    private val loginId: String,
+    private val loginId: String?,
     useCache: Boolean,
     useNetwork: Boolean,
     useDb: Boolean,
     useLoading: Boolean
 ) : NetworkBoundResource<CommonResponse, Any, HomeViewState>(
-    useCache = useCache,
-    useNetwork = useNetwork,
-    useDb = useDb,
-    useLoading = useLoading
+    useCache,
+    useNetwork,
+    useDb,
+    useLoading
 ) {
     override suspend fun createCacheRequestAndReturn() {
     }
@@ -41,7 +41,7 @@ class AttemptLogoutResource(
         return repository.api.logout(
             LogoutRequest(
                 LogoutRequestData(
-                    userId, authority, loginId
+                    userId = userId, userRole = authority, loginId = loginId
                 ), "", 0
             )
         )

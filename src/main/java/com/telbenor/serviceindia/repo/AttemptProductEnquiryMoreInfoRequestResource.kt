@@ -21,23 +21,23 @@ import kotlinx.coroutines.Job
 class AttemptProductEnquiryMoreInfoRequestResource(
     private val repository: HomeRepository,
     private val user: User?,
-    private val productCategoryCode: String,
-    private val productCategoryName: String,
-    private val productSubCategoryCode: String,
-    private val productSubCategoryName: String,
-    private val stateCode: String,
-    private val stateName: String,
-    private val moreInformation: String,
+    private val productCategoryCode: String?,
+    private val productCategoryName: String?,
+    private val productSubCategoryCode: String?,
+    private val productSubCategoryName: String?,
+    private val stateCode: String?,
+    private val stateName: String?,
+    private val moreInformation: String?,
     private val isCallback: Boolean,
     useCache: Boolean,
     useNetwork: Boolean,
     useDb: Boolean,
     useLoading: Boolean
 ) : NetworkBoundResource<SubmitProductEnquiryResponse, Any, HomeViewState>(
-    useCache = useCache,
-    useNetwork = useNetwork,
-    useDb = useDb,
-    useLoading = useLoading
+    useCache,
+    useNetwork,
+    useDb,
+    useLoading
 ) {
     override suspend fun createCacheRequestAndReturn() {
     }
@@ -78,7 +78,7 @@ class AttemptProductEnquiryMoreInfoRequestResource(
             302, 202, 201 -> {
                 onCompleteJob(
                     DataState2.errorWithData(
-                        HomeViewState(productEnquiryRequestResponse = response.body)
+                        HomeViewState(submitProductEnquiryMoreInfoResponse = response.body)
                     )
                 )
             }

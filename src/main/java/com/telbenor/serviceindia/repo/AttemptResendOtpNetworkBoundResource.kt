@@ -40,7 +40,7 @@ class AttemptResendOtpNetworkBoundResource(
             // and not the previous one. The server message is shown as a toast.
             onCompleteJob(DataState2.errorWithData(
                 AuthViewState(
-                    commonOTPResponse = response.body
+                    passwordSent = response.body
                 ), ResponseMessage(response.body.message, ResponseType.Toast(), "attemptResendOtp")))
         }else{
             onErrorReturn(response.body.message, false, true, "attemptResendOtp")

@@ -40,7 +40,7 @@ class AttemptSignUpRequestNetworkBoundResource(
             // The body is stored as commonOTPResponse, and its message is shown as a toast.
             onCompleteJob(DataState2.errorWithData(
                 AuthViewState(
-                    commonOTPResponse = response.body
+                    passwordSentSignUp = response.body
                 ), ResponseMessage(response.body.message, ResponseType.Toast(), "attemptResendOtp")))
         }else{
             onErrorReturn(response.body.message, false, true, "")

@@ -1,22 +1,22 @@
 package com.telbenor.serviceindia.repo
 
 import app.auth.AuthViewState
-import auth.UserState
+import app.auth.LoginState
 import com.telbenor.serviceindia.base.DataState2
 
 /**
- * Completes the owner's job with the owner's user, hasData false and isFCMToken true.
+ * Completes the owner's job with the owner's user, isRemember false and isAutoLogin true.
  */
 class AttemptSubmitFcmApiSuccessHandler(
-    private val owner: AttemptSubmitFcmNetworkBoundResource
+    private val owner: AttemptSubmitFcmNetworkResource
 ) {
     operator fun invoke() {
 
         owner.onCompleteJob(DataState2.errorWithData(AuthViewState(
-            userState = UserState(
+            loginFields2 = LoginState(
                 user = owner.user,
-                hasData =  false,
-                isFCMToken = true
+                isRemember =  false,
+                isAutoLogin = true
             ))))
     }
 }

@@ -16,11 +16,11 @@ import kotlinx.coroutines.withContext
 
 /**
  * Sends this device's FCM token for the signed-in user. Nothing is cached, and success handling is
- * passed on to handleApiSuccessResponse2.
+ * passed on to AttemptSubmitFcmApiSuccessHandler.
  */
 class AttemptSubmitFcmNetworkResource(
     private val repository: AuthRepository,
-    private val user: User?,
+    val user: User?,
     private val deviceId: String,
     private val fcmToken: String,
     private val platform: String,
@@ -44,7 +44,7 @@ class AttemptSubmitFcmNetworkResource(
      * with an access token. deviceId fills both the first and last fields of SUbmitFCMData.
      */
     override fun createCall(): LiveData<GenericApiResponse<CommonResponse>> =
-        repository.getApi().submitUserFCM(
+        repository.api.submitUserFCM(
             "Bearer " + user!!.accessToken,
             SubmitFcm(
                 SUbmitFCMData(
@@ -72,7 +72,7 @@ class AttemptSubmitFcmNetworkResource(
         else
             withContext(Dispatchers.IO) {
                 // The success handling runs on Dispatchers.IO.
-                handleApiSuccessResponse2(this@AttemptSubmitFcmNetworkResource)
+                AttemptSubmitFcmApiSuccessHandler(this@AttemptSubmitFcmNetworkResource)()
             }
     }
 

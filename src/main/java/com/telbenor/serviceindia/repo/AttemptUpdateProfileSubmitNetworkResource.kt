@@ -18,24 +18,24 @@ import kotlinx.coroutines.Job
  */
 class AttemptUpdateProfileSubmitNetworkResource(
     private val repository: AuthRepository,
-    private val userId: String,
-    private val authority: String,
-    private val city: String,
-    private val phoneNo: String,
-    private val countryCode: String,
-    private val email: String,
+    private val userId: String?,
+    private val authority: String?,
+    private val city: String?,
+    private val phoneNo: String?,
+    private val countryCode: String?,
+    private val email: String?,
     private val enabled: Boolean?,
-    private val firstName: String,
-    private val lastName: String,
-    private val address: String,
-    private val pincode: String,
-    private val postalCode: String,
-    private val state: String,
-    private val region: String,
-    private val stateCode: String,
-    private val regionCode: String,
+    private val firstName: String?,
+    private val lastName: String?,
+    private val address: String?,
+    private val pincode: String?,
+    private val postalCode: String?,
+    private val state: String?,
+    private val region: String?,
+    private val stateCode: String?,
+    private val regionCode: String?,
     private val isCheckTermCondition: Boolean,
-    private val userShareCode: String,
+    private val userShareCode: String?,
     loadCache: Boolean,
     fetchNetwork: Boolean,
     saveNetwork: Boolean,
@@ -58,7 +58,7 @@ class AttemptUpdateProfileSubmitNetworkResource(
      */
     override fun createCall(): LiveData<GenericApiResponse<CommonResponse>> =
 
-        repository.getApi()
+        repository.api
             .updateCustomerProfile(
                 UpdateProfileRequest(
                     UpdateProfileRequestData(
@@ -100,7 +100,7 @@ class AttemptUpdateProfileSubmitNetworkResource(
             onCompleteJob(
                 DataState2.ignored(
                     AuthViewState(
-                        updateProfileResponse = response.body
+                        signUpSubmitResponse = response.body
                     )
                 )
             )

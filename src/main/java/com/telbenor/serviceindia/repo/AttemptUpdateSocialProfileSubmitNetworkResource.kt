@@ -18,22 +18,22 @@ import kotlinx.coroutines.Job
  */
 class AttemptUpdateSocialProfileSubmitNetworkResource(
     private val repository: AuthRepository,
-    private val address: String,
-    private val authority: String,
-    private val city: String,
-    private val countryCode: String,
-    private val email: String,
+    private val address: String?,
+    private val authority: String?,
+    private val city: String?,
+    private val countryCode: String?,
+    private val email: String?,
     private val enabled: Boolean?,
-    private val firstName: String,
-    private val lastName: String,
-    private val phoneNo: String,
-    private val pincode: String,
-    private val postalCode: String,
-    private val region: String,
-    private val socialToken: String,
-    private val state: String,
+    private val firstName: String?,
+    private val lastName: String?,
+    private val phoneNo: String?,
+    private val pincode: String?,
+    private val postalCode: String?,
+    private val region: String?,
+    private val socialToken: String?,
+    private val state: String?,
     private val isCheckTermCondition: Boolean,
-    private val userShareCode: String,
+    private val userShareCode: String?,
     loadCache: Boolean,
     fetchNetwork: Boolean,
     saveNetwork: Boolean,
@@ -56,10 +56,10 @@ class AttemptUpdateSocialProfileSubmitNetworkResource(
      */
     override fun createCall(): LiveData<GenericApiResponse<UpdateSocialProfileResponse>> =
 
-        repository.getApi()
+        repository.api
             .updateSocialCustomerProfile(
                 UpdateSocialProfile(
-                    data = UpdateSocialProfileData(
+                    updateSocialProfileData = UpdateSocialProfileData(
                         address,
                         authority,
                         city,

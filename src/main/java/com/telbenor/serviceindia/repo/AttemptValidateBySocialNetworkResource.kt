@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
  */
 class AttemptValidateBySocialNetworkResource(
     private val repository: AuthRepository,
-    private val fullName: String,
+    private val fullName: String?,
     private val userName: String,
     private val provider: String,
     private val providerId: String,
@@ -44,7 +44,7 @@ class AttemptValidateBySocialNetworkResource(
      * given.
      */
     override fun createCall(): LiveData<GenericApiResponse<ValidateBySocialResponse>>
-            = repository.getApi().validateUser(
+            = repository.api.validateUser(
         ValidateBySocialRequest(ValidateBySocialRequestData(0, fullName, userName, provider, providerId), "", 0)
 
     )

@@ -43,7 +43,7 @@ class AttemptValidateOtpNetworkResource(
      */
     override fun createCall(): LiveData<GenericApiResponse<CommonOTPResponse>> =
 
-        repository.getApi()
+        repository.api
             .validateOTP(
                 ValidateOTPRequest(
                     ValidateOTPRequestData(
@@ -70,7 +70,7 @@ class AttemptValidateOtpNetworkResource(
             onCompleteJob(
                 DataState2.ignored(
                     AuthViewState(
-                        otpResponse = response.body
+                        validateOtpResponse = response.body
                     )
                 )
             )

@@ -12,6 +12,7 @@ import com.telbenor.serviceindia.base.DataState2
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
+import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.model.User
@@ -27,7 +28,7 @@ import app.auth.ForgotState
 import app.auth.LoginState
 import app.auth.MobileFields
 import app.auth.OtpFields
-import authstate.SignUpFields
+import app.auth.ForgotState2
 import app.auth.UpdateProfileFields
 import app.auth.SocialProfileValidator
 import app.auth.ProviderLoginState
@@ -51,7 +52,7 @@ constructor(
         return object : LiveData<DataState2<AuthViewState>>() {
             override fun onActive() {
                 super.onActive()
-                value = DataState2.errorWithData<AuthViewState>(errorMessage, responseType, null)
+                value = DataState2.error(ResponseMessage(errorMessage, responseType, null))
             }
         }
     }
@@ -60,7 +61,7 @@ constructor(
         // Validation runs first. An invalid email returns a Toast error and api.checkEmail is
         // never called.
         val error = EmailFields(email).validate()
-        if (error != EmailFields.EmailErrors.none()) {
+        if (error != EmailFields.EmailMessages.noError()) {
             return returnErrorResponse(error, ResponseType.Toast())
         }
         return object : NetworkBoundResource<CommonResponse, Any, AuthViewState>(
@@ -86,33 +87,33 @@ constructor(
                     302 -> {
                         onCompleteJob(
                             DataState2.data(
-                                AuthViewState(emailCheckResponse = response.body)
+                                AuthViewState(validEmailResponse = response.body)
                             )
                         )
                     }
                     202 -> {
                         onCompleteJob(
                             DataState2.data(
-                                AuthViewState(emailCheckResponse = response.body)
+                                AuthViewState(validEmailResponse = response.body)
                             )
                         )
                     }
                     404 -> {
                         onCompleteJob(
                             DataState2.data(
-                                AuthViewState(emailCheckResponse = response.body)
+                                AuthViewState(validEmailResponse = response.body)
                             )
                         )
                     }
                     201 -> {
                         onCompleteJob(
                             DataState2.data(
-                                AuthViewState(emailCheckResponse = response.body)
+                                AuthViewState(validEmailResponse = response.body)
                             )
                         )
                     }
                     else -> {
-                        onErrorReturn(response.body.message, false, true, callerName ="attemptCheckCustomerEmailExistence")
+                        onErrorReturn(response.body.message, false, true, "attemptCheckCustomerEmailExistence")
                     }
                 }
             }
@@ -162,33 +163,33 @@ constructor(
                     302 -> {
                         onCompleteJob(
                             DataState2.data(
-                                AuthViewState(mobileCheckResponse = response.body)
+                                AuthViewState(validMobileResponse = response.body)
                             )
                         )
                     }
                     202 -> {
                         onCompleteJob(
                             DataState2.data(
-                                AuthViewState(mobileCheckResponse = response.body)
+                                AuthViewState(validMobileResponse = response.body)
                             )
                         )
                     }
                     404 -> {
                         onCompleteJob(
                             DataState2.data(
-                                AuthViewState(mobileCheckResponse = response.body)
+                                AuthViewState(validMobileResponse = response.body)
                             )
                         )
                     }
                     201 -> {
                         onCompleteJob(
                             DataState2.data(
-                                AuthViewState(mobileCheckResponse = response.body)
+                                AuthViewState(validMobileResponse = response.body)
                             )
                         )
                     }
                     else -> {
-                        onErrorReturn(response.body.message, false, true, callerName ="attemptCheckCustomerMobileExistence")
+                        onErrorReturn(response.body.message, false, true, "attemptCheckCustomerMobileExistence")
                     }
                 }
             }
@@ -213,8 +214,8 @@ constructor(
     fun attemptForgot(username: String): LiveData<DataState2<AuthViewState>> {
         // The username may be a mobile number or an email. A failure is shown as a Dialog and no
         // request is sent.
-        val error = ForgotState(username = username).validateMobileOrEmail()
-        if (error != ForgotState.ForgotErrors.none()) {
+        val error = ForgotState(email = username).validateMobileOrEmail()
+        if (error != ForgotState.ForgotMessages.noError()) {
             return returnErrorResponse(error, ResponseType.Dialog())
         }
         return attemptForgotRequest(
@@ -239,7 +240,7 @@ constructor(
             newPassword = newPassword,
             confirmPassword = confirmPassword
         ).validatePasswords()
-        if (error != ForgotPasswordSubmitFields.ForgotPasswordErrors.none()) {
+        if (error != ForgotPasswordSubmitFields.ForgotPasswordMessages.noError()) {
             return returnErrorResponse(error, ResponseType.Dialog())
         }
         return attemptForgotPasswordSubmitRequest(
@@ -309,26 +310,26 @@ constructor(
                     302 -> {
                         onCompleteJob(
                             DataState2.data(
-                                AuthViewState(stateData = response.body.data)
+                                AuthViewState(stateList = response.body.data)
                             )
                         )
                     }
                     202 -> {
                         onCompleteJob(
                             DataState2.data(
-                                AuthViewState(stateData = response.body.data)
+                                AuthViewState(stateList = response.body.data)
                             )
                         )
                     }
                     201 -> {
                         onCompleteJob(
                             DataState2.data(
-                                AuthViewState(stateData = response.body.data)
+                                AuthViewState(stateList = response.body.data)
                             )
                         )
                     }
                     else -> {
-                        onErrorReturn(response.body.message, false, true, callerName = "")
+                        onErrorReturn(response.body.message, false, true, "")
                     }
                 }
             }
@@ -374,8 +375,8 @@ constructor(
     ): LiveData<DataState2<AuthViewState>> {
         // The three fields are checked together before the request is built. The first error
         // returned is shown as a Dialog.
-        val error = SignUpFields(username, password, confirmPassword).validate()
-        if (error != SignUpFields.SignUpErrors.none()) {
+        val error = ForgotState2(username, password, confirmPassword).validate()
+        if (error != ForgotState2.ForgotErrors.none()) {
             return returnErrorResponse(error, ResponseType.Dialog())
         }
         return attemptSignUpRequestRequest(
@@ -551,12 +552,12 @@ constructor(
         providerId: String
     ): LiveData<DataState2<AuthViewState>> {
         val error = ProviderLoginState(
-            email = email,
-            name = userName,
+            accessToken = email,
+            userName = userName,
             provider = provider,
             providerId = providerId
         ).validate()
-        if (error != LoginState.LoginErrors.none()) {
+        if (error != LoginState.LoginMessages.noError()) {
             return returnErrorResponse(error, ResponseType.Dialog())
         }
         return attemptValidateBySocialRequest(
@@ -634,7 +635,7 @@ constructor(
             providerId = providerId,
             provider = provider,
             userId = userId,
-            user = socialLoginToken,
+            socialLoginToken = socialLoginToken,
             email = email,
             phoneNo = phoneNo,
             isNetworkAvailable = sessionManager.isConnectedToInternet(),
@@ -710,7 +711,7 @@ constructor(
                         onCompleteJob(
                             DataState2.data(
                                 AuthViewState(
-                                    loginState = LoginState(staticData = response.body.staticData)
+                                    loginFields2 = LoginState(staticData = response.body.staticData)
                                 )
                             )
                         )
@@ -720,7 +721,7 @@ constructor(
                         onCompleteJob(
                             DataState2.data(
                                 AuthViewState(
-                                    loginState = LoginState(staticData = response.body.staticData)
+                                    loginFields2 = LoginState(staticData = response.body.staticData)
                                 )
                             )
                         )
@@ -730,7 +731,7 @@ constructor(
                         onCompleteJob(
                             DataState2.data(
                                 AuthViewState(
-                                    loginState = LoginState(staticData = response.body.staticData)
+                                    loginFields2 = LoginState(staticData = response.body.staticData)
                                 )
                             )
                         )
@@ -740,13 +741,13 @@ constructor(
                         onCompleteJob(
                             DataState2.data(
                                 AuthViewState(
-                                    loginState = LoginState(staticData = response.body.staticData)
+                                    loginFields2 = LoginState(staticData = response.body.staticData)
                                 )
                             )
                         )
                     }
                     else -> {
-                        onErrorReturn(response.body.message, false, true, callerName ="getStaticData")
+                        onErrorReturn(response.body.message, false, true, "getStaticData")
                     }
                 }
             }
@@ -775,10 +776,10 @@ constructor(
         // Username and password are validated before any request is built. A failure is shown as a
         // Dialog.
         val error = LoginState(
-            username = userName,
+            email = userName,
             password = password
         ).validate()
-        if (error != LoginState.LoginErrors.none()) {
+        if (error != LoginState.LoginMessages.noError()) {
             return returnErrorResponse(error, ResponseType.Dialog())
         }
         return getTokenRequest(
@@ -791,6 +792,75 @@ constructor(
             shouldCancelCacheIfNoInternet = false
         )
     }
+
+    // The requests the methods above hand on: each runs one resource and returns its LiveData. The four flags go
+    // to NetworkBoundResource in its order (network available, network request, cancel if offline, load cache).
+    private fun getTokenRequest(repository: AuthRepository, password: String, username: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean) =
+        TokenResource(repository, password, username, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet).asLiveData()
+
+    private fun getSocialLoginTokenRequest(
+        repository: AuthRepository, providerId: String, provider: String, userId: String, socialLoginToken: String,
+        email: String, phoneNo: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean
+    ) = GetSocialLoginTokenNetworkResource(repository, provider, providerId, userId, socialLoginToken, email, phoneNo, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet).asLiveData()
+
+    private fun attemptValidateBySocialRequest(
+        repository: AuthRepository, email: String?, name: String, provider: String, providerId: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean
+    ) = AttemptValidateBySocialNetworkResource(repository, email, name, provider, providerId, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet).asLiveData()
+
+    private fun attemptSubmitFcmRequest(
+        repository: AuthRepository, user: User?, deviceId: String, fcmToken: String, platform: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean
+    ) = AttemptSubmitFcmNetworkResource(repository, user, deviceId, fcmToken, platform, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet).asLiveData()
+
+    private fun attemptForgotRequest(username: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean) =
+        AttemptForgotNetworkBoundResource(this, username, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet).asLiveData()
+
+    private fun attemptForgotPasswordSubmitRequest(
+        username: String, newPassword: String, confirmPassword: String, userId: String, otpTransactionId: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean
+    ) = AttemptForgotPasswordSubmitNetworkBoundResource(this, username, newPassword, confirmPassword, userId, otpTransactionId, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet)
+        .asLiveData()
+
+    private fun attemptGetCityDataRequest(stateCode: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean) =
+        AttemptGetCityNetworkBoundResource(this, stateCode, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet).asLiveData()
+
+    private fun attemptGetLocationDataRequest(cityName: String, stateCode: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean) =
+        AttemptGetLocationNetworkBoundResource(this, cityName, stateCode, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet).asLiveData()
+
+    private fun attemptGetPinCodeDataRequest(region: String, cityName: String, stateCode: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean) =
+        AttemptGetPinCodeNetworkBoundResource(this, region, cityName, stateCode, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet).asLiveData()
+
+    private fun attemptResendOtpRequest(username: String, userId: String, oldTransactionReffId: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean) =
+        AttemptResendOtpNetworkBoundResource(this, username, userId, oldTransactionReffId, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet).asLiveData()
+
+    private fun attemptSignUpRequestRequest(username: String, password: String, confirmPassword: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean) =
+        AttemptSignUpRequestNetworkBoundResource(this, username, password, confirmPassword, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet).asLiveData()
+
+    private fun attemptValidateOtpRequest(
+        repository: AuthRepository, username: String, userId: String, oldTransactionReffId: String, otp: String, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean
+    ) = AttemptValidateOtpNetworkResource(repository, username, userId, oldTransactionReffId, otp, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet).asLiveData()
+
+    // The arguments keep the order of UpdateProfileRequestData (userId, authority, city, phoneNo, ...).
+    private fun attemptUpdateProfileSubmitRequest(
+        repository: AuthRepository, name: String?, customerId: String?, middleName: String?, lastName: String?,
+        username: String?, emailId: String?, genderGender: Boolean?, pinCode: String?, address1: String?, address2: String?,
+        city: String?, locationId: String?, district: String?, stateProvinceRegion: String?, landmark: String?,
+        country: String?, termsAndConditionsAcpt: Boolean, inviteCode: String?, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean
+    ) = AttemptUpdateProfileSubmitNetworkResource(
+        repository, name, customerId, middleName, lastName, username, emailId, genderGender, pinCode, address1, address2,
+        city, locationId, district, stateProvinceRegion, landmark, country, termsAndConditionsAcpt, inviteCode, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet
+    ).asLiveData()
+
+    // The arguments keep the order of UpdateSocialProfileData (address, authority, city, countryCode, ...).
+    private fun attemptUpdateSocialProfileSubmitRequest(
+        repository: AuthRepository, name: String?, email: String?, mobileNo: String?, firstName: String?,
+        middleName: String?, genderGender: Boolean?, lastName: String?, username: String?, address1: String?,
+        address2: String?, city: String?, locationId: String?, district: String?, stateProvinceRegion: String?,
+        termsAndConditionAcpt: Boolean, inviteCode: String?, isNetworkAvailable: Boolean, shouldLoadFromCache: Boolean, shouldCancelIfNoInternet: Boolean, shouldCancelCacheIfNoInternet: Boolean
+    ) = AttemptUpdateSocialProfileSubmitNetworkResource(
+        repository, name, email, mobileNo, firstName, middleName, genderGender, lastName, username, address1, address2,
+        city, locationId, district, stateProvinceRegion, termsAndConditionAcpt, inviteCode, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet
+    ).asLiveData()
+
+    private fun checkPreviousAuthUserRequest(): LiveData<DataState2<AuthViewState>> = CheckPreviousAuthUserLiveData()
 
     companion object {
         private const val TAG = "AuthRepository"

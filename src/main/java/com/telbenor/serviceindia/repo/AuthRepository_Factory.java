@@ -5,26 +5,26 @@ import android.content.SharedPreferences;
 import com.telbenor.serviceindia.api.auth.AuthAPI;
 import com.telbenor.serviceindia.base.SessionManager;
 
-import la.a_2;
+import javax.inject.Provider;
 
-import z9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AuthRepository with the constructor; unlike the other repository factories here it takes
  * AuthAPI rather than HomeAPI.
  */
-public final class AuthRepository_Factory implements d_2<AuthRepository> {
-  private final a_2<SessionManager> sessionManagerProvider;
+public final class AuthRepository_Factory implements Factory<AuthRepository> {
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a_2<AuthAPI> apiProvider;
+  private final Provider<AuthAPI> apiProvider;
 
-  private final a_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  private final a_2<SharedPreferences.Editor> sharedPrefsEditorProvider;
+  private final Provider<SharedPreferences.Editor> sharedPrefsEditorProvider;
 
-  public AuthRepository_Factory(a_2<SessionManager> sessionManagerProvider,
-      a_2<AuthAPI> apiProvider, a_2<SharedPreferences> preferencesProvider,
-      a_2<SharedPreferences.Editor> sharedPrefsEditorProvider) {
+  public AuthRepository_Factory(Provider<SessionManager> sessionManagerProvider,
+      Provider<AuthAPI> apiProvider, Provider<SharedPreferences> preferencesProvider,
+      Provider<SharedPreferences.Editor> sharedPrefsEditorProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.apiProvider = apiProvider;
     this.preferencesProvider = preferencesProvider;
@@ -38,9 +38,9 @@ public final class AuthRepository_Factory implements d_2<AuthRepository> {
     return newInstance(sessionManagerProvider.get(), apiProvider.get(), preferencesProvider.get(), sharedPrefsEditorProvider.get());
   }
 
-  public static AuthRepository_Factory create(a_2<SessionManager> sessionManagerProvider,
-      a_2<AuthAPI> apiProvider, a_2<SharedPreferences> preferencesProvider,
-      a_2<SharedPreferences.Editor> sharedPrefsEditorProvider) {
+  public static AuthRepository_Factory create(Provider<SessionManager> sessionManagerProvider,
+      Provider<AuthAPI> apiProvider, Provider<SharedPreferences> preferencesProvider,
+      Provider<SharedPreferences.Editor> sharedPrefsEditorProvider) {
     return new AuthRepository_Factory(sessionManagerProvider, apiProvider, preferencesProvider, sharedPrefsEditorProvider);
   }
 

@@ -25,13 +25,13 @@ import app.events.HomeViewState
  */
 class CheckServiceRequestResource(
     private val repository: HomeRepository,
-    private val accessToken: String,
+    private val accessToken: String?,
     private val myProductReffId:Int?,
-    private val productCategoryCode:String,
-    private val productCategoryName:String,
-    private val productModel:String,
-    private val serialNo:String,
-    private val userId:String,
+    private val productCategoryCode:String?,
+    private val productCategoryName:String?,
+    private val productModel:String?,
+    private val serialNo:String?,
+    private val userId:String?,
     shouldFetch: Boolean,
     showLoading: Boolean,
     forceRefresh: Boolean,
@@ -89,7 +89,7 @@ class CheckServiceRequestResource(
                             message = ResponseMessage(
                                 message = response.body.message,
                                 responseType = ResponseType.None(),
-                                status = "service_request_available"
+                                tag = "service_request_available"
                             )
                         )
                     )
@@ -99,7 +99,7 @@ class CheckServiceRequestResource(
                             message = ResponseMessage(
                                 message = response.body.message,
                                 responseType = ResponseType.None(),
-                                status = "service_request_not_available"
+                                tag = "service_request_not_available"
                             )
                         )
                     )
@@ -108,7 +108,7 @@ class CheckServiceRequestResource(
 
             }
             else->{
-                onErrorReturn(response.body.message, shouldUseDialog = true, shouldUseToast = false, status = "attemptCheckServiceRequest" )
+                onErrorReturn(response.body.message, shouldUseDialog = true, shouldUseToast = false, "attemptCheckServiceRequest" )
             }
         }
     }

@@ -54,13 +54,13 @@ class ContactUsDataResource(
                 onCompleteJob(
                     DataState2.ignored(
                         data = HomeViewState(
-                            contactUsDetail = response.body
+                            contactUsDetails = response.body
                         )
                     )
                 )
             }
             else->{
-                onErrorReturn(response.body.message, shouldUseDialog = false, shouldUseToast = true, status = "" )
+                onErrorReturn(response.body.message, shouldUseDialog = false, shouldUseToast = true, "" )
             }
         }
     }

@@ -52,9 +52,9 @@ class ContactUsDetailsNetworkBoundResource(
                 return
             }
         }
-        // The whole response body is published as contactUsDetails, not a nested field.
+        // The whole response body is published as contactUsDetailsResponse, not a nested field.
         onCompleteJob(DataState2.errorWithData(
-            ProductViewState(contactUsDetails = response.body)))
+            ProductViewState(contactUsDetailsResponse = response.body)))
     }
 
     override suspend fun updateLocalDb(cacheObject: Any?) {

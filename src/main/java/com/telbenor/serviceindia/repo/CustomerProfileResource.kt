@@ -46,7 +46,7 @@ class CustomerProfileResource(
      */
     override fun createCall(): LiveData<GenericApiResponse<GetCustomerProfileResponse>> {
         return repository.api.getCustomerProfile(
-                userId = userId
+                userId
         )
     }
 
@@ -60,14 +60,14 @@ class CustomerProfileResource(
                 // Handling runs on the IO dispatcher, so handleCustomerProfileResponse does not
                 // run on the caller's context.
                 withContext(IO) {
-                    handleCustomerProfileResponse(response)
+                    handleCustomerProfileResponse(this@CustomerProfileResource, response)
                 }
             }
 
             else -> {
                 // Any other code shows the server message as a toast, tagged with the key that
                 // setJob registers.
-                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, job = "attemptFetCustomerProfileData")
+                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, "attemptFetCustomerProfileData")
             }
         }
     }

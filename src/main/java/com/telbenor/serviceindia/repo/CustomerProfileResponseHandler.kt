@@ -34,12 +34,12 @@ fun handleCustomerProfileResponse(resource: NetworkBoundResource<*, *, HomeViewS
         stateCode = response.body.getCustomerProfileResponseData!!.stateCode
     )
 
-    // The resource is completed with only viewProfileFields set. The other HomeViewState fields
+    // The resource is completed with only profileFields set. The other HomeViewState fields
     // keep their defaults.
     resource.onCompleteJob(
         DataState2.ignored(
             data = HomeViewState(
-                viewProfileFields = HomeViewState.ViewProfileFields(
+                profileFields = HomeViewState.ViewProfileFields(
                     user = user
                 )
             )

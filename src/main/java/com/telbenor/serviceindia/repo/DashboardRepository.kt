@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.api.home.HomeAPI
 import com.telbenor.serviceindia.base.ApiSuccessResponse
 import com.telbenor.serviceindia.base.BaseRepository
-import com.telbenor.serviceindia.base.DataState
+import com.telbenor.serviceindia.base.DataState2
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -41,7 +41,7 @@ constructor(
         userId: String,
         authority: String,
         loginId: String?
-    ): LiveData<DataState<DashboardViewState>> {
+    ): LiveData<DataState2<DashboardViewState>> {
         return object :
             NetworkBoundResource<CommonResponse, Any, DashboardViewState>(
                 sessionManager.isConnectedToInternet(),
@@ -54,11 +54,11 @@ constructor(
                 when (response.body.messageCode) {
                     302, 202, 201 -> {
                     onCompleteJob(
-                        DataState.errorWithData(
+                        DataState2.errorWithData(
                             DashboardViewState(
                                 commonResponse = response.body,
                                 notificationResponse = null,
-                                notificationCountResponse = null,
+                                notificationCountData = null,
                                 detailsResponse = null
                             )
                         )
@@ -74,12 +74,12 @@ constructor(
 
             override fun createCall(): LiveData<GenericApiResponse<CommonResponse>> {
                 return api.logout(
-                    authToken = LogoutRequest(
+                    LogoutRequest(
                         data = LogoutRequestData(
-                            accountId = userId, partyType = authority, loginId = loginId
+                            userId = userId, userRole = authority, loginId = loginId
                         ),
-                        encData = "",
-                        requestType = 0
+                        message = "",
+                        messageCode = 0
                     )
                 )
             }
@@ -105,7 +105,7 @@ constructor(
 
     fun attemptGetNotification(
         userId: String, accessToken: String?
-    ): LiveData<DataState<DashboardViewState>> {
+    ): LiveData<DataState2<DashboardViewState>> {
         return object :
             NetworkBoundResource<NotificationResponse, Any, DashboardViewState>(
                 sessionManager.isConnectedToInternet(),
@@ -117,11 +117,11 @@ constructor(
                 when (response.body.messageCode) {
                     302, 202, 201 -> {
                     onCompleteJob(
-                        DataState.errorWithData(
+                        DataState2.errorWithData(
                             DashboardViewState(
                                 commonResponse = null,
                                 notificationResponse = response.body.data,
-                                notificationCountResponse = null,
+                                notificationCountData = null,
                                 detailsResponse = null
                             )
                         )
@@ -138,7 +138,7 @@ constructor(
             override fun createCall(): LiveData<GenericApiResponse<NotificationResponse>> {
                 return api.getNotification(
                     "Bearer $accessToken",
-                    accountId = userId
+                    userId
                 )
             }
 
@@ -163,7 +163,7 @@ constructor(
 
     fun attemptGetNotificationCount(
         userId: String, accessToken: String?
-    ): LiveData<DataState<DashboardViewState>> {
+    ): LiveData<DataState2<DashboardViewState>> {
         return object :
             NetworkBoundResource<NotificationCountResponse, Any, DashboardViewState>(
                 sessionManager.isConnectedToInternet(),
@@ -175,11 +175,11 @@ constructor(
                 when (response.body.messageCode) {
                     302, 202, 201 -> {
                     onCompleteJob(
-                        DataState.errorWithData(
+                        DataState2.errorWithData(
                             DashboardViewState(
                                 commonResponse = null,
                                 notificationResponse = null,
-                                notificationCountResponse = response.body.notificationCountData,
+                                notificationCountData = response.body.notificationCountData,
                                 detailsResponse = null
                             )
                         )
@@ -201,7 +201,7 @@ constructor(
             override fun createCall(): LiveData<GenericApiResponse<NotificationCountResponse>> {
                 return api.getNotificationCount(
                     "Bearer $accessToken",
-                    accountId = userId
+                    userId
                 )
             }
 
@@ -229,7 +229,7 @@ constructor(
         accessToken: String?,
         userRole: String?,
         reminderOperation: String?
-    ): LiveData<DataState<DashboardViewState>> {
+    ): LiveData<DataState2<DashboardViewState>> {
         return object :
             NetworkBoundResource<CommonResponse, Any, DashboardViewState>(
                 sessionManager.isConnectedToInternet(),
@@ -243,7 +243,7 @@ constructor(
                     302, 202, 404, 201 -> {
                     if (response.body.data == true) {
                         onCompleteJob(
-                            DataState.errorWithData(
+                            DataState2.errorWithData(
                                 null,
                                 ResponseMessage(
                                     response.body.message,
@@ -269,10 +269,10 @@ constructor(
             override fun createCall(): LiveData<GenericApiResponse<CommonResponse>> {
                 return api.feedbackReminderRequest(
                     "Bearer $accessToken",
-                    body = FeedbackReminderRequest(
-                    data = FeedbackReminderData(reminder = reminderOperation, accountId = userId, partyType = userRole),
-                    encData = "",
-                    requestType = 0
+                    FeedbackReminderRequest(
+                    feedbackReminderData = FeedbackReminderData(reminderOperation = reminderOperation, userId = userId, userRole = userRole),
+                    message = "",
+                    messageCode = 0
                 )
                 )
             }

@@ -25,7 +25,7 @@ class DeleteProductResource(
     private val repository: HomeRepository,
     private val productReffId:String,
     private val userId:String,
-    private val accessToken:String,
+    private val accessToken:String?,
     shouldFetch: Boolean,
     showLoading: Boolean,
     forceRefresh: Boolean,
@@ -34,8 +34,8 @@ class DeleteProductResource(
 
     override fun createCall(): LiveData<GenericApiResponse<CommonResponse>> {
         return repository.api.deleteProduct(
-            token="Bearer $accessToken",
-            request = ProductDeleteRequest(ProductDeleteData(productReffId,userId))
+            "Bearer $accessToken",
+            ProductDeleteRequest(ProductDeleteData(productReffId,userId))
         )
     }
 
@@ -61,13 +61,13 @@ class DeleteProductResource(
                     DataState2.errorWithData(HomeViewState(), message = ResponseMessage(
                         message = response.body.message,
                         responseType = ResponseType.None(),
-                        status = "attemptDeleteProduct"
+                        tag = "attemptDeleteProduct"
                     ))
                 )
             }
             else->{
                 // Failures are shown as a toast, not a dialog.
-                onErrorReturn(response.body.message, shouldUseDialog = false, shouldUseToast = true, status = "attemptDeleteProduct" )
+                onErrorReturn(response.body.message, shouldUseDialog = false, shouldUseToast = true, "attemptDeleteProduct" )
             }
         }
 

@@ -336,9 +336,9 @@ constructor(
             state,
             region
         ).validate()
-        // validate() returns a message string. Any value other than success() is shown to the user
+        // validate() returns a message string. Any value other than "None" is shown to the user
         // as a dialog.
-        if (validationMessage != UpdateProfileFields.UpdateProfileError.success()) {
+        if (validationMessage != UpdateProfileFields.ValidationMessages.getNoneMessage()) {
             return returnErrorResponse(validationMessage, ResponseType.Dialog())
         }
         // Connectivity is read here, after validation has passed.

@@ -5,26 +5,26 @@ import android.content.SharedPreferences;
 import com.telbenor.serviceindia.api.home.HomeAPI;
 import com.telbenor.serviceindia.base.SessionManager;
 
-import la.a_2;
+import javax.inject.Provider;
 
-import z9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ExtendedWarrantyDetailRepository from the session, HomeAPI, preferences and editor,
  * passing them straight to its constructor.
  */
-public final class ExtendedWarrantyDetailRepository_Factory implements d_2<ExtendedWarrantyDetailRepository> {
-  private final a_2<SessionManager> sessionManagerProvider;
+public final class ExtendedWarrantyDetailRepository_Factory implements Factory<ExtendedWarrantyDetailRepository> {
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a_2<HomeAPI> apiProvider;
+  private final Provider<HomeAPI> apiProvider;
 
-  private final a_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  private final a_2<SharedPreferences.Editor> sharedPrefsEditorProvider;
+  private final Provider<SharedPreferences.Editor> sharedPrefsEditorProvider;
 
-  public ExtendedWarrantyDetailRepository_Factory(a_2<SessionManager> sessionManagerProvider,
-      a_2<HomeAPI> apiProvider, a_2<SharedPreferences> preferencesProvider,
-      a_2<SharedPreferences.Editor> sharedPrefsEditorProvider) {
+  public ExtendedWarrantyDetailRepository_Factory(Provider<SessionManager> sessionManagerProvider,
+      Provider<HomeAPI> apiProvider, Provider<SharedPreferences> preferencesProvider,
+      Provider<SharedPreferences.Editor> sharedPrefsEditorProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.apiProvider = apiProvider;
     this.preferencesProvider = preferencesProvider;
@@ -39,9 +39,9 @@ public final class ExtendedWarrantyDetailRepository_Factory implements d_2<Exten
   }
 
   public static ExtendedWarrantyDetailRepository_Factory create(
-      a_2<SessionManager> sessionManagerProvider, a_2<HomeAPI> apiProvider,
-      a_2<SharedPreferences> preferencesProvider,
-      a_2<SharedPreferences.Editor> sharedPrefsEditorProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<HomeAPI> apiProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<SharedPreferences.Editor> sharedPrefsEditorProvider) {
     return new ExtendedWarrantyDetailRepository_Factory(sessionManagerProvider, apiProvider, preferencesProvider, sharedPrefsEditorProvider);
   }
 

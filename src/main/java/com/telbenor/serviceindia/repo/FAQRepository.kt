@@ -23,7 +23,7 @@ import com.telbenor.serviceindia.repo.model.request.userFeedbackImpression.Feedb
 import com.telbenor.serviceindia.repo.model.request.userFeedbackImpression.UserFeedbackImpressionRequest
 import com.telbenor.serviceindia.repo.model.response.CommonResponse
 import kotlinx.coroutines.Job
-import viewstate.FaqViewState
+import faqstate.FaqViewState
 
 /**
  * Repository for the FAQ screen: FAQ lists, FAQ product categories, feedback on an FAQ, and
@@ -79,7 +79,7 @@ constructor(
                 return api.getAllFAQ("Bearer $accessToken")
             }
 
-            override suspend fun updateLocalDb(cacheObject: Any) {
+            override suspend fun updateLocalDb(cacheObject: Any?) {
 
                 //no need here
 
@@ -94,12 +94,12 @@ constructor(
                 when (response.body.messageCode) {
                     302, 202, 201 -> {
 
-                        // Only faqResponse is set. The other FaqViewState fields keep whatever
+                        // Only faqList is set. The other FaqViewState fields keep whatever
                         // defaults the constructor gives them.
                         onCompleteJob(
                             DataState2.ignored(
                                 FaqViewState(
-                                    faqResponse = response.body.data
+                                    faqList = response.body.data
                                 )
                             )
                         )
@@ -110,7 +110,7 @@ constructor(
                             response.body.message,
                             shouldUseDialog = false,
                             shouldUseToast = true,
-                            responseMessage = "attemptGetFAQData"
+                            "attemptGetFAQData"
                         )
                     }
                 }
@@ -156,7 +156,7 @@ constructor(
                 return api.getAllFAQByCategory("Bearer $accessToken",categoryCode)
             }
 
-            override suspend fun updateLocalDb(cacheObject: Any) {
+            override suspend fun updateLocalDb(cacheObject: Any?) {
 
                 //no need here
 
@@ -172,7 +172,7 @@ constructor(
                         onCompleteJob(
                             DataState2.ignored(
                                 FaqViewState(
-                                    faqResponse = response.body.data
+                                    faqList = response.body.data
                                 )
                             )
                         )
@@ -183,7 +183,7 @@ constructor(
                             response.body.message,
                             shouldUseDialog = false,
                             shouldUseToast = true,
-                            responseMessage = "attemptGetFAQByCategoryData"
+                            "attemptGetFAQByCategoryData"
                         )
                     }
                 }
@@ -226,7 +226,7 @@ constructor(
                 return api.getProductCategory("Bearer $accessToken", "FAQ")
             }
 
-            override suspend fun updateLocalDb(cacheObject: Any) {
+            override suspend fun updateLocalDb(cacheObject: Any?) {
 
                 //no need here
 
@@ -242,7 +242,7 @@ constructor(
                         onCompleteJob(
                             DataState2.ignored(
                                 FaqViewState(
-                                    productCategoryResponse = response.body.data
+                                    productCategoryList = response.body.data
                                 )
                             )
                         )
@@ -253,7 +253,7 @@ constructor(
                             response.body.message,
                             shouldUseDialog = false,
                             shouldUseToast = true,
-                            responseMessage = "attemptGetProductCategoryData"
+                            "attemptGetProductCategoryData"
                         )
                     }
                 }
@@ -307,7 +307,7 @@ constructor(
                 )
             }
 
-            override suspend fun updateLocalDb(cacheObject: Any) {
+            override suspend fun updateLocalDb(cacheObject: Any?) {
 
                 //no need here
 
@@ -324,12 +324,12 @@ constructor(
                         // and the server message. No view state is produced, so the observer must
                         // tell success apart by the "attemptFeedbackImpression" responseMessage.
                         onCompleteJob(
-                            DataState2.error(
+                            DataState2.errorWithData(
                                 null,
                                 ResponseMessage(
                                     message = response.body.message,
                                     responseType = ResponseType.None(),
-                                    responseMessage = "attemptFeedbackImpression"
+                                    tag = "attemptFeedbackImpression"
                                 )
                             )
                         )
@@ -340,7 +340,7 @@ constructor(
                             response.body.message,
                             shouldUseDialog = false,
                             shouldUseToast = true,
-                            responseMessage = "attemptFeedbackImpression"
+                            "attemptFeedbackImpression"
                         )
                     }
                 }
@@ -385,9 +385,9 @@ constructor(
                 return api.logout(
                     LogoutRequest(
                         LogoutRequestData(
-                            userId,
-                            authority,
-                            loginId
+                            userId = userId,
+                            userRole = authority,
+                            loginId = loginId
                         ),
                         "",
                         0
@@ -395,7 +395,7 @@ constructor(
                 )
             }
 
-            override suspend fun updateLocalDb(cacheObject: Any) {
+            override suspend fun updateLocalDb(cacheObject: Any?) {
 
                 //no need here
 
@@ -424,7 +424,7 @@ constructor(
                             response.body.message,
                             shouldUseDialog = false,
                             shouldUseToast = true,
-                            responseMessage = "attemptLogout"
+                            "attemptLogout"
                         )
                     }
                 }

@@ -77,13 +77,13 @@ class FeedbackImpressionResource(
                     DataState2.errorWithData(null, message = ResponseMessage(
                         message = response.body.message,
                         responseType = ResponseType.None(),
-                        status = "attemptFeedbackImpression"
+                        tag = "attemptFeedbackImpression"
                     ))
                 )
             }
             else->{
                 // Unlike the delete and fetch resources, failures here are shown in a dialog.
-                onErrorReturn(response.body.message, shouldUseDialog = true, shouldUseToast = false, status = "attemptFeedbackImpression" )
+                onErrorReturn(response.body.message, shouldUseDialog = true, shouldUseToast = false, "attemptFeedbackImpression" )
             }
         }
 

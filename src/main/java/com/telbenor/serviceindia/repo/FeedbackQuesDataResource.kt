@@ -21,7 +21,7 @@ import app.events.HomeViewState
  */
 class FeedbackQuesDataResource(
     private val repository: HomeRepository,
-    private val accessToken: String,
+    private val accessToken: String?,
     shouldFetch: Boolean,
     showLoading: Boolean,
     forceRefresh: Boolean,
@@ -55,14 +55,14 @@ class FeedbackQuesDataResource(
                 onCompleteJob(
                     DataState2.ignored(
                         data = HomeViewState(
-                            feedbackQues = response.body
+                            feedbackQuesResponse = response.body
                         )
                     )
                 )
             }
             else-> {
 
-                onErrorReturn(response.body.message, shouldUseDialog = false, shouldUseToast = true, status = "")
+                onErrorReturn(response.body.message, shouldUseDialog = false, shouldUseToast = true, "")
 
             }
 

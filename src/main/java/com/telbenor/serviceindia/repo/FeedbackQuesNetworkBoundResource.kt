@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
  */
 class FeedbackQuesNetworkBoundResource(
                                    private val repository: ProductRepository,
-                                   val accessToken: String,
+                                   val accessToken: String?,
                                    isNetworkAvailable: Boolean,
                                    isNetworkRequest: Boolean,
                                    apiDelay: Boolean,
@@ -56,7 +56,7 @@ class FeedbackQuesNetworkBoundResource(
         // Unlike the contact-us resource, only body.data is published. The rest of the body,
         // including the message, does not reach the state.
         onCompleteJob(DataState2.errorWithData(
-                ProductViewState(feedbackQuesData = response.body.data)))
+                ProductViewState(feedbackQues = response.body.data)))
     }
 
     override suspend fun updateLocalDb(cacheObject: Any?) {

@@ -52,7 +52,7 @@ class GetSocialLoginTokenNetworkResource(
      * The first three arguments are constants: "password", "mobile" and true. The remaining four
      * are passed as given.
      */
-    override fun createCall(): LiveData<GenericApiResponse<TokenResponse>> = repository.getApi()
+    override fun createCall(): LiveData<GenericApiResponse<TokenResponse>> = repository.api
         .getTokenForSocialLogin(
             "password",
             "mobile",
@@ -126,11 +126,11 @@ class GetSocialLoginTokenNetworkResource(
             onCompleteJob(
                 DataState2.ignored(
                     AuthViewState(
-                        loginFields =
+                        loginFields2 =
                         LoginState(
                             user = user,
-                            isLoggedIn = true,
-                            isLoading = false
+                            isRemember = true,
+                            isAutoLogin = false
                         )
                     )
                 )

@@ -24,7 +24,7 @@ import com.telbenor.serviceindia.repo.model.request.trackService.CancelTrackServ
 import com.telbenor.serviceindia.repo.model.response.CommonResponse
 import kotlinx.coroutines.Job
 
-class HomeRepository(
+open class HomeRepository(
     val sessionManager: SessionManager,
     val api: HomeAPI,
     val preferences: SharedPreferences,
@@ -42,7 +42,7 @@ class HomeRepository(
                     response = ResponseMessage(
                         message = message,
                         responseType =  type,
-                            messageCode = null
+                            tag = null
                     )
                 )
             }
@@ -64,19 +64,19 @@ class HomeRepository(
 
         // Check for correct values
         val validationMessage = HomeViewState.ChangePasswordFields(
-            oldPassword = oldPassword,
-            newPassword = newPassword,
-            confirmPassword = confirmPassword
+            cp_old_password = oldPassword,
+            cp_new_password = newPassword,
+            cp_confirm_password = confirmPassword
         ).validate()
-        if(validationMessage != HomeViewState.ChangePasswordFields.ChangePasswordMessages.ALL_GOOD.message()){
+        if(validationMessage != HomeViewState.ChangePasswordFields.ChangePasswordMessages.none()){
             return returnErrorResponse(validationMessage, ResponseType.Dialog())
         }
         return object : NetworkBoundResource<CommonResponse, Any?,
                 HomeViewState>(
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false
         ){
             override suspend fun createCacheRequestAndReturn() {
                 // Nothing to cache
@@ -88,12 +88,12 @@ class HomeRepository(
                     newPassword = newPassword,
                     oldPassword = oldPassword,
                     userId = user!!.userId!!.toInt(),
-                    authority = user!!.authority
+                    userRole = user!!.authority
                 )
                 val changePasswordRequest = ChangePasswordRequest(
-                    changePasswordRequestData = changePasswordData,
+                    data = changePasswordData,
                     message = "",
-                    status = 0
+                    messageCode = 0
                 )
                 return api.changePassword(changePasswordRequest)
             }
@@ -108,8 +108,8 @@ class HomeRepository(
                         user!!.password = newPassword
                         saveAuthenticatedUserToPrefs(user)
                         onCompleteJob(
-                            DataState2.error(
-                                data = HomeViewState(responseBody = response.body))
+                            DataState2.errorWithData(
+                                data = HomeViewState(changePasswordResponse = response.body))
                         )
                     }
 
@@ -134,31 +134,31 @@ class HomeRepository(
         }.asLiveData()
     }
 
-    fun attemptCheckServiceRequest(accessToken : String?, userId : String?, productId: Int?, categoryCode: String?, categoryName: String?, serialNumberStr: String?,
-                                   modeNumberStr: String?) : LiveData<DataState2<HomeViewState>> {
+    fun attemptCheckServiceRequest(userId : String?, accessToken : String?, productId: Int?, categoryCode: String?, categoryName: String?, modeNumberStr: String?,
+                                   serialNumberStr: String?) : LiveData<DataState2<HomeViewState>> {
         return CheckServiceRequestResource(
-            repository = this@HomeRepository,
-            userId = userId,
-            productId = productId,
-            productCategoryCode = categoryCode,
-            productCategoryName= categoryName,
-            serialNumber = serialNumberStr,
-            modeNumber = modeNumberStr,
-            accessToken = accessToken,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false
+            this@HomeRepository,
+            accessToken,
+            productId,
+            categoryCode,
+            categoryName,
+            modeNumberStr,
+            serialNumberStr,
+            userId,
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false
         ).asLiveData()
     }
 
     fun attemptContactUsData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
         return ContactUsDataResource(this@HomeRepository,
             accessToken = accessToken,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptDeleteProduct(userId: String, accessToken: String?, productReffId : String) : LiveData<DataState2<HomeViewState>>{
@@ -166,10 +166,10 @@ class HomeRepository(
             productReffId = productReffId,
             userId = userId,
             accessToken = accessToken,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptFeedbackImpression(accessToken: String, userId: String, module: String, isLiked : String, remarks : String) : LiveData<DataState2<HomeViewState>>{
@@ -179,76 +179,76 @@ class HomeRepository(
             module = module,
             userId = userId,
             remarks = remarks,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptFeedbackQuesData(accessToken: String?) : LiveData<DataState2<HomeViewState>>{
         return FeedbackQuesDataResource(this@HomeRepository,
             accessToken = accessToken,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptFetCustomerProfileData(userId: String) : LiveData<DataState2<HomeViewState>>{
-        return FetCustomerProfileDataResource(this@HomeRepository,
+        return CustomerProfileResource(this@HomeRepository,
             userId = userId,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptGetNotification(userId: String, accessToken: String?) : LiveData<DataState2<HomeViewState>>{
-        return GetNotificationResource(this@HomeRepository,
+        return NotificationResource(this@HomeRepository,
             accessToken = accessToken,
             userId = userId,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptGetNotificationCount(userId: String, accessToken: String?) : LiveData<DataState2<HomeViewState>>{
-        return GetNotificationCountResource(this@HomeRepository,
+        return NotificationCountResource(this@HomeRepository,
             accessToken = accessToken,
             userId = userId,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptGetProductCategoryData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
         return GetProductCategoryDataResource(this@HomeRepository,
             accessToken = accessToken,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptGetProductListData(user: User?) : LiveData<DataState2<HomeViewState>>{
-        return GetProductListDataResource(this@HomeRepository,
+        return ProductListResource(this@HomeRepository,
             user = user,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptGetProductModelData(accessToken : String, categoryCode : String) : LiveData<DataState2<HomeViewState>>{
         return GetProductModelDataResource(this@HomeRepository,
             accessToken = accessToken,
             categoryCode = categoryCode,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptGetProductSubCategoryData(accessToken: String, categoryCode : String, categoryName : String) : LiveData<DataState2<HomeViewState>>{
@@ -256,39 +256,39 @@ class HomeRepository(
             accessToken = accessToken,
             categoryCode = categoryCode,
             categoryName = categoryName,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
-    fun attemptGetReferCode(accessToken: String?, userId: String?) : LiveData<DataState2<HomeViewState>>{
-        return GetReferCodeResource(this@HomeRepository,
-            userId = userId,
+    fun attemptGetReferCode(userId: String?, accessToken: String?) : LiveData<DataState2<HomeViewState>>{
+        return ReferCodeResource(this@HomeRepository,
             accessToken = accessToken,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            userId = userId,
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptGetServiceTypeData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
-        return GetServiceTypeDataResource(this@HomeRepository,
+        return AttemptGetServiceTypeDataResource(this@HomeRepository,
             accessToken = accessToken,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptGetStateData() : LiveData<DataState2<HomeViewState>>{
 
         return object : NetworkBoundResource<State, Any?,
                 HomeViewState>(
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false
         ){
             override suspend fun createCacheRequestAndReturn() {
                 // Nothing to cache
@@ -304,9 +304,9 @@ class HomeRepository(
                 when(response.body.messageCode){
                     302, 202, 201 -> {
                         onCompleteJob(
-                            DataState2.error(
+                            DataState2.errorWithData(
                                 data = HomeViewState(
-                                    stateDataState = response.body.data))
+                                    stateList = response.body.data))
                         )
                     }
 
@@ -332,53 +332,53 @@ class HomeRepository(
     }
 
     fun attemptGetSymptomsData(accessToken: String, categoryCode : String, categoryName : String) : LiveData<DataState2<HomeViewState>>{
-        return GetSymptomsDataResource(this@HomeRepository,
+        return AttemptGetSymptomsDataResource(this@HomeRepository,
             accessToken = accessToken,
             categoryCode = categoryCode,
             categoryName = categoryName,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptGetTrackServiceRequestData(user: User?) : LiveData<DataState2<HomeViewState>>{
-        return GetTrackServiceRequestDataResource(this@HomeRepository,
+        return AttemptGetTrackServiceRequestDataResource(this@HomeRepository,
             user = user,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptGetTroubleshootByCategoryData(accessToken: String, categoryCode : String) : LiveData<DataState2<HomeViewState>>{
-        return GetTroubleshootByCategoryDataResource(this@HomeRepository,
+        return AttemptGetTroubleshootByCategoryDataResource(this@HomeRepository,
             accessToken = accessToken,
             categoryCode = categoryCode,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptGetTroubleshootData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
-        return GetTroubleshootDataResource(this@HomeRepository,
+        return AttemptGetTroubleshootDataResource(this@HomeRepository,
             accessToken = accessToken,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
-    fun attemptLogout(userId: String, authority: String, token: String?) : LiveData<DataState2<HomeViewState>>{
-        return LogoutResource(this@HomeRepository,
+    fun attemptLogout(userId: String, authority: String, loginId: String?) : LiveData<DataState2<HomeViewState>>{
+        return AttemptLogoutResource(this@HomeRepository,
             userId = userId,
             authority = authority,
-            token = token,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            loginId = loginId,
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptProductEnquiryMoreInfoRequest(user: User?,
@@ -399,23 +399,23 @@ class HomeRepository(
             serialNumber,
             enquiryMessage,
             isEmailChecked).validate()
-        if(validationMessage != HomeViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.ALL_GOOD.message()){
+        if(validationMessage != HomeViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.none()){
             return returnErrorResponse(validationMessage, ResponseType.Dialog())
         }
-        return ProductEnquiryMoreInfoRequestResource(this@HomeRepository,
-            user = user,
-            productCategoryCode = productCategoryCode,
-            productCategoryName = productCategoryName,
-            productCode = productCode,
-            productName = productName,
-            modeNumber = modeNumber,
-            serialNumber = serialNumber,
-            enquiryMessage = enquiryMessage,
-            isEmailChecked = isEmailChecked,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+        return AttemptProductEnquiryMoreInfoRequestResource(this@HomeRepository,
+            user,
+            productCategoryCode,
+            productCategoryName,
+            productCode,
+            productName,
+            modeNumber,
+            serialNumber,
+            enquiryMessage,
+            isEmailChecked,
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptProductEnquiryRequest(user: User?,
@@ -436,23 +436,23 @@ class HomeRepository(
             serialNumber,
             enquiryMessage,
             isEmailChecked).validate()
-        if(validationMessage != HomeViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.ALL_GOOD.message()){
+        if(validationMessage != HomeViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.none()){
             return returnErrorResponse(validationMessage, ResponseType.Dialog())
         }
         return ProductEnquiryRequestResource(this@HomeRepository,
-            user = user,
-            productCategoryCode = productCategoryCode,
-            productCategoryName = productCategoryName,
-            productCode = productCode,
-            productName = productName,
-            modeNumber = modeNumber,
-            serialNumber = serialNumber,
-            enquiryMessage = enquiryMessage,
-            isEmailChecked = isEmailChecked,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            user,
+            productCategoryCode,
+            productCategoryName,
+            productCode,
+            productName,
+            modeNumber,
+            serialNumber,
+            enquiryMessage,
+            isEmailChecked,
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptSubmitProduct(user: User?,
@@ -465,22 +465,22 @@ class HomeRepository(
                              productInvoice : String?) : LiveData<DataState2<HomeViewState>>{
         val validationMessage = HomeViewState.SubmitMyProductFields(
             brandName, brandCode, productName, productCode, serialNumber, productDateOfPurchase, productInvoice).validate()
-        if(validationMessage != HomeViewState.SubmitMyProductFields.SubmitMyProductMessages.ALL_GOOD.message()){
+        if(validationMessage != HomeViewState.SubmitMyProductFields.SubmitMyProductMessages.none()){
             return returnErrorResponse(validationMessage, ResponseType.Dialog())
         }
         return SubmitProductResource(this@HomeRepository,
-            brandCode = brandCode,
-            productCode = productCode,
-            productDateOfPurchase = productDateOfPurchase,
-            productInvoice = productInvoice,
-            brandName = brandName,
-            productName = productName,
-            serialNumber = serialNumber,
+            categoryCode = brandCode,
+            modelCode = productName,
+            img1 = productDateOfPurchase,
+            img2 = productInvoice,
+            categoryName = brandName,
+            serialNo = productCode,
+            purchaseDate = serialNumber,
             user = user,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptSubmitServiceAMCRequest(user: User?,
@@ -499,39 +499,39 @@ class HomeRepository(
                             address: String?,
                             ) : LiveData<DataState2<HomeViewState>>{
         val validationMessage = HomeViewState.SubmitServiceAMFields(
-            productId = productId,
-            serialNumber = serialNumber,
-            categoryCode = categoryCode,
-            categoryName = categoryName,
-            modeNumber = modeNumber,
-            invoiceNumber = invoiceNumber,
-            invoiceDate = invoiceDate,
-            warrantyExtensionName = warrantyExtensionName,
-            warrantyExtensionId = warrantyExtensionId,
-            preferredVisitDate = preferredVisitDate,
-            preferredVisitTimeId = preferredVisitTimeId,
-            address = address).validate()
-        if(validationMessage != HomeViewState.SubmitMyProductFields.SubmitMyProductMessages.ALL_GOOD.message()){
+            productId,
+            serialNumber,
+            categoryCode,
+            categoryName,
+            modeNumber,
+            invoiceNumber,
+            invoiceDate,
+            warrantyExtensionName,
+            warrantyExtensionId,
+            preferredVisitDate,
+            preferredVisitTimeId,
+            address).validate()
+        if(validationMessage != HomeViewState.SubmitMyProductFields.SubmitMyProductMessages.none()){
             return returnErrorResponse(validationMessage, ResponseType.Dialog())
         }
-        return SubmitServiceAMCRequestResource(this@HomeRepository,
-            productId = productId,
-            serialNumber = serialNumber,
-            categoryCode = categoryCode,
-            categoryName = categoryName,
-            modeNumber = modeNumber,
-            invoiceNumber = invoiceNumber,
-            invoiceDate = invoiceDate,
-            warrantyExtensionName = warrantyExtensionName,
-            warrantyExtensionId = warrantyExtensionId,
-            preferredVisitDate = preferredVisitDate,
-            preferredVisitTimeId = preferredVisitTimeId,
-            address = address,
+        return ServiceAmcRequestResource(this@HomeRepository,
+            productId,
+            serialNumber,
+            categoryCode,
+            categoryName,
+            modeNumber,
+            invoiceNumber,
+            invoiceDate,
+            warrantyExtensionName,
+            warrantyExtensionId,
+            preferredVisitDate,
+            preferredVisitTimeId,
+            address,
             user = user,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptSubmitServiceRequest(user: User?,
@@ -567,30 +567,30 @@ class HomeRepository(
             customerState,
             customerPinCode,
             customerMobileNumber).validate()
-        if(validationMessage != HomeViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.ALL_GOOD.message()){
+        if(validationMessage != HomeViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.none()){
             return returnErrorResponse(validationMessage, ResponseType.Dialog())
         }
         return SubmitServiceRequestResource(this@HomeRepository,
-            productId = productId,
-            serialNumber = serialNumber,
-            categoryCodeId = categoryCodeId,
-            categoryName = categoryName,
-            modeNumber = modeNumber,
-            serviceTypeId = serviceTypeId,
-            serviceTypeName = serviceTypeName,
-            preferredVisitTimeId = preferredVisitTimeId,
-            preferredVisitDate = preferredVisitDate,
-            errorDescription = errorDescription,
-            customerAddress = customerAddress,
-            customerCity = customerCity,
-            customerState = customerState,
-            customerPinCode = customerPinCode,
-            customerMobileNumber = customerMobileNumber,
+            productId,
+            serialNumber,
+            categoryCodeId,
+            categoryName,
+            modeNumber,
+            serviceTypeId,
+            serviceTypeName,
+            preferredVisitTimeId,
+            preferredVisitDate,
+            errorDescription,
+            customerAddress,
+            customerCity,
+            customerState,
+            customerPinCode,
+            customerMobileNumber,
             user = user,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptSubmitUserContact(user: User?,
@@ -598,25 +598,25 @@ class HomeRepository(
         val validationMessage = HomeViewState.SubmitUserContactFields(
             escalationMessage
         ).validate()
-        if(validationMessage != HomeViewState.SubmitUserContactFields.SubmitUserContactMessages.ALL_GOOD.message()){
+        if(validationMessage != HomeViewState.SubmitUserContactFields.SubmitUserContactMessages.none()){
             return returnErrorResponse(validationMessage, ResponseType.Dialog())
         }
-        return SubmitUserContactResource(this@HomeRepository,
+        return UserContactSubmitResource(this@HomeRepository,
             user = user,
             escalationMessage = escalationMessage,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptCancelTrackServiceReq(user: User?, ticketNumber: String) : LiveData<DataState2<HomeViewState>>{
         return object : NetworkBoundResource<CommonResponse, Any?,
                 HomeViewState>(
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false
         ){
             override suspend fun createCacheRequestAndReturn() {
 
@@ -629,10 +629,10 @@ class HomeRepository(
                 
                 return api.cancelTrackServiceRequest(
                     "Bearer ${user!!.accessToken}",
-                    cancelTrackServiceRequestData = CancelTrackServiceRequestModel(
-                        data = cancelTrackServiceRequestData,
+                    CancelTrackServiceRequestModel(
+                        cancelTrackServiceRequestData = cancelTrackServiceRequestData,
                         message = "",
-                        status = 0
+                        messageCode = 0
                     )
                 )
             }
@@ -642,11 +642,11 @@ class HomeRepository(
                 // 302, 202 and 201 mean success
                 when(response.body.messageCode){
                     302, 202, 201 -> {
-                        onCompleteJob(DataState2.error(
-                            response = ResponseMessage(
+                        onCompleteJob(DataState2.errorWithData(
+                            message = ResponseMessage(
                                 message = response.body.message,
                                 responseType = ResponseType.None(),
-                                messageCode = "attemptCancelTrackServiceReq"
+                                tag = "attemptCancelTrackServiceReq"
                             )
                         )) }
 
@@ -676,18 +676,18 @@ class HomeRepository(
     fun attemptWarrantyExtensionData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
         return WarrantyExtensionDataResource(this@HomeRepository,
             accessToken = accessToken,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 
     fun attemptWarrantyStatusData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
         return WarrantyStatusDataResource(this@HomeRepository,
             accessToken = accessToken,
-            dispatcher = sessionManager.isConnectedToInternet(),
-            apiCallCancellable = true,
-            shouldCancelIfNoInternet = true,
-            shouldLoadFromCache = false).asLiveData()
+            sessionManager.isConnectedToInternet(),
+            true,
+            true,
+            false).asLiveData()
     }
 }

@@ -43,9 +43,9 @@ class LogoutResource(
         return repository.api.logout(
                 LogoutRequest(
                         LogoutRequestData(
-                                userId,
-                                authority,
-                                loginId
+                                userId = userId,
+                                userRole = authority,
+                                loginId = loginId
                         ),
                         "",
                         0

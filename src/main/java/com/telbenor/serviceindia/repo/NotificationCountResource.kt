@@ -20,7 +20,7 @@ import app.events.HomeViewState
  */
 class NotificationCountResource(
         private val repository: HomeRepository,
-        private val accessToken: String,
+        private val accessToken: String?,
         private val userId: String,
         isNetworkAvailable: Boolean,
         isNetworkRequest: Boolean,
@@ -42,8 +42,8 @@ class NotificationCountResource(
     override fun createCall(): LiveData<GenericApiResponse<NotificationCountResponse>> {
         // The token gets the "Bearer " prefix, so a token "abc" goes out as "Bearer abc".
         return repository.api.getNotificationCount(
-                accessToken = "Bearer ${accessToken}",
-                userId = userId
+                "Bearer ${accessToken}",
+                userId
         )
     }
 
@@ -66,7 +66,7 @@ class NotificationCountResource(
             else -> {
                 // Other codes show the server message as a toast, under the same key that setJob
                 // registers.
-                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, job = "attemptGetNotificationCount")
+                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, "attemptGetNotificationCount")
             }
         }
     }

@@ -20,7 +20,7 @@ import app.events.HomeViewState
  */
 class NotificationResource(
     private val repository: HomeRepository,
-    private val accessToken: String,
+    private val accessToken: String?,
     private val userId: String,
     isNetworkAvailable: Boolean,
     isNetworkRequest: Boolean,
@@ -42,8 +42,8 @@ class NotificationResource(
     override fun createCall(): LiveData<GenericApiResponse<NotificationResponse>> {
         // The token gets the "Bearer " prefix, so a token "abc" goes out as "Bearer abc".
         return repository.api.getNotification(
-                accessToken = "Bearer ${accessToken}",
-                userId = userId
+                "Bearer ${accessToken}",
+                userId
         )
     }
 
@@ -58,7 +58,7 @@ class NotificationResource(
                     // set. onCompleteJob hands the state on.
                     onCompleteJob(DataState2.errorWithData(
                             data = HomeViewState(
-                                    notification = response.body.data
+                                    notifications = response.body.data
                             )
                     ))
             }
@@ -66,7 +66,7 @@ class NotificationResource(
             else -> {
                 // Other codes show the server message as a toast, under the same job key that
                 // setJob registers.
-                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, job = "attemptGetNotification")
+                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, "attemptGetNotification")
             }
         }
     }

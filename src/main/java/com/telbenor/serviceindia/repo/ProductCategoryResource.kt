@@ -14,11 +14,12 @@ import com.telbenor.serviceindia.repo.model.master.productCategory.ProductCatego
 import kotlinx.coroutines.Job
 
 import app.events.HomeViewState
+import app.productview.ProductViewState
 
 /**
  * Fetches all product categories.
  */
-class ProductCategoryResource(
+class GetProductCategoryDataResource(
     private val repository: HomeRepository,
     private val accessToken: String,
     isNetworkAvailable: Boolean,
@@ -42,8 +43,8 @@ class ProductCategoryResource(
         // serviceTypeCode is fixed to "ALL", so apart from the token this call takes no input from
         // the caller.
         return repository.api.getProductCategory(
-                accessToken = "Bearer ${accessToken}",
-                serviceTypeCode = "ALL"
+                "Bearer ${accessToken}",
+                "ALL"
         )
     }
 
@@ -58,7 +59,7 @@ class ProductCategoryResource(
                     // is set.
                     onCompleteJob(DataState2.errorWithData(
                             data = HomeViewState(
-                                    productCategory = response.body.data
+                                    productCategoryList = response.body.data
                             )
                     ))
             }
@@ -66,7 +67,7 @@ class ProductCategoryResource(
             else -> {
                 // The toast carries an empty job string, while the running job is registered as
                 // "attemptGetProductCategoryData".
-                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, job = "")
+                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, "")
             }
         }
     }
@@ -83,6 +84,65 @@ class ProductCategoryResource(
     }
 
     override fun setJob(job: Job) {
+        repository.addJob("attemptGetProductCategoryData", job)
+    }
+}
+
+// CASE : Normal Authenticated Request
+class ProductCategoryResource(
+    private val repository: ProductRepository,
+    private val accessToken: String,
+    private val categoryFor: String,
+    isNetworkAvailable: Boolean, // is their a network connection?
+    isNetworkRequest: Boolean, // is this a network request?
+    shouldLoadFromCache: Boolean, // should the cached data be loaded?
+    shouldCancelIfNoInternet: Boolean // should this job be cancelled if there is no network?
+): NetworkBoundResource<ProductCategory, Any, ProductViewState>(
+    isNetworkAvailable,
+    isNetworkRequest,
+    shouldLoadFromCache,
+    shouldCancelIfNoInternet
+) {
+
+    /**
+     * No cache request is built, so this resource always goes to the network for product
+     * categories.
+     */
+    override suspend fun createCacheRequestAndReturn() {
+        return
+    }
+
+    override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<ProductCategory>){
+
+        Log.d(repository.TAG, "handleApiSuccessResponse: ${response}")
+
+        // Only messageCode 302, 202 or 201 hands the body's data to the view state. Any other code
+        // falls through to onErrorReturn, which shows the body's message as a toast.
+        if(response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 201){
+            // The data is the second positional argument of ProductViewState. The position decides
+            // which field it fills, so it must follow that constructor's order.
+            onCompleteJob(DataState2.errorWithData(ProductViewState(
+                null,
+                response.body.data
+            )))
+            return
+        }
+        onErrorReturn(response.body.message, shouldUseDialog = false, shouldUseToast = true, "attemptGetProductCategoryData")
+    }
+
+    override fun createCall(): LiveData<GenericApiResponse<ProductCategory>> {
+        return repository.api.getProductCategory("Bearer $accessToken", categoryFor)
+    }
+
+    override fun loadFromCache(): LiveData<ProductViewState> {
+        return NullLiveData.empty()
+    }
+
+    override suspend fun updateLocalDb(cacheObject: Any?) {
+    }
+
+    override fun setJob(job: Job) {
+        // This key is the same string passed to onErrorReturn above.
         repository.addJob("attemptGetProductCategoryData", job)
     }
 }

@@ -27,13 +27,13 @@ import app.productview.ProductViewState
 class ProductEnquiryResource(
         private val repository: ProductRepository,
         private val user: User?,
-        private val productCategoryCode: String,
-        private val productCategoryName: String,
-        private val productSubCategoryCode: String,
-        private val productSubCategoryName: String,
-        private val stateCode: String,
-        private val stateName: String,
-        private val moreInformation: String,
+        private val productCategoryCode: String?,
+        private val productCategoryName: String?,
+        private val productSubCategoryCode: String?,
+        private val productSubCategoryName: String?,
+        private val stateCode: String?,
+        private val stateName: String?,
+        private val moreInformation: String?,
         private val isCallback: Boolean,
         shouldFetch: Boolean,
         shouldLoadCache: Boolean,
@@ -52,7 +52,7 @@ class ProductEnquiryResource(
         // then throws before the call is made.
         val submitProductEnquiryData = SubmitProductEnquiryData(
                 userId = user?.userId,
-                authority = user?.authority,
+                userRole = user?.authority,
                 id = 0,
                 productCategoryCode = productCategoryCode,
                 productCategoryName = productCategoryName,
@@ -83,7 +83,7 @@ class ProductEnquiryResource(
             // ResponseType.None and the job key as its code.
             onCompleteJob(
                     DataState2.ignored(
-                            messageResponse = ResponseMessage(message = response.body.message, uiComponentType = ResponseType.None(),messageCode = "attemptProductEnquiryRequest")
+                            messageResponse = ResponseMessage(message = response.body.message, responseType = ResponseType.None(),tag = "attemptProductEnquiryRequest")
                     )
             )
         } else {

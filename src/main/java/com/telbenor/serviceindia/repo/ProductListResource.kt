@@ -44,8 +44,8 @@ class ProductListResource(
         // is built. After user!!, the smart cast lets user.userId be read without another check on
         // user.
         return repository.api.getProductList(
-                accessToken = "Bearer ${user!!.accessToken}",
-                userId = user.userId!!
+                "Bearer ${user!!.accessToken}",
+                user.userId!!
         )
     }
 
@@ -67,7 +67,7 @@ class ProductListResource(
             else -> {
                 // The toast carries an empty job string, while the running job is registered as
                 // "attemptGetProductListData".
-                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, job = "")
+                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, "")
             }
         }
     }

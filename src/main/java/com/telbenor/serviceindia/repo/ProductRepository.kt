@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
  * called, and is not checked again. Every request passes the same flags: cancel true, progress bar
  * true, cache false.
  */
-class ProductRepository (
+open class ProductRepository (
     val sessionManager: SessionManager,
     val api: HomeAPI,
     val preferences: SharedPreferences,
@@ -58,7 +58,7 @@ class ProductRepository (
                 invoiceValue,invoiceNumber,invoiceImage).validate()
         // The request is sent only when validate() returns exactly the valid message. Any other
         // string is treated as the error text and shown in a dialog, and no network call is made.
-        if(errorMessage != ProductViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.instance.validMessage()){
+        if(errorMessage != ProductViewState.SubmitServiceRequestFields.SubmitServiceRequestMessage.getNoneMessage()){
             return returnErrorResponse(errorMessage, ResponseType.Dialog())
         }
         // The user may be null and is passed through. invoiceImage is a flag here, not image data.
@@ -81,7 +81,7 @@ class ProductRepository (
             ProductViewState.SubmitServiceRequestFields(serviceTypeId,serviceTypeName,myProductRefId,symptomDescription,productCategoryName,
                 warrantyStatusId,warrantyStatusName,productSubCategoryId,preferredVisitDate,address,city,pincode,name,mobile,email
             ).validate()
-        if(errorMessage != ProductViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.instance.validMessage()){
+        if(errorMessage != ProductViewState.SubmitServiceRequestFields.SubmitServiceRequestMessage.getNoneMessage()){
             return returnErrorResponse(errorMessage, ResponseType.Dialog())
         }
         return attemptSubmitServiceRequestCall(this,serviceTypeId,serviceTypeName,myProductRefId,symptomDescription,productCategoryName,
@@ -100,7 +100,7 @@ class ProductRepository (
             ).validate()
         // Same rule as the other submit methods: the AMC call goes out only when validate()
         // returns the valid message this line compares against.
-        if(errorMessage != ProductViewState.SubmitMyProductFields.SubmitMyProductMessages.instance.validMessage()){
+        if(errorMessage != ProductViewState.SubmitMyProductFields.SubmitMyProductMessage.getNoneMessage()){
             return returnErrorResponse(errorMessage, ResponseType.Dialog())
         }
         return attemptSubmitServiceAMCRequestCall(this,myProductRefId,productCategoryCode,productModel,serialNo,purchaseDate,warrantyStatus,
@@ -119,7 +119,7 @@ class ProductRepository (
         // This uses the same validation and the same check as
         // attemptProductEnquiryMoreInfoRequest. Only the request helper called after validation is
         // different.
-        if(errorMessage != ProductViewState.SubmitServiceRequestFields.SubmitServiceRequestMessages.instance.validMessage()){
+        if(errorMessage != ProductViewState.SubmitServiceRequestFields.SubmitServiceRequestMessage.getNoneMessage()){
             return returnErrorResponse(errorMessage, ResponseType.Dialog())
         }
         return attemptProductEnquiryRequestCall(this,user, productCategoryCode, productCategoryName, productSubCategoryName,productModel,serialNumber,
@@ -196,7 +196,7 @@ class ProductRepository (
             ProductViewState.SubmitFeedbackFields(list).validate()
         // Only the feedback list is validated. serviceTicketNo is forwarded as given, even when
         // empty.
-        if(errorMessage != ProductViewState.SubmitMyProductFields.SubmitMyProductMessages.instance.validMessage()){
+        if(errorMessage != ProductViewState.SubmitMyProductFields.SubmitMyProductMessage.getNoneMessage()){
             return returnErrorResponse(errorMessage, ResponseType.Dialog())
         }
         // The list passed on is the same one that was validated above.
@@ -210,7 +210,7 @@ class ProductRepository (
     fun attemptSubmitProduct(user: User?,categoryName: String?,categoryCode:String?, modelName:String?,serialNo:String?,purchaseDate:String?,image:String?,invoiceImage:String?):LiveData<DataState2<ProductViewState>>{
         val errorMessage =
             ProductViewState.SubmitMyProductFields(categoryName,categoryCode,modelName,serialNo, purchaseDate,image,invoiceImage).validate()
-        if(errorMessage != ProductViewState.SubmitMyProductFields.SubmitMyProductMessages.instance.validMessage()){
+        if(errorMessage != ProductViewState.SubmitMyProductFields.SubmitMyProductMessage.getNoneMessage()){
             return returnErrorResponse(errorMessage, ResponseType.Dialog())
         }
         // The helper expects serialNo, image and invoiceImage before the category and model
@@ -227,7 +227,7 @@ class ProductRepository (
         // unchanged.
         val errorMessage =
             ProductViewState.SubmitUserContactFields(escalationMessage).validate()
-        if(errorMessage != ProductViewState.SubmitUserContactFields.SubmitUserContactMessages.instance.validMessage()){
+        if(errorMessage != ProductViewState.SubmitUserContactFields.SubmitUserContactMessage.getNoneMessage()){
             return returnErrorResponse(errorMessage, ResponseType.Dialog())
         }
         return attemptSubmitUserContactRequest(this,user,escalationMessage,sessionManager.isConnectedToInternet(),
@@ -240,9 +240,9 @@ class ProductRepository (
     fun attemptGetStateData():LiveData<DataState2<ProductViewState>>{
         return object : NetworkBoundResource<State, Any, ProductViewState>(
             sessionManager.isConnectedToInternet(),
-            shouldCancelRequest = true,
-            shouldDisplayProgressBar = true,
-            shouldLoadFromCache = false,
+            true,
+            true,
+            false,
         )
         {
 
@@ -264,7 +264,7 @@ class ProductRepository (
 
                         onCompleteJob(
                             DataState2.success(
-                                ProductViewState(stateData = response.body.data)
+                                ProductViewState(stateList = response.body.data)
                             )
                         )
                     }
@@ -272,14 +272,14 @@ class ProductRepository (
 
                         onCompleteJob(
                             DataState2.success(
-                                ProductViewState(stateData = response.body.data)
+                                ProductViewState(stateList = response.body.data)
                             )
                         )
                     }
                     (response.body.messageCode == 201) -> {
                         onCompleteJob(
                             DataState2.success(
-                                ProductViewState(stateData = response.body.data)
+                                ProductViewState(stateList = response.body.data)
                             )
                         )
                     }
@@ -443,6 +443,164 @@ class ProductRepository (
             shouldLoadFromCache = false,
         ).asLiveData()
     }
+
+    // The requests the methods above hand on: each builds one resource with the arguments in the order given. The
+    // four flags go to NetworkBoundResource in its order (network available, network request, cancel if offline,
+    // load cache).
+    private fun attemptContactUsDataRequest(repository: ProductRepository, accessToken: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean) =
+        ContactUsDetailsNetworkBoundResource(repository, accessToken, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptLogoutRequest(repository: ProductRepository, userId: String, authority: String, loginId: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean) =
+        LogoutResource(repository, userId, authority, loginId, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptProductEnquiryMoreInfoRequestCall(
+        repository: ProductRepository, user: User?, productCategoryCode: String?, productCategoryName: String?,
+        productSubCategoryCode: String?, productSubCategoryName: String?, stateCode: String?, stateName: String?,
+        moreInformation: String?, isCallback: Boolean, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = ProductEnquiryMoreInfoResource(
+        repository, user, productCategoryCode, productCategoryName, productSubCategoryCode, productSubCategoryName,
+        stateCode, stateName, moreInformation, isCallback, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache
+    )
+
+    private fun attemptProductEnquiryRequestCall(
+        repository: ProductRepository, user: User?, productCategoryCode: String?, productCategoryName: String?,
+        productSubCategoryCode: String?, productSubCategoryName: String?, stateCode: String?, stateName: String?,
+        moreInformation: String?, isCallback: Boolean, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = ProductEnquiryResource(
+        repository, user, productCategoryCode, productCategoryName, productSubCategoryCode, productSubCategoryName,
+        stateCode, stateName, moreInformation, isCallback, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache
+    )
+
+    // In SubmitServiceRequestData's order.
+    private fun attemptSubmitServiceRequestCall(
+        repository: ProductRepository, serviceTypeId: Int?, serviceTypeName: String?, symptomId: Int?,
+        symptomDescription: String?, symptomName: String?, warrantyStatusId: Int?, warrantyStatusName: String?,
+        myProductReffId: Int?, productCategoryCode: String?, productCategoryName: String?, productModel: String?,
+        serialNo: String?, purchaseDate: String?, prefferVisitDate: String?, requestDescription: String?, user: User?, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = ServiceRequestSubmit(
+        repository, serviceTypeId, serviceTypeName, symptomId, symptomDescription, symptomName, warrantyStatusId,
+        warrantyStatusName, myProductReffId, productCategoryCode, productCategoryName, productModel, serialNo,
+        purchaseDate, prefferVisitDate, requestDescription, user, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache
+    )
+
+    // In ExtendedWarrentyModelData's order.
+    private fun attemptSubmitServiceAMCRequestCall(
+        repository: ProductRepository, myProductReffId: Int?, productCategoryCode: String?, productCategoryName: String?,
+        productModel: String?, purchaseDate: String?, serialNo: String?, userId: String?, userRole: String?,
+        warrantyExtensionId: Int?, warrantyExtensionName: String?, warrantyStatusId: Int?, warrantyStatusName: String?,
+        user: User?, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = ServiceAmcRequestSubmit(
+        repository, myProductReffId, productCategoryCode, productCategoryName, productModel, purchaseDate, serialNo,
+        userId, userRole, warrantyExtensionId, warrantyExtensionName, warrantyStatusId, warrantyStatusName, user, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache
+    )
+
+    // In AMCPurchaseRequestData's order; userId also stands as the customer code.
+    private fun attemptAMCPurchaseRequest(
+        repository: ProductRepository, amcDiscount: Double, amcEndDate: String, amcGroupId: String, amcPrice: Double,
+        amcStartDate: String, amcType: String, baseAmt: Double, baseAmtWithTax: Double, cessAmt: Double,
+        cessRate: Double, countLine: Double, userId: String, discountPercentage: Double, finalPayAmount: Double,
+        lgTransactionId: String, mfgDate: String, modelCode: String, productCode: String, productReffId: Int,
+        purchaseDate: String, requestId: String?, serialNo: String, state: String, taxAmt: Double, taxRate: Double,
+        technicalGrade: String, userRole: String, accessToken: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = AMCPurchaseNetworkBoundResource(
+        repository, amcDiscount, amcEndDate, amcGroupId, amcPrice, amcStartDate, amcType, baseAmt, baseAmtWithTax,
+        cessAmt, cessRate, countLine, userId, discountPercentage, finalPayAmount, lgTransactionId, mfgDate, modelCode,
+        productCode, productReffId, purchaseDate, requestId, serialNo, state, taxAmt, taxRate, technicalGrade, userRole,
+        accessToken, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache
+    )
+
+    // In PineStatusUpdateData's order.
+    private fun attemptSubmitPineStatusRequest(
+        repository: ProductRepository, acquirerName: String, amount: Double, authCode: String, capturedAmount: Double,
+        createdBy: String, diaSecret: String, diaSecretType: String, merchantAccessCode: String, merchantId: Int,
+        parentTxnResponseCode: Int, parentTxnResponseMessage: String, parentTxnStatus: Int, paymentMode: Int,
+        pinepgTransactionId: Int, pinepgTxnStatus: Int, refundedAmount: Double, rrn: String, transCompDatetime: String,
+        txnResponseCode: Int, txnResponseMessage: String, uniqueMerchantTxnId: String, accessToken: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = PineStatusSubmit(
+        repository, acquirerName, amount, authCode, capturedAmount, createdBy, diaSecret, diaSecretType,
+        merchantAccessCode, merchantId, parentTxnResponseCode, parentTxnResponseMessage, parentTxnStatus, paymentMode,
+        pinepgTransactionId, pinepgTxnStatus, refundedAmount, rrn, transCompDatetime, txnResponseCode,
+        txnResponseMessage, uniqueMerchantTxnId, accessToken, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache
+    )
+
+    private fun attemptGetTransactionResponseRequest(
+        repository: ProductRepository, merchantId: Int, amount: Long, diasecrettype: String, diasecret: String,
+        merchantAcesssCode: String, uniquemerchanttxnid: String, transactiontype: Int, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = TransactionResponseResource(
+        repository, merchantId, amount, diasecrettype, diasecret, merchantAcesssCode, uniquemerchanttxnid,
+        transactiontype, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache
+    )
+
+    // In GetServiceChargeReqData's order, after the token.
+    private fun attemptGetServiceChargeRequest(
+        repository: ProductRepository, accessToken: String?, myProductReffId: Int?, productCategoryCode: String?,
+        productCategoryName: String?, productModel: String?, serialNo: String?, userId: String?, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = ServiceChargeResource(
+        repository, accessToken, myProductReffId, productCategoryCode, productCategoryName, productModel, serialNo,
+        userId, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache
+    )
+
+    private fun attemptSubmitUserFeedbackRequest(
+        repository: ProductRepository, user: User?, list: List<ServiceFeedback>, serviceTicketNo: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = SubmitUserFeedbackResource(repository, user, list, serviceTicketNo, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptSubmitProductRequest(
+        repository: ProductRepository, serialNo: String?, img1: String?, img2: String?, categoryCode: String?,
+        categoryName: String?, modelCode: String?, purchaseDate: String?, user: User?, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = ProductSubmit(repository, serialNo, img1, img2, categoryCode, categoryName, modelCode, purchaseDate, user, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptSubmitUserContactRequest(
+        repository: ProductRepository, user: User?, escalationMessage: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = UserContactSubmit(repository, user, escalationMessage, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptGetProductCategoryDataRequest(repository: ProductRepository, accessToken: String, categoryFor: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean) =
+        ProductCategoryResource(repository, accessToken, categoryFor, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptAMCPriceWithoutChainRequest(
+        repository: ProductRepository, amcType: String, amcPlan: String, modelCode: String, productReffId: Int,
+        purchaseDate: String, serialNo: String, userId: String, accessToken: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = AMCPriceWithoutChainNetworkBoundResource(
+        repository, amcType, amcPlan, modelCode, productReffId, purchaseDate, serialNo, userId, accessToken, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache
+    )
+
+    private fun attemptAMCPriceRequest(
+        repository: ProductRepository, amcType: String, amcPlan: String, modelCode: String, productReffId: Int,
+        purchaseDate: String, serialNo: String, userId: String, accessToken: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = AMCPriceNetworkBoundResource(
+        repository, amcType, amcPlan, modelCode, productReffId, purchaseDate, serialNo, userId, accessToken, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache
+    )
+
+    private fun attemptGetProductModelDataRequest(repository: ProductRepository, accessToken: String, categoryCode: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean) =
+        ProductModelResource(repository, accessToken, categoryCode, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptGetProductSubCategoryDataRequest(
+        repository: ProductRepository, accessToken: String, categoryCode: String, categoryName: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = ProductSubCategoryResource(repository, accessToken, categoryCode, categoryName, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptWarrantyExtensionDataRequest(repository: ProductRepository, accessToken: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean) =
+        WarrantyExtensionResource(repository, accessToken, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptGetTroubleshootByCategoryDataRequest(repository: ProductRepository, accessToken: String, categoryCode: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean) =
+        TroubleshootByCategoryResource(repository, accessToken, categoryCode, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptGetTrackServiceRequestDataRequest(repository: ProductRepository, user: User?, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean) =
+        TrackServiceRequestResource(repository, user, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptFeedbackQuesDataRequest(repository: ProductRepository, accessToken: String?, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean) =
+        FeedbackQuesNetworkBoundResource(repository, accessToken, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptGetServiceTypeDataRequest(repository: ProductRepository, accessToken: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean) =
+        ServiceTypeResource(repository, accessToken, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptWarrantyStatusDataRequest(repository: ProductRepository, accessToken: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean) =
+        WarrantyStatusResource(repository, accessToken, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptGetTroubleshootDataRequest(repository: ProductRepository, accessToken: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean) =
+        TroubleshootResource(repository, accessToken, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
+
+    private fun attemptGetSymptomsDataRequest(
+        repository: ProductRepository, accessToken: String, categoryCode: String, categoryName: String, isNetworkAvailable: Boolean, shouldCancelRequest: Boolean, shouldDisplayProgressBar: Boolean, shouldLoadFromCache: Boolean
+    ) = SymptomsResource(repository, accessToken, categoryCode, categoryName, isNetworkAvailable, shouldCancelRequest, shouldDisplayProgressBar, shouldLoadFromCache)
 
     /**
      * Turns a validation failure into the same LiveData type a network call returns, so callers

@@ -14,11 +14,12 @@ import com.telbenor.serviceindia.repo.model.master.productSubCategory.ProductSub
 import kotlinx.coroutines.Job
 
 import app.events.HomeViewState
+import app.productview.ProductViewState
 
 /**
  * Fetches the product sub-categories of a category.
  */
-class ProductSubCategoryResource(
+class GetProductSubCategoryDataResource(
         private val repository: HomeRepository,
         private val accessToken: String,
         private val categoryCode: String,
@@ -44,9 +45,9 @@ class ProductSubCategoryResource(
         // Both the code and the name of the category are sent. The token gets the "Bearer "
         // prefix, so "abc" is sent as "Bearer abc".
         return repository.api.getProductSubCategory(
-                accessToken = "Bearer ${accessToken}",
-                categoryCode = categoryCode,
-                categoryName = categoryName
+                "Bearer ${accessToken}",
+                categoryCode,
+                categoryName
         )
     }
 
@@ -61,7 +62,7 @@ class ProductSubCategoryResource(
                 // productSubCategory is set.
                 onCompleteJob(DataState2.errorWithData(
                         data = HomeViewState(
-                                productSubCategory = response.body.data
+                                productSubCategoryList = response.body.data
                         )
                 ))
             }
@@ -69,7 +70,7 @@ class ProductSubCategoryResource(
             else -> {
                 // The toast carries an empty job string, while the running job is registered as
                 // "attemptGetProductSubCategoryData".
-                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, job = "")
+                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = false, shouldUseToast = true, "")
             }
         }
     }
@@ -86,6 +87,67 @@ class ProductSubCategoryResource(
     }
 
     override fun setJob(job: Job) {
+        repository.addJob("attemptGetProductSubCategoryData", job)
+    }
+}
+
+// CASE : Normal Authenticated Request
+class ProductSubCategoryResource(
+    private val repository: ProductRepository,
+    private val accessToken: String,
+    private val categoryCode: String,
+    private val categoryName: String,
+    isNetworkAvailable: Boolean, // is their a network connection?
+    isNetworkRequest: Boolean, // is this a network request?
+    shouldLoadFromCache: Boolean, // should the cached data be loaded?
+    shouldCancelIfNoInternet: Boolean // should this job be cancelled if there is no network?
+): NetworkBoundResource<ProductSubCategory, Any, ProductViewState>(
+    isNetworkAvailable,
+    isNetworkRequest,
+    shouldLoadFromCache,
+    shouldCancelIfNoInternet
+) {
+
+    override suspend fun createCacheRequestAndReturn() {
+        return
+    }
+
+    /**
+     * Codes 302, 202 and 201 pass the body's data to the view state. Any other code ends in a
+     * toast with the body's message.
+     */
+    override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<ProductSubCategory>){
+
+        Log.d(repository.TAG, "handleApiSuccessResponse: ${response}")
+
+        if(response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 201){
+            // The data is the third positional argument, after two nulls. The order must track the
+            // ProductViewState constructor.
+            onCompleteJob(DataState2.errorWithData(ProductViewState(
+                null,
+                null,
+                response.body.data
+            )))
+            return
+        }
+        onErrorReturn(response.body.message, shouldUseDialog = false, shouldUseToast = true, "attemptGetProductSubCategoryData")
+    }
+
+    override fun createCall(): LiveData<GenericApiResponse<ProductSubCategory>> {
+        // categoryCode and then categoryName follow the bearer header, in the order
+        // getProductSubCategory declares them.
+        return repository.api.getProductSubCategory("Bearer $accessToken", categoryCode,categoryName)
+    }
+
+    override fun loadFromCache(): LiveData<ProductViewState> {
+        return NullLiveData.empty()
+    }
+
+    override suspend fun updateLocalDb(cacheObject: Any?) {
+    }
+
+    override fun setJob(job: Job) {
+        // This key matches the name used with onErrorReturn above.
         repository.addJob("attemptGetProductSubCategoryData", job)
     }
 }

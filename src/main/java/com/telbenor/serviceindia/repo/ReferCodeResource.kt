@@ -22,7 +22,7 @@ import app.events.HomeViewState
  */
 class ReferCodeResource(
         private val repository: HomeRepository,
-        private val accessToken: String,
+        private val accessToken: String?,
         private val userId: String?,
         isNetworkAvailable: Boolean,
         isNetworkRequest: Boolean,
@@ -42,8 +42,8 @@ class ReferCodeResource(
         // userId is nullable here, but it must be set before the call is built, or !! throws
         // NullPointerException.
         return repository.api.getReferCode(
-                accessToken = "Bearer ${accessToken}",
-                userId = userId!!
+                "Bearer ${accessToken}",
+                userId!!
         )
     }
 
@@ -63,7 +63,7 @@ class ReferCodeResource(
                         message = ResponseMessage(
                                 message = response.body.referCodeResponseData!!.userShareCode,
                                 responseType = ResponseType.None(),
-                                job = "refer_code"
+                                tag = "refer_code"
                         )
                 ))
             }
@@ -71,7 +71,7 @@ class ReferCodeResource(
             else -> {
                 // Failures here use a dialog rather than a toast, and they carry the key that
                 // setJob registers.
-                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = true, shouldUseToast = false, job = "attemptCheckServiceRequest")
+                onErrorReturn(errorMessage = response.body.message, shouldUseDialog = true, shouldUseToast = false, "attemptCheckServiceRequest")
             }
         }
     }

@@ -22,13 +22,13 @@ import app.productview.ProductViewState
 // CASE : Normal Authenticated Request
 class ServiceChargeResource(
     private val repository: ProductRepository,
-    private val accessToken: String,
+    private val accessToken: String?,
     private val myProductReffId: Int?,
-    private val productCategoryCode: String,
-    private val productCategoryName: String,
-    private val productModel: String,
-    private val serialNo: String,
-    private val userId: String,
+    private val productCategoryCode: String?,
+    private val productCategoryName: String?,
+    private val productModel: String?,
+    private val serialNo: String?,
+    private val userId: String?,
     isNetworkAvailable: Boolean, // is their a network connection?
     isNetworkRequest: Boolean, // is this a network request?
     shouldLoadFromCache: Boolean, // should the cached data be loaded?
@@ -51,7 +51,7 @@ class ServiceChargeResource(
         // Unlike the other resources, 302, 202 and 201 do not fill the view state here. The body's
         // message is sent as a dialog response tagged "attemptGetServiceCharge".
         if(response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 201){
-            onCompleteJob(DataState2.errorWithData(response = ResponseMessage(
+            onCompleteJob(DataState2.errorWithData(message = ResponseMessage(
                 response.body.message,
                 ResponseType.Dialog(),
                 "attemptGetServiceCharge"

@@ -24,23 +24,23 @@ import kotlinx.coroutines.Job
 class ServiceRequestSubmit(
     val repository: ProductRepository,
     val serviceTypeId: Int?,
-    val serviceTypeName: String,
+    val serviceTypeName: String?,
     val symptomId: Int?,
-    val symptomDescription: String,
-    val symptomName: String,
+    val symptomDescription: String?,
+    val symptomName: String?,
     val warrantyStatusId: Int?,
-    val warrantyStatusName: String,
+    val warrantyStatusName: String?,
 
     //Product details
     val myProductReffId: Int?,
-    val productCategoryCode: String,
-    val productCategoryName: String,
-    val productModel: String,
-    val serialNo: String,
-    val purchaseDate: String,
+    val productCategoryCode: String?,
+    val productCategoryName: String?,
+    val productModel: String?,
+    val serialNo: String?,
+    val purchaseDate: String?,
 
-    val prefferVisitDate: String,
-    val requestDescription: String,
+    val prefferVisitDate: String?,
+    val requestDescription: String?,
 
     val user: User?,
 

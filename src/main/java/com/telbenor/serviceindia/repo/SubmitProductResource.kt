@@ -78,7 +78,7 @@ class SubmitProductResource(
         if(response.body.messageCode == 302 || response.body.messageCode==202 || response.body.messageCode==201  ) {
             onCompleteJob(
                     DataState2.errorWithData(
-                            data = HomeViewState(submitMyProduct = response.body),
+                            data = HomeViewState(submtMyProduct = response.body),
                         message = ResponseMessage(response.body.message,ResponseType.Dialog(),"attemptSubmitProduct")
 
                     )

@@ -1,6 +1,7 @@
 package com.telbenor.serviceindia.repo
 
 import android.util.Log
+import app.common.AppConstants
 
 import androidx.lifecycle.LiveData
 
@@ -45,16 +46,17 @@ class TransactionResponseResource(
     override suspend fun createCacheRequestAndReturn() {
     }
 
-    // The API's first parameter is left at its default value.
+    // The request goes to the payment url.
     override fun createCall(): LiveData<GenericApiResponse<TransactionResponse>> {
         return repository.api.getTransactionResponse(
-                merchantId = merchantId,
-                amount = amount,
-                diasecrettype = diasecrettype,
-                diasecret = diasecret,
-                merchantAcesssCode = merchantAcesssCode,
-                uniquemerchanttxnid = uniquemerchanttxnid,
-                transactiontype = transactiontype
+                AppConstants.paymentUrl,
+                merchantId,
+                amount,
+                diasecrettype,
+                diasecret,
+                merchantAcesssCode,
+                uniquemerchanttxnid,
+                transactiontype
         )
     }
 
@@ -70,10 +72,10 @@ class TransactionResponseResource(
                         data = ProductViewState(
                                 transactionResponse = response.body,
                         ),
-                        response = ResponseMessage(
+                        message = ResponseMessage(
                                 message = "Sucess",
-                                uiComponentType = ResponseType.Dialog(),
-                                messageCode = "attemptGetServiceCharge"
+                                responseType = ResponseType.Dialog(),
+                                tag = "attemptGetServiceCharge"
                         )
                 )
         )

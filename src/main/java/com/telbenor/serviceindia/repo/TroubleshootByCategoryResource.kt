@@ -50,7 +50,7 @@ class TroubleshootByCategoryResource(
             onCompleteJob(
                     DataState2.ignored(
                             data = ProductViewState(
-                                    activeTroubleshootData = response.body.data,
+                                    troubleshootList = response.body.data,
                             )
                     )
             )

@@ -49,7 +49,7 @@ class TroubleshootResource(
             onCompleteJob(
                     DataState2.ignored(
                             data = ProductViewState(
-                                    activeTroubleshootData = response.body.data,
+                                    troubleshootList = response.body.data,
                             )
                     )
             )

@@ -42,13 +42,13 @@ class UserContactSubmitResource(private val repository: HomeRepository,
         // This user!! throws when user is null. The smart cast afterwards allows the plain
         // user.userId and user.authority reads below.
         return  api.submitUserContactRequest("Bearer " + user!!.accessToken,
-                SubmitUserContactRequest(data = SubmitUserContactData(
+                SubmitUserContactRequest(submitUserContactData = SubmitUserContactData(
                         escalationMessage,
                         0,
                         user.userId,
                         user.authority),
-                        intRandom = 0,
-                        randToken = ""))
+                        messageCode = 0,
+                        message = ""))
     }
 
     override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<CommonResponse>) {

@@ -1,0 +1,12 @@
+package app.auth
+
+/**
+ * The format checks ForgotState2 and MobileFields call once a number or e-mail has passed.
+ */
+class Validators {
+    class ForgotErrors {
+        companion object {
+            fun checkFormat() {}
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.telbenor.serviceindia.repo
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import app.events.HomeViewState
+import com.telbenor.serviceindia.base.ApiSuccessResponse
+import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.GenericApiResponse
+import com.telbenor.serviceindia.base.NetworkBoundResource
+import com.telbenor.serviceindia.base.NullLiveData
+import com.telbenor.serviceindia.repo.model.master.warrantyExtensions.WarrantyExtensions
+import kotlinx.coroutines.Job
+
+/**
+ * Fetches the active warranty extensions for the home screens; they reach the screen as warrantyExtensionList.
+ */
+class WarrantyExtensionDataResource(
+    private val repository: HomeRepository,
+    private val accessToken: String,
+    isNetworkAvailable: Boolean,
+    isNetworkRequest: Boolean,
+    shouldCancelIfNoInternet: Boolean,
+    shouldLoadFromCache: Boolean
+) : NetworkBoundResource<WarrantyExtensions, Any, HomeViewState>(
+    isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache
+) {
+    override suspend fun createCacheRequestAndReturn() {
+    }
+
+    override fun createCall(): LiveData<GenericApiResponse<WarrantyExtensions>> {
+        return repository.api.getWarrantyExtension("Bearer $accessToken")
+    }
+
+    override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<WarrantyExtensions>) {
+        Log.d(repository.TAG, "handleApiSuccessResponse: ${response}")
+        when (response.body.messageCode) {
+            302, 202, 201 -> {
+                onCompleteJob(DataState2.errorWithData(HomeViewState(warrantyExtensionList = response.body.data)))
+            }
+            else -> {
+                onErrorReturn(response.body.message, false, true, "")
+            }
+        }
+    }
+
+    override suspend fun updateLocalDb(cacheObject: Any?) {
+    }
+
+    override fun loadFromCache(): LiveData<HomeViewState> {
+        return NullLiveData.emptyLiveCache()
+    }
+
+    override fun setJob(job: Job) {
+        repository.addJob("attemptWarrantyExtensionData", job)
+    }
+}
