@@ -37,7 +37,7 @@ class AttemptForgotNetworkBoundResource(
         // Only messageCode 302, 202 or 201 is accepted. Any other code, including 200, goes to
         // onErrorReturn with the server message.
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
-            // Keeps the whole body in forgotPasswordOTPResponse and shows its message as a toast
+            // Keeps the whole body in passwordSent and shows its message as a toast
             // tagged "attemptForgot", the same tag the error path uses.
             onCompleteJob(DataState2.errorWithData(
                 AuthViewState(

@@ -29,7 +29,7 @@ class AttemptGetCityNetworkBoundResource(
 
     override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<City>) {
         Log.d("AuthRepository", "handleApiSuccessResponse: $response")
-        // On 302, 202 or 201 only body.data is kept, as cityData. The server message is used only
+        // On 302, 202 or 201 only body.data is kept, as cityList. The server message is used only
         // on the error path.
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
             onCompleteJob(DataState2.errorWithData(

@@ -30,7 +30,7 @@ class AttemptGetLocationNetworkBoundResource(
 
     override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<Location>) {
         Log.d("AuthRepository", "handleApiSuccessResponse: $response")
-        // On 302, 202 or 201 only body.data is kept, as locationData. Any other code reports the
+        // On 302, 202 or 201 only body.data is kept, as locationList. Any other code reports the
         // server message.
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
             onCompleteJob(DataState2.errorWithData(

@@ -32,7 +32,7 @@ class AttemptGetPinCodeNetworkBoundResource(
 
     override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<PinCode>) {
         Log.d("AuthRepository", "handleApiSuccessResponse: $response")
-        // On 302, 202 or 201 only body.data is kept, as pinCodeData. Any other code reports the
+        // On 302, 202 or 201 only body.data is kept, as pinCodeList. Any other code reports the
         // server message.
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
             onCompleteJob(DataState2.errorWithData(

@@ -73,7 +73,7 @@ class AttemptProductEnquiryMoreInfoRequestResource(
 
         // 302, 202 and 201 mark a successful response
         when (response.body.messageCode) {
-            // The whole SubmitProductEnquiryResponse becomes productEnquiryRequestResponse, not
+            // The whole SubmitProductEnquiryResponse becomes submitProductEnquiryMoreInfoResponse, not
             // only a data field.
             302, 202, 201 -> {
                 onCompleteJob(

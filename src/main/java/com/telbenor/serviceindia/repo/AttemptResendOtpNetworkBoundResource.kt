@@ -36,7 +36,7 @@ class AttemptResendOtpNetworkBoundResource(
     override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<CommonOTPResponse>) {
         // Accepts only 302, 202 or 201. Both outcomes carry the "attemptResendOtp" tag.
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
-            // Replaces commonOTPResponse with the new body, so the state holds the new response
+            // Replaces passwordSent with the new body, so the state holds the new response
             // and not the previous one. The server message is shown as a toast.
             onCompleteJob(DataState2.errorWithData(
                 AuthViewState(

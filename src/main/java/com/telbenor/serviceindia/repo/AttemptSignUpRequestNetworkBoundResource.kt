@@ -37,7 +37,7 @@ class AttemptSignUpRequestNetworkBoundResource(
         // Only 302, 202 or 201 is accepted. Any other code reports the server message through
         // onErrorReturn.
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
-            // The body is stored as commonOTPResponse, and its message is shown as a toast.
+            // The body is stored as passwordSentSignUp, and its message is shown as a toast.
             onCompleteJob(DataState2.errorWithData(
                 AuthViewState(
                     passwordSentSignUp = response.body

@@ -89,7 +89,7 @@ class AttemptUpdateProfileSubmitNetworkResource(
         // 302, 202 and 201 are the success codes
         if (response.body.messageCode != 302 && response.body.messageCode != 202 && response.body.messageCode != 201)
             // Any code other than 302, 202 or 201 returns the server message as an error. On
-            // success the response body is emitted as updateProfileResponse.
+            // success the response body is emitted as signUpSubmitResponse.
             onErrorReturn(
                 response.body.message,
                 false,

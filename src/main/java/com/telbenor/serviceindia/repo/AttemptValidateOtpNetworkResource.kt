@@ -13,7 +13,7 @@ import app.auth.AuthViewState
 import kotlinx.coroutines.Job
 
 /**
- * Sends an OTP for validation. The response goes to the view as otpResponse, and nothing is
+ * Sends an OTP for validation. The response goes to the view as validateOtpResponse, and nothing is
  * stored.
  */
 class AttemptValidateOtpNetworkResource(

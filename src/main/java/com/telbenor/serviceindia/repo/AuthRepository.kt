@@ -81,7 +81,7 @@ constructor(
                 Log.d(TAG, "handleApiSuccessResponse: $response")
                 // The server's messageCode decides the outcome, not the HTTP status. 302, 202, 404
                 // and 201 all reach the caller as data carrying the whole body, so a 404 here is a
-                // normal answer the UI reads from emailCheckResponse. Any other code goes to
+                // normal answer the UI reads from validEmailResponse. Any other code goes to
                 // onErrorReturn with the server's message.
                 when (response.body.messageCode) {
                     302 -> {
@@ -157,7 +157,7 @@ constructor(
             override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<CommonResponse>) {
                 Log.d(TAG, "handleApiSuccessResponse: $response")
                 // Same accepted set as the email check: 302, 202, 404 and 201 come back as data in
-                // mobileCheckResponse, and every other code becomes an error with the server's
+                // validMobileResponse, and every other code becomes an error with the server's
                 // message.
                 when (response.body.messageCode) {
                     302 -> {

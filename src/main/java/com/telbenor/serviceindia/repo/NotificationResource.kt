@@ -54,7 +54,7 @@ class NotificationResource(
         when (response.body.messageCode) {
             302, 202, 201 -> {
 
-                    // The list reaches observers inside a HomeViewState where only notification is
+                    // The list reaches observers inside a HomeViewState where only notifications is
                     // set. onCompleteJob hands the state on.
                     onCompleteJob(DataState2.errorWithData(
                             data = HomeViewState(

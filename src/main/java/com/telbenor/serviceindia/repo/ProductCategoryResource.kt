@@ -40,7 +40,7 @@ class GetProductCategoryDataResource(
     }
 
     override fun createCall(): LiveData<GenericApiResponse<ProductCategory>> {
-        // serviceTypeCode is fixed to "ALL", so apart from the token this call takes no input from
+        // categoryFor is fixed to "ALL", so apart from the token this call takes no input from
         // the caller.
         return repository.api.getProductCategory(
                 "Bearer ${accessToken}",
@@ -55,7 +55,7 @@ class GetProductCategoryDataResource(
         when (response.body.messageCode) {
             302, 202, 201 -> {
 
-                    // The categories reach observers in a HomeViewState where only productCategory
+                    // The categories reach observers in a HomeViewState where only productCategoryList
                     // is set.
                     onCompleteJob(DataState2.errorWithData(
                             data = HomeViewState(

@@ -56,7 +56,7 @@ class GetProductModelDataResource(
         when (response.body.messageCode) {
             302, 202, 201 -> {
 
-                // The models reach observers in a HomeViewState where only model is set.
+                // The models reach observers in a HomeViewState where only productModelList is set.
                 onCompleteJob(DataState2.errorWithData(
                         data = HomeViewState(
                                 productModelList = response.body.data

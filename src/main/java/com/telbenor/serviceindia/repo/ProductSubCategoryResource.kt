@@ -59,7 +59,7 @@ class GetProductSubCategoryDataResource(
             302, 202, 201 -> {
 
                 // The sub-categories reach observers in a HomeViewState where only
-                // productSubCategory is set.
+                // productSubCategoryList is set.
                 onCompleteJob(DataState2.errorWithData(
                         data = HomeViewState(
                                 productSubCategoryList = response.body.data

@@ -73,7 +73,7 @@ class SubmitProductResource(
 
     override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<CommonResponse>) {
         Log.d(repository.TAG, "handleApiSuccessResponse: $response")
-        // Only messageCode 302, 202 or 201 counts as accepted. The body goes into submitMyProduct,
+        // Only messageCode 302, 202 or 201 counts as accepted. The body goes into submtMyProduct,
         // and the message is sent with ResponseType.Dialog.
         if(response.body.messageCode == 302 || response.body.messageCode==202 || response.body.messageCode==201  ) {
             onCompleteJob(
