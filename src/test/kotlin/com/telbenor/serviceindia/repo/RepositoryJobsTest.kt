@@ -176,8 +176,16 @@ class RepositoryJobsTest {
     }
 
     @Test
-    fun loyaltyPointsAndTheirReportComeThroughTheNotificationRepository() {
+    fun notificationsAndLoyaltyComeThroughTheNotificationRepository() {
         val user = signIn()
+        server.store.notifications[USER_ID] = mutableListOf(Store.Notification().apply {
+            id = 1
+            subject = "Service visit"
+            msg = "An engineer visits tomorrow"
+            notificationType = "TEXT"
+            dateFrom = "2000-01-01T00:00:00"
+            dateTo = "2999-12-31T23:59:59"
+        })
         server.store.loyaltyPoints[USER_ID] = mutableListOf(Store.LoyaltyEntry().apply {
             activityName = "Product registered"
             earnPoints = "150"
@@ -185,6 +193,13 @@ class RepositoryJobsTest {
             userId = USER_ID
         })
         val notifications = notificationRepository()
+
+        val list = finalState(notifications.attemptGetNotification(user.userId!!, user.accessToken))
+        val item = list.data!!.data!!.peekContent().notifications!!.single()
+        assertEquals("Service visit", item.subject)
+        // The list adapter follows each item's download state.
+        item.loading.observeForever { }
+        item.progress.observeForever { }
 
         val points = finalState(notifications.attemptRedemptionPoints(user.userId!!, user.accessToken))
         assertEquals(100, points.data!!.data!!.peekContent().loyaltyPoints!!.points)

@@ -14,19 +14,19 @@ import com.telbenor.serviceindia.utils.MediaType
  * fileExist are not part of any value comparison.
  */
 class NotificationResponseData(@SerializedName("dateFrom")
-                               val dateFrom: String?,
+                               val dateFrom: String? = null,
                                @SerializedName("dateTo")
-                               val dateTo: String?,
+                               val dateTo: String? = null,
                                @SerializedName("id")
-                               val id: Int?,
+                               val id: Int? = null,
                                @SerializedName("msg")
-                               val msg: String?,
+                               val msg: String? = null,
                                @SerializedName("notificationType")
-                               val notificationType: String?,
+                               val notificationType: String? = null,
                                @SerializedName("subject")
-                               val subject: String?,
+                               val subject: String? = null,
                                @SerializedName("urlLink")
-                               var urlLink: String?,
+                               var urlLink: String? = null,
                                var fileExist: Boolean = false)
     : Parcelable {
 
