@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.telbenor.serviceindia.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built; bind throws instead of constructing with any of the six
@@ -24,7 +24,7 @@ public final class DocNotificationItemBinding {
   private final CardView rootView;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView materialTextView14;
 
   @NonNull
   public final MaterialTextView messageText;
@@ -33,7 +33,7 @@ public final class DocNotificationItemBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final MaterialTextView progressCountText;
+  public final MaterialTextView progressCount;
 
   @NonNull
   public final ConstraintLayout progressLayout;
@@ -46,10 +46,10 @@ public final class DocNotificationItemBinding {
       @NonNull ProgressBar progressBar, @NonNull MaterialTextView progressCountText,
       @NonNull ConstraintLayout progressLayout, @NonNull MaterialTextView subjectText) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.materialTextView14 = titleText;
     this.messageText = messageText;
     this.progressBar = progressBar;
-    this.progressCountText = progressCountText;
+    this.progressCount = progressCountText;
     this.progressLayout = progressLayout;
     this.subjectText = subjectText;
   }
@@ -76,40 +76,38 @@ public final class DocNotificationItemBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      // The id materialTextView14 is what fills titleText; renaming that id means changing this
-      // line, not the field.
       id = R.id.materialTextView14;
-      MaterialTextView titleText = a_2.a(rootView, id);
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.messageTxv;
-      MaterialTextView messageText = a_2.a(rootView, id);
+      MaterialTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = a_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressCount;
-      MaterialTextView progressCountText = a_2.a(rootView, id);
+      MaterialTextView progressCountText = ViewBindings.findChildViewById(rootView, id);
       if (progressCountText == null) {
         break missingId;
       }
 
       id = R.id.progressLayout;
-      ConstraintLayout progressLayout = a_2.a(rootView, id);
+      ConstraintLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.subjectTxv;
-      MaterialTextView subjectText = a_2.a(rootView, id);
+      MaterialTextView subjectText = ViewBindings.findChildViewById(rootView, id);
       if (subjectText == null) {
         break missingId;
       }

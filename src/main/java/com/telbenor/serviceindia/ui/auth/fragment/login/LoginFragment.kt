@@ -60,7 +60,7 @@ import com.twitter.sdk.android.core.TwitterSession
 import com.twitter.sdk.android.core.identity.TwitterAuthClient
 
 import app.binding.LoginFragmentBinding
-import utils.getDeviceId
+import app.common.getDeviceId
 import app.auth.AuthEvent
 import app.auth.AuthViewState
 import ui.login.navigation.LoginDirections
@@ -303,7 +303,7 @@ constructor(
         viewModel.setStateEvent(
             AuthEvent.FcmAttempt(
                 user,
-                getDeviceId(this@LoginFragment),
+                getDeviceId(),
                 deviceToken,
                 "android"
             )
@@ -500,8 +500,8 @@ constructor(
     private fun submitCredentialLogin() {
         viewModel.setStateEvent(
             AuthEvent.Login(
-                binding.mobileEmailEdt.text.toString().trim(),
-                binding.passwordEdt.text.toString().trim()
+                binding.mobileEmailInput.text.toString().trim(),
+                binding.passwordInput.text.toString().trim()
             )
         )
     }
