@@ -182,7 +182,7 @@ class AuthViewModel constructor(
                     emit(
                         DataState2<AuthViewState>(
                             null,
-                            LoadingState(isLoading = false),
+                            LoadingState(false),
                             null
                         )
                     )

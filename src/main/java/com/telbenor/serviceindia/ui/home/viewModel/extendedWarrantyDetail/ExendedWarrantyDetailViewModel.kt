@@ -28,6 +28,7 @@ import com.telbenor.serviceindia.repo.model.response.trackService.TrackServiceMo
 
 import app.event.AppEvent
 import app.event.ExtendedWarrantyState
+import app.productview.ProductViewState
 
 class ExendedWarrantyDetailViewModel
 constructor(
@@ -63,7 +64,7 @@ constructor(
 
     fun clearAMCPriceWithoutChain() {
         val update = getCurrentViewStateOrNew()
-        update.amcPriceWithoutChain = null
+        update.amcPriceDataWithoutChain = null
         // Clears both AMC prices together, so no standalone price is left over from the previous
         // lookup.
         update.amcPriceData = null
@@ -74,7 +75,7 @@ constructor(
         val update = getCurrentViewStateOrNew()
         // Replaces the form fields with a fresh default instance rather than clearing them one by
         // one.
-        update.submitMyProductFields = ExtendedWarrantyState.SubmitMyProductFields()
+        update.submitMyProductFields = ProductViewState.SubmitMyProductFields()
         setViewState(update)
     }
 
@@ -107,7 +108,7 @@ constructor(
 
     fun setAMCPriceWithoutChain(data: AMCPriceData?) {
         val update = getCurrentViewStateOrNew()
-        update.amcPriceWithoutChain = data
+        update.amcPriceDataWithoutChain = data
         setViewState(update)
     }
 
@@ -499,9 +500,11 @@ constructor(
 
             is AppEvent.GetServiceChargeEvent -> {
                 val user = sessionManager.userLiveData.value
+                // userId comes before the access token here, unlike the calls that take the token
+                // first.
                 repository.attemptGetServiceCharge(
-                    user?.accessToken!!,
-                    user.userId!!, stateEvent.myProductReffId,
+                    user?.userId!!,
+                    user.accessToken!!, stateEvent.myProductReffId,
                     stateEvent.productCategoryCode,
                     stateEvent.productCategoryName,
                     stateEvent.productModel,

@@ -68,7 +68,7 @@ class FAQViewModel constructor
                         DataState2(
                             null,
                             LoadingState(
-                                isLoading = false
+                                false
                             ),
                             null
                         )

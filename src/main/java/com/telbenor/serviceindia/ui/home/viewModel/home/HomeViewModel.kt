@@ -352,12 +352,12 @@ class HomeViewModel(
                 // Needs both userId and accessToken. Either one being null throws before the
                 // request is built.
                 homeRepository.attemptCheckServiceRequest(
-                    accessToken, userID,
+                    userID, accessToken,
                     stateEvent.productCode,
                     stateEvent.productCategoryCode ,
                     stateEvent.productCategoryName,
-                    stateEvent.serialNumber,
-                    stateEvent.productModel
+                    stateEvent.productModel,
+                    stateEvent.serialNumber
                 )
             }
 
@@ -367,7 +367,7 @@ class HomeViewModel(
                 val userID = user?.userId!!
                 val accessToken = user.accessToken!!
                 // RefreshEvent fetches the refer code and needs both userId and accessToken.
-                homeRepository.attemptGetReferCode(accessToken, userID)
+                homeRepository.attemptGetReferCode(userID, accessToken)
             }
         }
 

@@ -277,9 +277,10 @@ constructor(
             }
             is ServiceEvent.GetServiceChargeEvent -> {
                 val user = sessionManager.userLiveData.value
+                // This call takes userId before accessToken, the reverse of the AMC price calls.
                 repository.attemptGetServiceCharge(
-                    user?.accessToken!!,
-                    user.userId!!,
+                    user?.userId!!,
+                    user.accessToken!!,
                     stateEvent.productId,
                     stateEvent.productCode,
                     stateEvent.productCategory,

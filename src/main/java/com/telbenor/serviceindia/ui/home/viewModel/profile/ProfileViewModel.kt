@@ -63,8 +63,8 @@ class ProfileViewModel(
         // The profile inside the current or new state is changed in place. The same state object
         // is then republished so observers get the updated user.
         val update = getCurrentViewStateOrNew()
-        val profile = update.profile
-        profile.setUser(it)
+        val profile = update.profileFields
+        profile.user = it
         setViewState(update)
     }
 
