@@ -7,11 +7,11 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class ForgotState2(
     private val email: String? = null,
-    private val password: String? = null,
+    val password: String? = null,
     private val confirmPassword: String? = null
 ) : Parcelable {
     /**
-     * The only read access to the new password, since the constructor fields are private.
+     * The new password, the same as password.
      */
     val forgotPassword: String?
         get() = password
