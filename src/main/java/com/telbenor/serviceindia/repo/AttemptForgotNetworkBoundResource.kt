@@ -37,11 +37,11 @@ class AttemptForgotNetworkBoundResource(
         // Only messageCode 302, 202 or 201 is accepted. Any other code, including 200, goes to
         // onErrorReturn with the server message.
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
-            // Keeps the whole body in forgotPasswordOTPResponse and shows its message as a toast
+            // Keeps the whole body in passwordSent and shows its message as a toast
             // tagged "attemptForgot", the same tag the error path uses.
             onCompleteJob(DataState2.errorWithData(
                 AuthViewState(
-                    forgotPasswordOTPResponse = response.body
+                    passwordSent = response.body
                 ), ResponseMessage(response.body.message, ResponseType.Toast(), "attemptForgot")))
         }else{
             onErrorReturn(response.body.message, false, true, "attemptForgot")
@@ -49,7 +49,7 @@ class AttemptForgotNetworkBoundResource(
     }
 
     override fun createCall(): LiveData<GenericApiResponse<CommonOTPResponse>> {
-        return repository.api.forgotPasswordRequest(ForgotPasswordRequest(ForgotPasswordRequestData(username = username), "", 0))
+        return repository.api.forgotPasswordRequest(ForgotPasswordRequest(ForgotPasswordRequestData(userName = username), "", 0))
     }
 
     override fun loadFromCache(): LiveData<AuthViewState> {

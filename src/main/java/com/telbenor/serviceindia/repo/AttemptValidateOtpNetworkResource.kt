@@ -13,7 +13,7 @@ import app.auth.AuthViewState
 import kotlinx.coroutines.Job
 
 /**
- * Sends an OTP for validation. The response goes to the view as otpResponse, and nothing is
+ * Sends an OTP for validation. The response goes to the view as validateOtpResponse, and nothing is
  * stored.
  */
 class AttemptValidateOtpNetworkResource(
@@ -43,7 +43,7 @@ class AttemptValidateOtpNetworkResource(
      */
     override fun createCall(): LiveData<GenericApiResponse<CommonOTPResponse>> =
 
-        repository.getApi()
+        repository.api
             .validateOTP(
                 ValidateOTPRequest(
                     ValidateOTPRequestData(
@@ -70,7 +70,7 @@ class AttemptValidateOtpNetworkResource(
             onCompleteJob(
                 DataState2.ignored(
                     AuthViewState(
-                        otpResponse = response.body
+                        validateOtpResponse = response.body
                     )
                 )
             )

@@ -28,6 +28,7 @@ import com.telbenor.serviceindia.repo.model.response.trackService.TrackServiceMo
 
 import app.event.AppEvent
 import app.event.ExtendedWarrantyState
+import app.productview.ProductViewState
 
 class ExendedWarrantyDetailViewModel
 constructor(
@@ -63,7 +64,7 @@ constructor(
 
     fun clearAMCPriceWithoutChain() {
         val update = getCurrentViewStateOrNew()
-        update.amcPriceWithoutChain = null
+        update.amcPriceDataWithoutChain = null
         // Clears both AMC prices together, so no standalone price is left over from the previous
         // lookup.
         update.amcPriceData = null
@@ -74,7 +75,7 @@ constructor(
         val update = getCurrentViewStateOrNew()
         // Replaces the form fields with a fresh default instance rather than clearing them one by
         // one.
-        update.submitMyProductFields = ExtendedWarrantyState.SubmitMyProductFields()
+        update.submitMyProductFields = ProductViewState.SubmitMyProductFields()
         setViewState(update)
     }
 
@@ -107,7 +108,7 @@ constructor(
 
     fun setAMCPriceWithoutChain(data: AMCPriceData?) {
         val update = getCurrentViewStateOrNew()
-        update.amcPriceWithoutChain = data
+        update.amcPriceDataWithoutChain = data
         setViewState(update)
     }
 
@@ -228,7 +229,7 @@ constructor(
                 val user = sessionManager.userLiveData.value
                 repository.attemptGetProductCategoryData(
                     user?.accessToken!!,
-                    stateEvent.categoryFor
+                    stateEvent.categoryFor!!
                 )
             }
 
@@ -236,7 +237,7 @@ constructor(
                 val user = sessionManager.userLiveData.value
                 repository.attemptGetProductModelData(
                     user?.accessToken!!,
-                    stateEvent.categoryCode
+                    stateEvent.categoryCode!!
                 )
             }
 
@@ -244,8 +245,8 @@ constructor(
                 val user = sessionManager.userLiveData.value
                 repository.attemptGetProductSubCategoryData(
                     user?.accessToken!!,
-                    stateEvent.categoryCode,
-                    stateEvent.categoryName
+                    stateEvent.categoryCode!!,
+                    stateEvent.categoryName!!
                 )
             }
 
@@ -310,7 +311,7 @@ constructor(
             }
 
 
-            is AppEvent.AMCPurchaseRequest2 -> {
+            is AppEvent.AMCPurchaseRequest -> {
                 val user = sessionManager.userLiveData.value
                 // Every field is required except requestId, which is passed as it is and may be
                 // null.
@@ -389,7 +390,7 @@ constructor(
             is AppEvent.SubmitUserContactEvent -> {
                 val user = sessionManager.userLiveData.value
                 // The user is passed even when null.
-                repository.attemptSubmitUserContact(user, stateEvent.esclationMessage)
+                repository.attemptSubmitUserContact(user, stateEvent.esclationMessage!!)
             }
 
             is AppEvent.SubmitServiceRequestEvent -> {
@@ -471,7 +472,7 @@ constructor(
                 val user = sessionManager.userLiveData.value
                 repository.attemptGetTroubleshootByCategoryData(
                     user?.accessToken!!,
-                    stateEvent.categoryCode
+                    stateEvent.categoryCode!!
                 )
             }
 
@@ -481,8 +482,8 @@ constructor(
                 // they are.
                 repository.attemptSubmitUserFeedback(
                     user!!,
-                    stateEvent.feedbackList,
-                    stateEvent.serviceTicketNo,
+                    stateEvent.feedbackList!!,
+                    stateEvent.serviceTicketNo!!,
                 )
             }
 
@@ -516,10 +517,10 @@ constructor(
                 repository.attemptGetTransactionResponse(
                     stateEvent.status,
                     stateEvent.timestamp,
-                    stateEvent.code,
-                    stateEvent.message,
-                    stateEvent.description,
-                    stateEvent.reference,
+                    stateEvent.code!!,
+                    stateEvent.message!!,
+                    stateEvent.description!!,
+                    stateEvent.reference!!,
                     stateEvent.retryCount,
                     stateEvent.maxRetries
                 )
