@@ -1,8 +1,9 @@
 package com.telbenor.serviceindia.di.app;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -10,8 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Yields Retrofit.Builder rather than a built Retrofit. The converter is GsonConverterFactory, while bare Provider is the la
- * provider type.
+ * Yields Retrofit.Builder rather than a built Retrofit.
  */
 public final class AppModule_ProvideRetrofitFactory implements Factory<Retrofit.Builder> {
   private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.telbenor.serviceindia.base.SessionManager;
 
-import Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

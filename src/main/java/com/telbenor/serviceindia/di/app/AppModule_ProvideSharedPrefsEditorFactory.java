@@ -2,7 +2,7 @@ package com.telbenor.serviceindia.di.app;
 
 import android.content.SharedPreferences;
 
-import Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

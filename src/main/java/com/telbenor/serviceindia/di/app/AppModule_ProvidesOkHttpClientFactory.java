@@ -1,6 +1,6 @@
 package com.telbenor.serviceindia.di.app;
 
-import Provider;
+import javax.inject.Provider;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;

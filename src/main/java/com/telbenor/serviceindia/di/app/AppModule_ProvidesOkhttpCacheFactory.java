@@ -2,7 +2,7 @@ package com.telbenor.serviceindia.di.app;
 
 import android.app.Application;
 
-import Provider;
+import javax.inject.Provider;
 
 import okhttp3.Cache;
 

@@ -6,7 +6,7 @@ import com.telbenor.serviceindia.api.home.HomeAPI;
 import com.telbenor.serviceindia.base.SessionManager;
 import com.telbenor.serviceindia.repo.ProductRepository;
 
-import Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
