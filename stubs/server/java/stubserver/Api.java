@@ -801,6 +801,9 @@ final class Api {
         q.state = u.state;
         q.amcType = Store.s(price, "amcType");
         q.amcGroupId = Store.s(price, "amcGroupId");
+        q.technicalGrade = Store.s(price, "technicalGrade");
+        q.mfgDate = p.purchaseDate;
+        q.lgTransactionId = "LG" + st.nextId();
         q.countLine = 1.0;
         q.amcPrice = price.get("amcPrice").getAsDouble();
         q.discountPercentage = price.get("discountPercentage").getAsDouble();
