@@ -530,7 +530,7 @@ final class Api {
     private Object submitFcm(Req r) {
         User u = own(r);
         String token = str(r.data, "fcmToken");
-        if (token == null) throw fail("fcmToken is required");
+        if (token == null) token = ""; // the app registers the device even when no push token could be had
         FcmRegistration f = new FcmRegistration(str(r.data, "deviceId"), token, str(r.data, "platform"), str(r.data, "userIMEI"));
         List<FcmRegistration> list = st.fcmRegistrations.computeIfAbsent(u.userId, k -> new CopyOnWriteArrayList<>());
         list.removeIf(x -> x.deviceId() != null && x.deviceId().equals(f.deviceId()));
