@@ -530,7 +530,7 @@ final class Api {
     private Object submitFcm(Req r) {
         User u = own(r);
         String token = str(r.data, "fcmToken");
-        if (token == null) throw fail("fcmToken is required");
+        if (token == null) token = ""; // the app registers the device even when no push token could be had
         FcmRegistration f = new FcmRegistration(str(r.data, "deviceId"), token, str(r.data, "platform"), str(r.data, "userIMEI"));
         List<FcmRegistration> list = st.fcmRegistrations.computeIfAbsent(u.userId, k -> new CopyOnWriteArrayList<>());
         list.removeIf(x -> x.deviceId() != null && x.deviceId().equals(f.deviceId()));
@@ -801,6 +801,9 @@ final class Api {
         q.state = u.state;
         q.amcType = Store.s(price, "amcType");
         q.amcGroupId = Store.s(price, "amcGroupId");
+        q.technicalGrade = Store.s(price, "technicalGrade");
+        q.mfgDate = p.purchaseDate;
+        q.lgTransactionId = "LG" + st.nextId();
         q.countLine = 1.0;
         q.amcPrice = price.get("amcPrice").getAsDouble();
         q.discountPercentage = price.get("discountPercentage").getAsDouble();
