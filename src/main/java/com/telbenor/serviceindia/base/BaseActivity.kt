@@ -12,17 +12,16 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
-import app.common.showActivityDialog
+import app.common.showDialog
+import app.common.toast
 
 import com.telbenor.serviceindia.R
 
-import eb.o0_2
-import eb.x0_2
-
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-
-import z.a_2
 
 /**
  * Uses the "AppDebug" tag for logging and pins font scale on creation.
@@ -54,7 +53,7 @@ abstract class BaseActivity : AppCompatActivity() {
         dataState?.let {
             // The block runs inside a launched coroutine, so the UI updates happen after this call
             // returns.
-            x0_2.a.launch(o0_2.c()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 displayProgressBar(it.loading.isLoading)
 
                 it.error?.let { error ->
@@ -87,23 +86,23 @@ abstract class BaseActivity : AppCompatActivity() {
 
                 is ResponseType.Toast -> {
                     response.message?.let { message ->
-                        showToast(this@BaseActivity, message)
+                        toast(message)
                     }
                 }
 
                 is ResponseType.Dialog -> {
-                    // A null message shows no dialog. Only this error dialog passes isInputVisible
-                    // and the error icon.
+                    // A null message shows no dialog. Only this error dialog passes the error
+                    // icon.
                     response.message?.let { message ->
-                        this@BaseActivity.showActivityDialog(
+                        this@BaseActivity.showDialog(
                             this@BaseActivity,
                             message,
-                            positiveBtnText = "OK",
-                            positiveBtnAction = NoOpAction,
-                            negativeBtnText = null,
-                            negativeBtnAction = NoOpCancelAction,
-                            isInputVisible = true,
-                            img = R.drawable.ic_error
+                            "OK",
+                            NoOpAction,
+                            null,
+                            NoOpCancelAction,
+                            true,
+                            R.drawable.ic_error
                         )
                     }
                 }
@@ -120,18 +119,18 @@ abstract class BaseActivity : AppCompatActivity() {
             when (type) {
                 is ResponseType.Toast -> {
                     message?.let { message ->
-                        showToast(this@BaseActivity, message)
+                        toast(message)
                     }
                 }
                 is ResponseType.Dialog -> {
                     message?.let { message ->
-                        this@BaseActivity.showActivityDialog(
+                        this@BaseActivity.showDialog(
                             this@BaseActivity,
                             message,
-                            positiveBtnText = "OK",
-                            positiveBtnAction = NoOpDialogAction,
-                            negativeBtnText = null,
-                            negativeBtnAction = NoOpDialogCancelAction
+                            "OK",
+                            NoOpDialogAction,
+                            null,
+                            NoOpDialogCancelAction
                         )
                     }
                 }
@@ -179,10 +178,10 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun isStoragePermissionGranted(): Boolean {
         // Returns true only when no request is made. After a request it returns false, and the
         // answer arrives later in onRequestPermissionsResult with request code 301.
-        return if (a_2.a(
+        return if (ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
-            ) != PackageManager.PERMISSION_GRANTED && a_2.a(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED

@@ -11,9 +11,9 @@ import com.telbenor.serviceindia.di.app.DaggerAppComponent
 import com.telbenor.serviceindia.di.auth.AuthComponent
 import com.telbenor.serviceindia.di.home.HomeComponent
 
-import t9.o_2
-import t9.r_2
-import t9.u_2
+import com.twitter.sdk.android.core.Twitter
+import com.twitter.sdk.android.core.TwitterAuthConfig
+import com.twitter.sdk.android.core.TwitterConfig
 
 class BaseApplication : Application() {
 
@@ -29,11 +29,11 @@ class BaseApplication : Application() {
      */
     override fun onCreate() {
         super.onCreate()
-        val config = r_2(
+        val config = TwitterAuthConfig(
             getString(R.string.twitter_consumer_key),
             getString(R.string.twitter_consumer_secret)
         )
-        o_2.j(u_2.b_2(this).b(config).a())
+        Twitter.initialize(TwitterConfig.Builder(this).twitterAuthConfig(config).build())
         initAppComponent()
     }
 

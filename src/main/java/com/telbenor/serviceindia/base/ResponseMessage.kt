@@ -16,4 +16,7 @@ data class ResponseMessage(
 
     val action: String?
         get() = tag
+
+    val key: String
+        get() = tag.orEmpty()
 }

@@ -27,13 +27,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.ImpressionAlertBinding
 import app.binding.WebViewFragmentBinding
-import common.showFragmentDialog
-import common.showFragmentDialogWithCancel
+import app.common.showDialog
+import app.common.showDialogWithCancel
 import app.events.AppEvent
 import app.events.HomeViewState
 import com.telbenor.serviceindia.ui.auth.WebViewSFragmentArgs as WebViewFragmentArgs
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState
+import com.telbenor.serviceindia.base.DataState2
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -127,14 +127,14 @@ class WebViewFragment(viewModelFactory: ViewModelProvider.Factory  ) : Fragment(
             if (shouldShowFeedback && !troubleshootFeedbackShown) {
                 // YES and NO open the remark form. The third action, dismissing the prompt, leaves
                 // the screen without feedback.
-                showFragmentDialogWithCancel(requireContext(), message, "YES", {
+                showDialogWithCancel(requireContext(), message, "YES", {
                     createFeedbackAlert("What you liked about the Information?", "YES")
                 }, "NO", {
                     createFeedbackAlert("What Information was not useful?", "NO")
                 }, {
                     findNavController().navigateUp()
                 },
-                    showDismiss = false,
+                    false,
                     R.drawable.ic_satisfied
                 )
             }
@@ -302,14 +302,14 @@ class WebViewFragment(viewModelFactory: ViewModelProvider.Factory  ) : Fragment(
                 if (shouldShowFeedback && !troubleshootFeedbackShown) {
                     val message =  viewModel.staticData?.commonStaticData?.staticString?.troubleshootImpressionFeedback ?:
                     "Was the Information been useful for Troubleshooting Guide?"
-                    showFragmentDialogWithCancel(requireContext(), message, "YES", {
+                    showDialogWithCancel(requireContext(), message, "YES", {
                         createFeedbackAlert("What you liked about the Information?", "YES")
                     }, "NO", {
                         createFeedbackAlert("What Information was not useful?", "NO")
                     }, {
                         findNavController().navigateUp()
                     },
-                        showDismiss = false,
+                        false,
                         R.drawable.ic_satisfied
                     )
                     // Consumed here; leaving the screen happens later through the prompt's dismiss
@@ -332,7 +332,7 @@ class WebViewFragment(viewModelFactory: ViewModelProvider.Factory  ) : Fragment(
         viewModel.dataState.observe(viewLifecycleOwner, Observer { onDataStateChange(it) })
     }
 
-    private fun onDataStateChange(dataState: DataState<HomeViewState>?) {
+    private fun onDataStateChange(dataState: DataState2<HomeViewState>?) {
         dataState?.let {
             // Runs on the main dispatcher because every branch touches views.
             GlobalScope.launch(Dispatchers.Main) {
@@ -352,7 +352,7 @@ class WebViewFragment(viewModelFactory: ViewModelProvider.Factory  ) : Fragment(
 
 
     private fun showDialogResponse(event: Event<ResponseMessage>){
-        val response = event.getContent()
+        val response = event.peekContent()
         when(response.type){
 
             is ResponseType.Dialog -> {
@@ -370,11 +370,11 @@ class WebViewFragment(viewModelFactory: ViewModelProvider.Factory  ) : Fragment(
                 // with a message are only toasted.
                 if (response.key.contains("attemptFeedbackImpression")){
                     response.message?.let {
-                        showFragmentDialog(requireContext(), it, "Ok", positiveAction = {
+                        showDialog(requireContext(), it, "Ok", {
                             findNavController().navigateUp()
-                        }, negativeAction = null, cancelAction = {
+                        }, null, {
 
-                        }, cancelable = true)
+                        }, true)
                     }
                 } else {
                     response.message?.let {

@@ -1,11 +1,11 @@
 package com.telbenor.serviceindia.ui.auth;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class AuthActivityMembersInjector{
 	
-	public static void injectFragmentFactory(AuthActivity authActivity, g_2 fragmentFactory) {
+	public static void injectFragmentFactory(AuthActivity authActivity, FragmentFactory fragmentFactory) {
 		authActivity.fragmentFactory = fragmentFactory;
 	}
 	

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import app.auth.AuthEvent
 import app.auth.AuthViewState
-import common.showFragmentDialog
+import app.common.showDialog
 import app.binding.VerifyOtpFragmentBinding
 import app.nav.otp.OtpVerificationFragmentArgs
 import app.nav.otp.OtpVerificationFragmentDirections
@@ -259,14 +259,14 @@ class OTPVerificationFragment(private val viewModelFactory: ViewModelProvider.Fa
                     when (it.tag) {
                         "attemptResendOtp" -> {
                             it.message?.let { message ->
-                                showFragmentDialog(
+                                showDialog(
                                     requireContext(),
                                     message,
                                     "OK",
                                     {},
-                                    cancelButtonTxt = null,
-                                    cancelCallback = {},
-                                    isCancelable = true,
+                                    null,
+                                    {},
+                                    true,
                                     R.drawable.sent
                                 )
                             }
@@ -317,7 +317,7 @@ class OTPVerificationFragment(private val viewModelFactory: ViewModelProvider.Fa
                                     it.data!!.otpTranscationId
                             }
                             data.validateOtpResponse?.let {
-                                showFragmentDialog(
+                                showDialog(
                                     requireContext(),
                                     it.message,
                                     "OK",
@@ -343,9 +343,9 @@ class OTPVerificationFragment(private val viewModelFactory: ViewModelProvider.Fa
                                         countDownTimer?.onFinish()
                                         findNavController().navigate(directions)
                                     },
-                                    cancelButtonTxt = null,
-                                    cancelCallback = {},
-                                    isCancelable = true
+                                    null,
+                                    {},
+                                    true
                                 )
                             }
                         }

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState
+import com.telbenor.serviceindia.base.DataState2
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -27,7 +27,7 @@ import com.telbenor.serviceindia.ui.auth.AuthViewModel
 import app.auth.AuthEvent
 import app.auth.AuthViewState
 import app.binding.ForgotPasswordFragmentBinding
-import common.showFragmentDialog
+import app.common.showDialog
 import app.navigation.SignUpFragmentDirections
 
 import javax.inject.Inject
@@ -50,9 +50,9 @@ constructor(
     private var countDownTimer: CountDownTimer? = null
 
     private class DataStateObserver(val fragment: ForgotPasswordFragment) :
-        Observer<DataState<AuthViewState>> {
+        Observer<DataState2<AuthViewState>> {
 
-        override fun onChanged(dataState: DataState<AuthViewState>?) {
+        override fun onChanged(dataState: DataState2<AuthViewState>) {
             // Loading and error handling run first, and the password-sent dialog runs after them.
             fragment.onDataStateChange(dataState)
 
@@ -60,11 +60,11 @@ constructor(
                 viewState.data?.getContentIfNotHandled()?.let { it ->
                     it.passwordSent?.let {
 
-                       showFragmentDialog(fragment, fragment.requireContext(), it.message, "OK",
-                           nPosClick = {
+                       fragment.showDialog(fragment.requireContext(), it.message, "OK",
+                           {
                                fragment.findNavController().navigate(SignUpFragmentDirections.actionToNavVerifyOtp(it.data!!, true))
 
-                           }, null, {}, isNewImageResource = true, newImageResource = R.drawable.sent
+                           }, null, {}, true, R.drawable.sent
                            )
                     }
                 }
@@ -77,7 +77,7 @@ constructor(
         viewModel.dataState.observe(viewLifecycleOwner, DataStateObserver(this))
     }
 
-    private fun onDataStateChange(dataState: DataState<*>?) {
+    private fun onDataStateChange(dataState: DataState2<*>?) {
 
         dataState?.let { dt ->
             GlobalScope.launch(Dispatchers.Main) {

@@ -153,7 +153,7 @@ constructor(
     private fun onDataStateChange(dataState: DataState2<*>?) {
         dataState?.let {
             GlobalScope.launch(Dispatchers.Main) {
-                showLoading(dataState.loading.value)
+                showLoading(dataState.loading.isLoading)
                 dataState.error?.let { handleStateError(it) }
                 dataState.data?.let { data -> data.response?.let { handleStateResponse(it) } }
             }

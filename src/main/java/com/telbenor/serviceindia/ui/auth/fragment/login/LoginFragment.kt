@@ -31,7 +31,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.login.LoginResult
-import com.facebook.login.n_2
+import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -135,7 +135,7 @@ constructor(
         super.onCreate(savedInstanceState)
         viewModel.cancelActiveJobs()
 
-        signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.u)
+        signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
             .requestId()
             .build()
@@ -174,7 +174,7 @@ constructor(
 
         binding.signUpTv.setText(signUpText, TextView.BufferType.SPANNABLE)
 
-        googleSignInClient.r()
+        googleSignInClient.signOut()
 
         return binding.root
     }
@@ -240,14 +240,14 @@ constructor(
 
                 override fun success(result: Result<TwitterSession>?) {
 
-                    val userName = result!!.a!!.d()
-                    val userId = result.a!!.c()
+                    val userName = result!!.data!!.userName
+                    val userId = result.data!!.userId
 
                     Log.e("Twitter Username: ", userName)
                     Log.e("Twitter UserId: ", userId.toString())
 
                     twitterAuthClient.requestEmail(
-                        result.a,
+                        result.data,
                         object : Callback<String>() {
                             override fun failure(e: TwitterException?) {
                                 ensureTwitterSession()
@@ -257,11 +257,11 @@ constructor(
 
                                 Log.e(
                                     "Twitter Login: ",
-                                    userName + ", " + emailResult!!.a!! + ", Twitter, " + userId
+                                    userName + ", " + emailResult!!.data!! + ", Twitter, " + userId
                                 )
                                 submitSocialLogin(
                                     userName,
-                                    emailResult.a!!,
+                                    emailResult.data!!,
                                     "Twitter",
                                     userId.toString()
                                 )
@@ -277,9 +277,9 @@ constructor(
     // Clears the Twitter session when no active session is found.
     private fun ensureTwitterSession() {
         val twitterCore = TwitterCore.getInstance()
-        val activeSession = twitterCore.sessionManager.f()
+        val activeSession = twitterCore.sessionManager.activeSession
         if (activeSession == null) {
-            TwitterCore.getInstance().sessionManager.b()
+            TwitterCore.getInstance().sessionManager.clearActiveSession()
         }
     }
 
@@ -311,7 +311,7 @@ constructor(
     }
 
     private fun isFingerprintEnabled(): Boolean {
-        return securePrefs.hasStoredValue(
+        return securePrefs.decryptBoolean(
             requireActivity().applicationContext,
             "biometric_prefs",
             Context.MODE_PRIVATE,
@@ -414,7 +414,7 @@ constructor(
         )
         binding.facebookLoginBtn.setFragment(this)
         binding.facebookLoginBtn.registerCallback(
-            callbackManager,
+            callbackManager!!,
             object : FacebookCallback<LoginResult> {
                 override fun onCancel() {
                     Toast.makeText(requireContext(), "Login Cancel", Toast.LENGTH_LONG).show()
@@ -427,7 +427,7 @@ constructor(
                 override fun onSuccess(loginResult: LoginResult) {
 
                     val request = GraphRequest.newMeRequest(
-                        loginResult.a()
+                        loginResult.accessToken
                     ) { user, response ->
                         try {
                             provider = "facebook"
@@ -443,7 +443,7 @@ constructor(
                             e.printStackTrace()
                             Toast.makeText(requireContext(), "Try Again", Toast.LENGTH_LONG).show()
                         }
-                        n_2.e().q()
+                        LoginManager.getInstance().logOut()
                     }
                     val parameters = Bundle()
                     parameters.putString(
@@ -451,7 +451,7 @@ constructor(
                         "id, name, email, gender, birthday, location"
                     )
                     request.parameters = parameters
-                    request.j()
+                    request.executeAsync()
                 }
             })
     }
@@ -483,12 +483,12 @@ constructor(
         firebaseMessaging.token
             .addOnCompleteListener(object : OnCompleteListener<String> {
                 override fun onComplete(task: Task<String>) {
-                    if (!task.q()) {
-                        Log.e("getInstanceId failed", task.l().toString() + "")
+                    if (!task.isSuccessful) {
+                        Log.e("getInstanceId failed", task.exception.toString() + "")
                         return
                     }
 
-                    deviceToken = task.m()!!
+                    deviceToken = task.result!!
                     Log.e("finalTokenNew", "FCM token received")
                 }
             })
@@ -522,7 +522,7 @@ constructor(
 
             Log.e(
                 "handleSignInResult: ",
-                account.displayName.toString() + "   " + account.email.toString() + "  " + account.id.toString() + "  " + account.u() + " "
+                account.displayName.toString() + "   " + account.email.toString() + "  " + account.id.toString() + "  " + account.photoUrl + " "
             )
             submitSocialLogin(
                 account.displayName!!,
@@ -531,7 +531,7 @@ constructor(
                 account.id!!
             )
 
-            googleSignInClient.r()
+            googleSignInClient.signOut()
         } catch (e: ApiException) {
             e.printStackTrace()
             // The ApiException status code indicates the detailed failure reason.
@@ -632,7 +632,7 @@ constructor(
     private fun handleStateError(error: Event<StateError>?) {
 
         error?.let { event ->
-            val errorEvent = event.contentIfNotHandled
+            val errorEvent = event.getContentIfNotHandled()
 
             errorEvent?.response?.let { response ->
                 when (response.responseType) {
@@ -675,7 +675,7 @@ constructor(
      */
     private fun handleStateResponse(response: Event<ResponseMessage>?) {
         response?.let { event ->
-            event.contentIfNotHandled?.let { result ->
+            event.getContentIfNotHandled()?.let { result ->
                 when (result.responseType) {
                     is ResponseType.Toast -> {
                         result.message
@@ -697,7 +697,7 @@ constructor(
 
     private fun handleDataState(dataState: DataState2<AuthViewState>?) {
         dataState?.let { state ->
-            GlobalScope.launch(Dispatchers.c()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 // handle loading
                 setLoadingState(state.loading.isLoading)
                 // handle error

@@ -21,7 +21,7 @@ import androidx.transition.TransitionInflater
 import app.auth.AuthEvent
 import app.auth.AuthViewState
 import app.binding.SignUpBinding as SignUpFragmentBinding
-import app.common.showFragmentDialog
+import app.common.showDialog
 import app.navigation.SignUpFragmentDirections
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.base.DataState2
@@ -63,7 +63,7 @@ constructor(
             dataState.data?.let { viewState ->
                 viewState.data?.getContentIfNotHandled()?.let { viewData ->
                     viewData.passwordSentSignUp?.let { data ->
-                        showFragmentDialog(
+                        showDialog(
                             requireContext(),
                             data.message,
                             "OK",
@@ -132,9 +132,9 @@ constructor(
         // The saved time plus the remaining time is the deadline. Only if it is still ahead is the
         // countdown resumed, with what is left. Example: saved at 10,000 ms with 45,000 ms left,
         // now 20,000 ms, resumes with 35,000 ms.
-        if(System.currentTimeMillis() < viewModel.lastSystemTimeFromPrefs + viewModel.lastRemainingTimeFromPrefs) {
+        if(System.currentTimeMillis() < viewModel.getLastSystemTimeFromPrefs() + viewModel.getLastRemainingTimeFromPrefs()) {
             val interval = 1000L
-            val remainingTime = (viewModel.lastSystemTimeFromPrefs + viewModel.lastRemainingTimeFromPrefs) - System.currentTimeMillis()
+            val remainingTime = (viewModel.getLastSystemTimeFromPrefs() + viewModel.getLastRemainingTimeFromPrefs()) - System.currentTimeMillis()
             // start time calculated using last updated saved time
             startResendTimer(remainingTime, interval)
         }
@@ -214,7 +214,7 @@ constructor(
         dataState?.let {
             // Runs on the main thread because every handler below touches views.
             GlobalScope.launch(Dispatchers.Main) {
-                setLoadingState(it.loading.data)
+                setLoadingState(it.loading.isLoading)
 
                 it.error?.let { error ->
                     handleStateError(error)

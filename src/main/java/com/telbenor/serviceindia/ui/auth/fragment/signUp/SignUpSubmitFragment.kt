@@ -249,7 +249,7 @@ constructor(
 
     // Picking a level clears the text of every level below it and requests that lower level's
     // list. Any exception from a null name or code is swallowed.
-    override fun onParcelableSelected(parcelable: Parcelable?) {
+    override fun onItemSelected(parcelable: Parcelable?) {
 
         try {
 
@@ -297,7 +297,7 @@ constructor(
     }
 
     // A null or empty list still opens the dialog, just with no entries. The choice comes back
-    // through onParcelableSelected, since this fragment is the listener.
+    // through onItemSelected, since this fragment is the listener.
     private fun showSmartSearch(searchList: List<Parcelable>?) {
         val bundle = Bundle()
         val arrayList: ArrayList<Parcelable> = arrayListOf()
@@ -360,7 +360,7 @@ constructor(
         event: Event<StateError>?
     ) {
         // Each event is acted on only once. Dialog responses are also shown as a long toast.
-        event?.contentIfNotHandled?.let { res ->
+        event?.getContentIfNotHandled()?.let { res ->
             when (val response = res.response.responseType) {
                 is ResponseType.Toast -> {
                     res.response.message?.let {
@@ -383,7 +383,7 @@ constructor(
         event: Event<ResponseMessage>?
     ) {
         // Toast and dialog responses are consumed here without being shown.
-        event?.contentIfNotHandled?.let { res ->
+        event?.getContentIfNotHandled()?.let { res ->
             when (val response = res.responseType) {
                 is ResponseType.Toast -> {
                     res.message?.let {
@@ -405,7 +405,7 @@ constructor(
     private fun onDataStateChange(dataState: DataState2<*>?) {
         dataState?.let {
             GlobalScope.launch(Main) {
-                showLoading(it.loading.data)
+                showLoading(it.loading.isLoading)
 
                 it.error?.let { event ->
                     handleStateError(event)
@@ -472,22 +472,22 @@ constructor(
                         event.data?.let {
                             // Each view state is read only once, and the lists it carries are
                             // cached in the view model.
-                            it.contentIfNotHandled?.let { viewState ->
+                            it.getContentIfNotHandled()?.let { viewState ->
 
                                 viewState.stateList?.let {
-                                    authViewModel.stateList = it
+                                    authViewModel.setStateList(it)
                                 }
 
                                 viewState.cityList?.let {
-                                    authViewModel.cityList = it
+                                    authViewModel.setCityList(it)
                                 }
 
                                 viewState.locationList?.let {
-                                    authViewModel.locationList = it
+                                    authViewModel.setLocationList(it)
                                 }
 
                                 viewState.pinCodeList?.let {
-                                    authViewModel.pinCodeList = it
+                                    authViewModel.setPinCodeList(it)
                                 }
 
                                 // A sign-up response triggers the follow-up login.
@@ -503,7 +503,7 @@ constructor(
                                     if (loginState.isRemember)
                                         registerUser(loginState.user!!)
                                     else if (loginState.isAutoLogin)
-                                        authViewModel.authToken = loginState.user!!
+                                        authViewModel.setAuthToken(loginState.user!!)
                                 }
                             }
                         }
@@ -511,7 +511,7 @@ constructor(
                             // Reads content directly rather than contentIfNotHandled, so this
                             // toast appears even when another handler has already consumed the
                             // event.
-                            it?.content?.let { resource ->
+                            it?.peekContent()?.let { resource ->
                                 resource.message?.let {
                                     Toast.makeText(
                                         requireContext(),

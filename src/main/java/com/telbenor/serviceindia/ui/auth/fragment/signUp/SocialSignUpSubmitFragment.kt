@@ -163,9 +163,8 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
 
         binding.cityEdt.setOnClickListener {
             with(authViewModel.viewState.value!!) {
-                // The city list is held in loginFields, as observeDataState stores it through
-                // setCityList.
-                showSmartSearch(loginFields)
+                // The city list, as observeDataState stores it through setCityList.
+                showSmartSearch(cityList)
             }
         }
 
@@ -274,12 +273,12 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
             handleDataState(dataState)
             dataState.data?.let { data ->
                 data.data?.let { event ->
-                    event.contentIfNotHandled?.let { viewState ->
+                    event.getContentIfNotHandled()?.let { viewState ->
                         viewState.stateList?.let {
                             authViewModel.setStateList(it)
                         }
 
-                        viewState.loginFields?.let {
+                        viewState.cityList?.let {
                             authViewModel.setCityList(it)
                         }
 
@@ -423,7 +422,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
     private fun handleDataState(dataState: DataState2<*>?) {
         dataState?.let {
             GlobalScope.launch (Dispatchers.Main){
-                showLoading(dataState.loading.data)
+                showLoading(dataState.loading.isLoading)
                 dataState.error?.let { error ->
                     handleStateError(error)
                 }
@@ -442,7 +441,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
      * Dialog-type errors are shown as long toasts. None-type errors are only logged.
      */
     private fun handleStateError(error: Event<StateError>) {
-        when(val errorEvent = error.contentIfNotHandled){
+        when(val errorEvent = error.getContentIfNotHandled()){
             is StateError ->{
                 when(errorEvent.response.type){
                     is ResponseType.Toast -> {
@@ -466,7 +465,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
     }
 
     private fun handleStateResponse(response: Event<ResponseMessage>) {
-        when(val errorEvent = response.contentIfNotHandled){
+        when(val errorEvent = response.getContentIfNotHandled()){
             is ResponseMessage ->{
                 when(errorEvent.type){
                     is ResponseType.Toast -> {
@@ -557,7 +556,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
      * field's tag, which submitSignUp later reads. Any exception, such as a null name or a missing
      * parent tag, silently drops the rest of the selection.
      */
-    override fun onSearchResult(data: Parcelable) {
+    override fun onItemSelected(data: Parcelable?) {
         try {
             if (data is StateData) {
                 with(data) {
@@ -637,7 +636,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
 
     /**
      * The dialog always gets a list, empty when options is null. It reports the choice back
-     * through onSearchResult.
+     * through onItemSelected.
      */
     private fun showSmartSearch(options: List<Parcelable>?) {
         val bundle = Bundle()

@@ -116,7 +116,7 @@ constructor(
             dispatchDataState(it)
             it.data?.let { viewState ->
                 viewState.data?.let { event ->
-                    event.getContent().let { authViewState ->
+                    event.peekContent().let { authViewState ->
                         authViewState.loginFields2?.let { splashState ->
                             Log.e("SplashFragment", "subscribeObservers: ")
                             // Static data drives the restart route. No stored user goes to login,
@@ -148,11 +148,11 @@ constructor(
                                 }
                             }
                             // if remember true
-                            if (splashState.remember) {
+                            if (splashState.isRemember) {
                                 sendAuthUser(splashState.user!!)
 
                                 // if auto login true
-                            } else if (splashState.autoLogin) {
+                            } else if (splashState.isAutoLogin) {
                                 authViewModel.setAuthToken(splashState.user!!)
                             }
                         }
@@ -161,11 +161,11 @@ constructor(
                                 if (socialFields.photoUrl.isNullOrEmpty()) {
                                     findNavController().navigate(
                                         LoginDirections.socialSignUpSubmitAction(
-                                            data = UpdateSocialProfileResponseData(
-                                                userName = socialFields.userName,
-                                                country = socialFields.country,
-                                                phone = socialFields.locale,
-                                                photoUrl = ""
+                                            UpdateSocialProfileResponseData(
+                                                socialFields.userName,
+                                                socialFields.country,
+                                                socialFields.locale,
+                                                ""
                                             ),
                                             providerId = socialFields.providerId!!,
                                             provider = socialFields.provider!!
