@@ -4,6 +4,9 @@
 // (id, name, email), anything else with an IOException, so nothing reaches Facebook. Every other https
 // URL goes on to the JVM's own https handler. (facebook-core's own GET requests cannot run on the JVM's
 // HttpURLConnection in any case: they set chunked streaming mode, which the JVM refuses for GET.)
+// GraphRequest needs an initialised FacebookSdk (in the app, facebook-core's FacebookInitProvider does it,
+// but no library manifest is merged here): install initialises it, with a stand-in app id and client
+// token, when nothing has; its own requests to Facebook are then refused like the rest.
 package signin
 
 import android.content.Context
