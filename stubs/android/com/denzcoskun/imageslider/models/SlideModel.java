@@ -11,4 +11,8 @@ public class SlideModel {
     this.imageUrl = imageUrl;
     this.scaleType = scaleType;
   }
+
+  public String getImageUrl() {
+    return imageUrl;
+  }
 }

@@ -12,7 +12,7 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.telbenor.serviceindia.R;
 
-import e8.i_2;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 public class ContinuousCaptureActivity extends AppCompatActivity {
 
@@ -36,9 +36,9 @@ public class ContinuousCaptureActivity extends AppCompatActivity {
 
 
         captureManager = new CaptureManager(this, barcodeView);
-        barcodeView.h();
+        barcodeView.setTorchOff();
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.l();
+        captureManager.decode();
 
         rotateButton.setOnClickListener(view -> toggleCamera(view));
 
@@ -47,47 +47,47 @@ public class ContinuousCaptureActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        barcodeView.h();
+        barcodeView.setTorchOff();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeView.h();
-        barcodeView.e();
+        barcodeView.setTorchOff();
+        barcodeView.pause();
     }
 
     private void toggleCamera(View view) {
-        final i_2 cameraSettings = barcodeView.getBarcodeView().getCameraSettings();
-        if (barcodeView.getBarcodeView().t()) {
-            barcodeView.e();
+        final CameraSettings cameraSettings = barcodeView.getBarcodeView().getCameraSettings();
+        if (barcodeView.getBarcodeView().isPreviewActive()) {
+            barcodeView.pause();
         }
 
-        if (cameraSettings.b() == Camera.CameraInfo.CAMERA_FACING_BACK) {
-            cameraSettings.i(Camera.CameraInfo.CAMERA_FACING_FRONT);
+        if (cameraSettings.getRequestedCameraId() == Camera.CameraInfo.CAMERA_FACING_BACK) {
+            cameraSettings.setRequestedCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT);
         } else {
-            cameraSettings.i(Camera.CameraInfo.CAMERA_FACING_BACK);
+            cameraSettings.setRequestedCameraId(Camera.CameraInfo.CAMERA_FACING_BACK);
         }
         barcodeView.getBarcodeView().setCameraSettings(cameraSettings);
-        barcodeView.g();
+        barcodeView.resume();
     }
 
     private void toggleTorch(View view) {
         if (torchOn) {
             torchButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_flash_off_black_24dp));
-            barcodeView.h();
+            barcodeView.setTorchOff();
             torchOn = false;
         } else {
             torchButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_flash_on_black_24dp));
             torchOn = true;
-            barcodeView.i();
+            barcodeView.setTorchOn();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeView.g();
+        barcodeView.resume();
     }
 }

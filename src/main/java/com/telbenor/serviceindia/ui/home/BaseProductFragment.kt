@@ -36,7 +36,7 @@ abstract class BaseProductFragment constructor(
     private fun observeDataState() {
         // Bound to the view lifecycle, so the observer is dropped with each view and added again
         // for the next one.
-        viewModel.getDataState().observe(viewLifecycleOwner, Observer { f ->
+        viewModel.dataState.observe(viewLifecycleOwner, Observer { f ->
             dispatchDataState(f)
 
             // Every emission reaches dispatchDataState, including the last value redelivered to a

@@ -15,14 +15,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState
+import com.telbenor.serviceindia.base.DataState2 as DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
 import com.telbenor.serviceindia.base.StateError
 import com.telbenor.serviceindia.di.home.HomeScope
 import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModel
-import common.showFragmentDialog
+import app.common.showDialog
 import app.binding.ContactUsFragmentBinding
 import app.events.AppEvent
 import kotlinx.coroutines.Dispatchers.Main
@@ -44,7 +44,7 @@ class ContactUsFragment(
     lateinit var _binding: ContactUsFragmentBinding
     private val binding get() = _binding
 
-    companion object
+    companion object {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,7 +187,7 @@ class ContactUsFragment(
                     // Pressing OK returns to the previous screen.
                     if (responseMessage.action == "attemptSubmitUserContact") {
                         responseMessage.message?.let {
-                            showFragmentDialog(
+                            showDialog(
                                 requireContext(),
                                 it,
                                 "OK",

@@ -134,10 +134,6 @@ class HomeActivity : BaseActivity(),
         if (navHostFragment == null) {
             createNavHost()
         }
-        lifecycleScope.launch {
-            sessionManager.authData = sessionManager.authData
-            sessionManager.userData = sessionManager.userData
-        }
 
         val menuList = ArrayList<LeftMenuItem>()
         // With no user loaded the menu stays empty. The user observer will then send the app to
@@ -365,7 +361,7 @@ class HomeActivity : BaseActivity(),
 
         // Items are matched by their visible text, so these labels must match the ones built in
         // onCreate exactly.
-        when (menu.text) {
+        when (menu.leftMenuText) {
 
             "Logout" -> {
                 showDialog(
@@ -536,7 +532,7 @@ class HomeActivity : BaseActivity(),
     override fun onFeedBackSubmit() {
     }
     override fun inject() {
-        (application as BaseApplication).homeComponent
+        (application as BaseApplication).getHomeComponent()
             .inject(this)
     }
     override fun onStart() {

@@ -1,15 +1,15 @@
 package com.telbenor.serviceindia.ui.home;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class HomeActivityMembersInjector{
 	
-	public static void injectFragmentFactory(HomeActivity homeActivity, g_2 fragmentFactory) {
+	public static void injectFragmentFactory(HomeActivity homeActivity, FragmentFactory fragmentFactory) {
 		homeActivity.fragmentFactory = fragmentFactory;
 	}
 	
-	public static void injectNewFragmentFactory(HomeActivity homeActivity, g_2 fragmentnewFactory) {
+	public static void injectNewFragmentFactory(HomeActivity homeActivity, FragmentFactory fragmentnewFactory) {
 		homeActivity.fragmentnewFactory = fragmentnewFactory;
 	}
 	

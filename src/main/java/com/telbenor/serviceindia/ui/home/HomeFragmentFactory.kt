@@ -26,7 +26,7 @@ import com.telbenor.serviceindia.ui.home.trackService.FeedbackFragment
 import com.telbenor.serviceindia.ui.home.trackService.TrackServiceDetailFragment
 import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
 import com.telbenor.serviceindia.ui.home.troubleshootGuide.TroubleshootGuideFragment
-import s1.j_2
+import com.bumptech.glide.RequestManager
 
 /**
  * Supplies constructor arguments to home fragments. FragmentManager also calls instantiate when it
@@ -35,7 +35,7 @@ import s1.j_2
 @HomeScope
 class HomeFragmentFactory(
     private val factory: ViewModelProvider.Factory,
-    private val requestManager: j_2,
+    private val requestManager: RequestManager,
     private val sessionManager: SessionManager
 ): FragmentFactory() {
 

@@ -18,7 +18,7 @@ import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
 import com.telbenor.serviceindia.di.home.HomeScope
 import com.telbenor.serviceindia.ui.home.viewModel.dashboard.DashboardViewModel
-import common.showFragmentDialog
+import app.common.showDialog
 import dashboard.DashboardStateEvent
 import app.binding.HomeFragmentBinding as HomeFragmentNewBinding
 import kotlinx.coroutines.Dispatchers
@@ -122,8 +122,7 @@ class HomeFragmentNew(
         observeDataState()
         // "NEVER" and "LATER" are sent to the view model as the action names.
         if(viewModel.isFeedbackReminder()){
-            showFragmentDialog(
-                    this,
+            showDialog(
                 requireContext(),
             viewModel.feedBackReminderMessage(),
             "NEVER",
@@ -151,7 +150,7 @@ class HomeFragmentNew(
                         handleDataState(dataState)
                 dataState.data?.let { stateRes->
                     stateRes.data?.let { dashboardData ->
-                        dashboardData.content.notificationCountData?.let {count ->
+                        dashboardData.peekContent().notificationCountData?.let {count ->
                             try {
                                 // Any failure, whether a null notiCount hitting !! or a
                                 // non-numeric string, falls through to the catch and hides the
@@ -193,13 +192,13 @@ class HomeFragmentNew(
         viewModel.setStateEvent(DashboardStateEvent.Initial)
     }
     private fun handleStateResponse(response: Event<ResponseMessage>) {
-        val component = response.content
+        val component = response.peekContent()
         when (component.responseType) {
             is ResponseType.Toast -> {
-                component.text
+                component.message
             }
             is ResponseType.Dialog -> {
-                component.text
+                component.message
             }
             is ResponseType.None -> {
                 // Clearing the flag here keeps the reminder dialog from opening again when the
@@ -207,7 +206,7 @@ class HomeFragmentNew(
                 if (component.tag == "feedback_reminder") {
                     viewModel.setIsFeedbackReminder(false)
                 }
-                Log.i("TAG", "handleStateResponse: ${component.text}")
+                Log.i("TAG", "handleStateResponse: ${component.message}")
             }
         }
     }
@@ -215,8 +214,8 @@ class HomeFragmentNew(
         dataState?.let { d2 ->
             GlobalScope.launch(Dispatchers.Main) {
                 val loading = d2.loading
-                // loading.data decides whether the progress bar is VISIBLE or GONE.
-                showProgress(loading.data)
+                // loading.isLoading decides whether the progress bar is VISIBLE or GONE.
+                showProgress(loading.isLoading)
 
                 val data = d2.data
 

@@ -104,7 +104,7 @@ class ReferToFriendFragment(private val viewModelFactory: ViewModelProvider.Fact
         dataState?.let {
             GlobalScope.launch(Dispatchers.Main) {
                 hideProgress()
-                it.getContentIfNotHandled()?.response?.let {
+                it.data?.response?.let {
                     // The cast is unchecked because of type erasure; a response of another type
                     // fails only later, when its content is used as a ResponseMessage.
                     handleStateResponse(it as Event<ResponseMessage>)

@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.zxing.integration.android.IntentIntegrator
 import com.google.zxing.integration.android.IntentResult
@@ -37,7 +38,7 @@ import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 import app.binding.AddNewProductFragmentBinding
-import common.showFragmentDialog
+import app.common.showDialog
 import app.common.toast
 import app.productview.ProductViewState
 import app.productview.ServiceEvent
@@ -158,7 +159,7 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
 
             val constraintsBuilder = CalendarConstraints.Builder().apply {
                 val validators: ArrayList<CalendarConstraints.DateValidator> = arrayListOf()
-                validators.add(com.google.android.material.datepicker.h_2.b())
+                validators.add(DateValidatorPointBackward.now())
                 val validator = CompositeDateValidator.allOf(validators)
                 this.setValidator(validator)
             }
@@ -353,7 +354,7 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
      * Results from SmartSearchFragment arrive here. The parcelable type tells whether a category
      * or a model was picked.
      */
-    override fun onItemSelected(parcelable: Parcelable) {
+    override fun onItemSelected(parcelable: Parcelable?) {
 
         if (parcelable is ProductCategoryData) {
             binding.productCategoryEdt.setText(parcelable.productCategoryName!!)
@@ -426,9 +427,9 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.productCategoryList = ArrayList()
+        viewModel.setProductCategoryList(ArrayList())
     }
-    override fun handleStateError(
+    override fun handleSuccess(
         data: Event<StateError>,
     ) {
         // Only content not yet handled is processed, so a redelivered event does not show its
@@ -441,10 +442,10 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
                     when(it){
 
                         "attemptGetProductCategoryData" -> {
-                            viewModel.productCategoryList =ArrayList()
+                            viewModel.setProductCategoryList(ArrayList())
                         }
                             "attemptGetProductModelData" -> {
-                                viewModel.productModelList =ArrayList()
+                                viewModel.setProductModelList(ArrayList())
                             }}
                     }
                     response.message?.let {
@@ -469,7 +470,7 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
         super.onDestroyView()
     }
 
-    override fun handleStateResponse(
+    override fun handleFailure(
         data: Event<ResponseMessage>,
     ) {
         Log.e(
@@ -493,7 +494,7 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
                     // Other Dialog responses are ignored here.
                     if (payload.tag == "attemptSubmitProduct") {
                         payload.message?.let {
-                            showFragmentDialog(
+                            showDialog(
                                 requireContext(),
                                 it, "OK",{
                                     findNavController().navigateUp()

@@ -14,14 +14,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.MyProductFragmentBinding
 import app.common.TopEdgeSpacingDecoration
-import common.showFragmentDialog
+import app.common.showDialog
 import app.events.AppEvent
 import app.events.HomeViewState
 import app.myproduct.MyProductAdapter
 import app.myproduct.MyProductFragmentDirections
 import app.nav.webview.WebViewFragmentDirections
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState
+import com.telbenor.serviceindia.base.DataState2 as DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -32,12 +32,12 @@ import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import s1.j_2
+import com.bumptech.glide.RequestManager
 
 @HomeScope
 class MyProductsFragment constructor(
     private val viewModelFactory: ViewModelProvider.Factory,
-    private val requestManager: j_2
+    private val requestManager: RequestManager
 ): Fragment(),
     MyProductAdapter.Interaction,
     SwipeRefreshLayout.OnRefreshListener
@@ -122,10 +122,10 @@ class MyProductsFragment constructor(
 
     override fun onServiceRequestClick(data: MyProductData) {
         // The product id is sent as a string. Choosing "NO" does nothing.
-        showFragmentDialog( this, requireContext(),
+        showDialog(requireContext(),
             "Are you sure want to delete product (${data.productModel})?",
             "YES",
-            positiveButtonClick = {
+            firstBtnListener = {
                 viewModel.setStateEvent(
                     AppEvent.DeleteProductEvent(
                         data.id.toString()
@@ -133,7 +133,7 @@ class MyProductsFragment constructor(
                 )
             },
             "NO",
-            negativeButtonClick = {
+            secBtnListener = {
 
             },
             false, R.drawable.ic_delete_64)
@@ -153,24 +153,24 @@ class MyProductsFragment constructor(
         // nothing.
         if (data.status != null) {
              if (data.status.equals("P", true)) {
-                showFragmentDialog(this, requireContext(),
+                showDialog(requireContext(),
                     "Your AMC request is already In Process",
                     "OK",
-                    positiveButtonClick = {
+                    firstBtnListener = {
                     },
                     null ,
-                    negativeButtonClick = {
+                    secBtnListener = {
                     },
                     true,
                     R.drawable.extended_warranty)
              } else if (data.status.equals("A", true)) {
-                 showFragmentDialog(this, requireContext(),
+                 showDialog(requireContext(),
                      "Your AMC request is already Active",
                      "OK",
-                     positiveButtonClick = {
+                     firstBtnListener = {
                      },
                      null ,
-                     negativeButtonClick = {
+                     secBtnListener = {
                      },
                      true,
                      R.drawable.extended_warranty)
@@ -207,7 +207,7 @@ class MyProductsFragment constructor(
             onDataStateChange(dataState)
             dataState.data?.let { event ->
                 event.data?.let { viewState ->
-                    viewState.content.myProductList?.let { list ->
+                    viewState.peekContent().myProductList?.let { list ->
                         viewModel.setProductList(list) }
                 }
             }
@@ -248,7 +248,7 @@ class MyProductsFragment constructor(
      */
     private fun handleStateResponse(response: Event<ResponseMessage>) {
         // Reads content directly, whereas errors go through contentIfNotHandled.
-        when (val responseMessage = response.content) {
+        when (val responseMessage = response.peekContent()) {
             is ResponseMessage -> {
                 when (responseMessage.type) {
                     is ResponseType.Toast -> {
@@ -282,11 +282,11 @@ class MyProductsFragment constructor(
                                 "service_request_not_available" -> {
                                     // A dialog is shown only when the response carries a message.
                                     responseMessage.message?.let {
-                                        showFragmentDialog( this, requireContext(), it,"OK",
-                                            positiveButtonClick = {
+                                        showDialog(requireContext(), it,"OK",
+                                            firstBtnListener = {
                                             },
                                             null,
-                                            negativeButtonClick = {
+                                            secBtnListener = {
                                             },
                                             true,
                                             R.drawable.ic_error)
@@ -308,7 +308,7 @@ class MyProductsFragment constructor(
         stateError?.let {
             // Only content not yet handled is shown, so a repeated state does not show the same
             // error twice.
-            it.contentIfNotHandled?.let { error ->
+            it.getContentIfNotHandled()?.let { error ->
                 when (error.response.type) {
                     is ResponseType.Toast -> {
                         error.response.message?.let { msg ->

@@ -15,10 +15,10 @@ import app.common.ImagePagerAdapter
 import app.myproduct.ViewInvoiceFragmentArgs
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.di.home.HomeScope
-import s1.j_2
+import com.bumptech.glide.RequestManager
 
 @HomeScope
-class ViewInvoiceFragment constructor(private val requestManager: j_2): Fragment()
+class ViewInvoiceFragment constructor(private val requestManager: RequestManager): Fragment()
 {
 
     private lateinit var _binding: ViewInvoiceFragmentBinding

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.telbenor.serviceindia.base.DataState2
 import app.nav.webview.WebViewFragmentDirections
-import state.ProductViewState
-import utils.showFragmentDialog
+import app.productview.ProductViewState
+import app.common.showDialog
 
 /**
  * Reacts to view-model results. peekContent leaves events unhandled, so both branches run again on
@@ -24,7 +24,7 @@ internal class DataStateObserver(private val fragment: ProductAccessoryEnquiryFr
                 Log.d("TAG", "AuthActivity, DataState: $it")
                 // OK first pops this form and then opens the product manual. Back from the web
                 // view therefore skips the form. The !! throws if the response has no link.
-                fragment.showFragmentDialog(
+                fragment.showDialog(
                     fragment.requireContext(), it.message, "OK",
                     {
                         fragment.findNavController().navigateUp()

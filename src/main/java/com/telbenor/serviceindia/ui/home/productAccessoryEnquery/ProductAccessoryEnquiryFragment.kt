@@ -21,9 +21,9 @@ import com.telbenor.serviceindia.ui.home.BaseProductFragment
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import app.binding.ProductAccessoryEnquiryBinding
 import search.OnSearchListener
-import state.ProductViewState
+import app.productview.ProductViewState
 import app.productview.ServiceEvent
-import utils.showFragmentDialog
+import app.common.showDialog
 import app.common.toast as showToast
 
 /**
@@ -277,9 +277,9 @@ constructor(
         event.peekContent().apply {
             when (type) {
                 is ResponseType.None -> {
-                    when (requestTag) {
+                    when (tag) {
                         "attemptProductEnquiryRequest" -> message?.also {
-                            this@ProductAccessoryEnquiryFragment.showFragmentDialog(
+                            this@ProductAccessoryEnquiryFragment.showDialog(
                                 requireContext(),
                                 it,
                                 "OK",

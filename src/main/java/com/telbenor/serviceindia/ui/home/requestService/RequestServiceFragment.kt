@@ -15,15 +15,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.RequestServiceBinding as RequestServiceFragmentBinding
 import app.common.setDateText
-import app.common.showFragmentDialog
+import app.common.showDialog
 import app.common.toast
 import app.productview.ServiceEvent
-import app.search.OnSearchListener
+import search.OnSearchListener
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.k_2
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.base.Event
@@ -36,7 +36,7 @@ import com.telbenor.serviceindia.repo.model.master.serviceTypes.ServiceTypesData
 import com.telbenor.serviceindia.repo.model.master.warrantyStatus.WarrantyStatusData
 import com.telbenor.serviceindia.ui.home.BaseProductFragment
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
-import s1.j_2
+import com.bumptech.glide.RequestManager
 import service.request.RequestServiceDirections
 import service.request.RequestServiceFragmentArgs
 import java.text.SimpleDateFormat
@@ -47,7 +47,7 @@ import java.util.TimeZone
 @HomeScope
 class RequestServiceFragment(
     private val viewModelFactory: ViewModelProvider.Factory,
-    private val requestManager: j_2
+    private val requestManager: RequestManager
 ) : BaseProductFragment(viewModelFactory), OnSearchListener {
 
     val productArgs: RequestServiceFragmentArgs by navArgs()
@@ -140,7 +140,7 @@ class RequestServiceFragment(
         // fetched.
         viewModel.dataState.observe(viewLifecycleOwner, Observer { viewState ->
             viewState.data?.let { event ->
-                event.data?.content?.let { viewState ->
+                event.data?.peekContent()?.let { viewState ->
 
                     viewState.serviceTypeList?.let {
                         viewModel.setServiceTypeList(it)
@@ -212,15 +212,15 @@ class RequestServiceFragment(
         binding.preferVisitDateEdt.tag = ""
 
         if (productArgs.product.productIconLink != null) {
-            requestManager.t(productArgs.product.productIconLink)
-                .s0(binding.imageView6)
+            requestManager.load(productArgs.product.productIconLink)
+                .into(binding.imageView6)
         } else {
-            requestManager.s(R.drawable.default_image)
-                .s0(binding.imageView6)
+            requestManager.load(R.drawable.default_image)
+                .into(binding.imageView6)
         }
 
         binding.hamburger.setOnClickListener {
-            findNavController().t()
+            findNavController().navigateUp()
         }
 
 
@@ -231,7 +231,7 @@ class RequestServiceFragment(
             // Disables days before today in the calendar. The time of day is checked later, after
             // the time picker.
             constraint.add(DateValidatorPointForward.now())
-            constraintsBuilder.setValidator(CompositeDateValidator.c(constraint))
+            constraintsBuilder.setValidator(CompositeDateValidator.allOf(constraint))
 
             val builder = MaterialDatePicker.Builder
                 .datePicker()
@@ -240,11 +240,11 @@ class RequestServiceFragment(
 
             val datePicker = builder.build()
 
-            datePicker.I2(DialogInterface.OnCancelListener {
+            datePicker.addOnCancelListener(DialogInterface.OnCancelListener {
                 Log.d("RequestServiceFragment", "Dialog was cancelled");
             })
 
-            datePicker.J2(k_2<Long> { it1 ->
+            datePicker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener<Long> { it1 ->
 
                 // Shift the UTC selection back by the local zone offset
                 val tmez = TimeZone.getDefault()
@@ -260,7 +260,7 @@ class RequestServiceFragment(
 
 
                 val timePickerBuilder = MaterialTimePicker.Builder()
-                    .f(MaterialTimePicker.INPUT_MODE_CLOCK)
+                    .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
                     .setTitleText("Select purchase time.")
 
                 val timePicker = timePickerBuilder
@@ -268,16 +268,16 @@ class RequestServiceFragment(
 
 
 
-                timePicker.I2(View.OnClickListener {
+                timePicker.addOnPositiveButtonClickListener(View.OnClickListener {
 
                     // Left-pads values below 10, so 7 becomes "07" and the string fits the HH:mm
                     // part of the parse pattern below. The result is a String or an Int, which
                     // concatenation accepts either way.
-                    var hour = if (timePicker.K2() < 10) "0" + timePicker.K2()
-                    else timePicker.K2()
+                    var hour = if (timePicker.hour < 10) "0" + timePicker.hour
+                    else timePicker.hour
 
-                    var minute = if (timePicker.L2() < 10) "0" + timePicker.L2()
-                    else timePicker.L2()
+                    var minute = if (timePicker.minute < 10) "0" + timePicker.minute
+                    else timePicker.minute
 
                     try {
                         // Builds a value like "<day>T09:05:00" in yyyy-MM-dd'T'HH:mm:ss form. The
@@ -449,19 +449,18 @@ class RequestServiceFragment(
 
             // Asked after every symptom pick. The dialog cannot be dismissed without choosing;
             // "Yes" leaves this screen for the FAQ.
-            showFragmentDialog(
-                lifecycleOwner = this,
-                context = requireContext(),
-                message = "Do you want to check FAQ before Call Registration",
-                positiveBtnText = "Yes",
-                positiveListener = {
+            showDialog(
+                requireContext(),
+                "Do you want to check FAQ before Call Registration",
+                "Yes",
+                {
                     val action = RequestServiceDirections.actionNavRequestServiceToNavFaq(productArgs.product)
                     findNavController().navigate(action)
                 },
-                negativeBtnText = "No",
-                negativeListener = {},
-                cancellable = false,
-                icon = R.drawable.ic_baseline_attach_file_24
+                "No",
+                {},
+                false,
+                R.drawable.ic_baseline_attach_file_24
             )
         }
 
@@ -488,7 +487,7 @@ class RequestServiceFragment(
     override fun handleSuccess(stateError: Event<StateError>) {
         // contentIfNotHandled hands out each event once, so a re-delivered state shows no second
         // toast.
-        stateError.contentIfNotHandled?.let {
+        stateError.getContentIfNotHandled()?.let {
             when (val type = it.response.type) {
                 is ResponseType.Toast -> {
                     it.response.message?.let { message ->
@@ -512,7 +511,7 @@ class RequestServiceFragment(
     }
 
     override fun handleFailure(data: Event<ResponseMessage>) {
-        data.contentIfNotHandled?.let {
+        data.getContentIfNotHandled()?.let {
             when (val type = it.type) {
 
                 is ResponseType.Toast -> {
@@ -522,21 +521,20 @@ class RequestServiceFragment(
                 is ResponseType.Dialog -> {
 
                     // Routes on the request that failed. Any other tag shows nothing.
-                    when (it.requestTag) {
+                    when (it.tag) {
                         "attemptSubmitServiceRequest" -> {
                             // Acknowledging a failed submit leaves this screen.
                             it.message?.let { message ->
-                                showFragmentDialog(
-                                    lifecycleOwner = this,
-                                    context = requireContext(),
-                                    message = message,
-                                    positiveBtnText = "OK",
-                                    positiveListener = {
-                                        findNavController().t()
+                                showDialog(
+                                    requireContext(),
+                                    message,
+                                    "OK",
+                                    {
+                                        findNavController().navigateUp()
                                     },
-                                    negativeBtnText = null,
-                                    negativeListener = { },
-                                    cancellable = true
+                                    null,
+                                    { },
+                                    true
                                 )
                             }
                         }
@@ -545,19 +543,18 @@ class RequestServiceFragment(
                             // YES submits the request after the charge message. NO leaves the
                             // screen.
                             it.message?.let { message ->
-                                showFragmentDialog(
-                                    lifecycleOwner = this,
-                                    context = requireContext(),
-                                    message = message,
-                                    positiveBtnText = "YES",
-                                    positiveListener = {
+                                showDialog(
+                                    requireContext(),
+                                    message,
+                                    "YES",
+                                    {
                                         submitRequest()
                                     },
-                                    negativeBtnText = "NO",
-                                    negativeListener = {
-                                        findNavController().t()
+                                    "NO",
+                                    {
+                                        findNavController().navigateUp()
                                     },
-                                    cancellable = false
+                                    false
                                 )
                             }
                         }
@@ -585,7 +582,7 @@ class RequestServiceFragment(
     /**----------------------------------- VIEW CACHE -----------------------------------*/
     private var viewCache: HashMap<Any, Any>? = null
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache?.clear()
     }
 

@@ -13,11 +13,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.RequestServiceListBinding
 import app.common.TopEdgeSpacingDecoration
-import common.showFragmentDialog
+import app.common.showDialog
 import app.events.AppEvent
-import state.HomeViewState
+import app.events.HomeViewState
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState
+import com.telbenor.serviceindia.base.DataState2 as DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -28,7 +28,7 @@ import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import imageloader.RequestManager
+import com.bumptech.glide.RequestManager
 import service.request.RequestServiceListDirections
 import service.request.ProductAdapter as RequestServiceAdapter
 
@@ -114,7 +114,7 @@ class RequestServiceListFragment(
 
     private fun handleStateError(stateErrorEvent: Event<StateError>?) {
         // Errors go through contentIfNotHandled, while handleStateResponse reads content directly.
-        stateErrorEvent?.contentIfNotHandled?.let { stateError ->
+        stateErrorEvent?.getContentIfNotHandled()?.let { stateError ->
             when (stateError.response.responseType) {
                 is ResponseType.Toast -> {
                     stateError.response.message?.let { message ->
@@ -135,7 +135,7 @@ class RequestServiceListFragment(
     }
 
     private fun handleStateResponse(response: Event<ResponseMessage>) {
-        val message = response.content
+        val message = response.peekContent()
         when (message.responseType) {
             is ResponseType.Toast -> {
                 // do nothing
@@ -146,9 +146,9 @@ class RequestServiceListFragment(
             is ResponseType.None -> {
                 // Only None-type responses with one of these two codes change the UI; any other
                 // code is just logged.
-                if (message.code == "service_request_not_available") {
+                if (message.tag == "service_request_not_available") {
                     message.message?.let {
-                        showFragmentDialog(
+                        showDialog(
                             requireContext(),
                             it,
                             "OK",
@@ -159,7 +159,7 @@ class RequestServiceListFragment(
                             R.drawable.ic_error
                         )
                     }
-                } else if (message.code == "service_request_available") {
+                } else if (message.tag == "service_request_available") {
                     // myProductData is assigned in onItemClick just before the check event is
                     // sent, so it holds the product whose availability was confirmed.
                     val action = RequestServiceListDirections
@@ -189,19 +189,19 @@ class RequestServiceListFragment(
     private fun observeViewModel() {
         // A loaded product list is copied into the view state, and the view-state observer then
         // renders it.
-        viewModel.getDataState().observe(viewLifecycleOwner, { dataState ->
+        viewModel.dataState.observe(viewLifecycleOwner, { dataState ->
             launchDataStateHandler(dataState)
             // Handle data<T> : UI
             dataState?.data?.let { data ->
                 data.data?.let { event ->
-                    event.content.myProductList?.let { productList ->
-                        viewModel.setProductList(productList = productList)
+                    event.peekContent().myProductList?.let { productList ->
+                        viewModel.setProductList(productList)
                     }
                 }
             }
         })
         // A null list leaves whatever the adapter already shows.
-        viewModel.getViewState().observe(viewLifecycleOwner, { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner, { viewState ->
             viewState.myProductList?.let { list ->
                 requireBinding().warrantyRv.adapter.let {
                     (it as RequestServiceAdapter).submitList(list)

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FeedbackFragmentBinding
-import app.common.showFragmentDialog
+import app.common.showDialog
 import app.productview.ProductViewState
 import app.productview.ServiceEvent
 import com.telbenor.serviceindia.base.Event
@@ -60,7 +60,7 @@ class FeedbackFragment(viewModelFactory: ViewModelProvider.Factory) :
         // from the navigation args.
         viewModel.setStateEvent(
             ServiceEvent.SubmitFeedBackEvent(
-                (binding.feedbackRV.adapter as FeedbackAdapter).getItems(),
+                (binding.feedbackRV.adapter as FeedbackAdapter).items,
                 this.args.serviceTicketNo
             )
         )
@@ -130,8 +130,8 @@ class FeedbackFragment(viewModelFactory: ViewModelProvider.Factory) :
         else binding.progressBar.visibility = View.GONE
     }
 
-    override fun handleStateError(event: Event<StateError>) {
-        event.contentIfNotHandled?.let {
+    override fun handleSuccess(event: Event<StateError>) {
+        event.getContentIfNotHandled()?.let {
             when (val responseType = it.response.type) {
                 is ResponseType.Toast -> {
                     it.response.message?.let { message ->
@@ -152,10 +152,10 @@ class FeedbackFragment(viewModelFactory: ViewModelProvider.Factory) :
         }
     }
 
-    override fun handleStateResponse(event: Event<ResponseMessage>) {
+    override fun handleFailure(event: Event<ResponseMessage>) {
         // Reads content directly rather than contentIfNotHandled as handleStateError does, so a
         // re-delivered event is acted on again.
-        event.content.let {
+        event.peekContent().let {
             when (val responseType = it.type) {
                 is ResponseType.Toast -> {
                     // Nothing is shown for toast responses.
@@ -169,7 +169,7 @@ class FeedbackFragment(viewModelFactory: ViewModelProvider.Factory) :
 
                             // EmptyCallback fills the second callback slot, so that choice does
                             // nothing.
-                            showFragmentDialog(this@FeedbackFragment, requireContext(), it.message, "OK", { findNavController().popBackStack() }, null, EmptyCallback, true)
+                            showDialog(requireContext(), it.message, "OK", { findNavController().popBackStack() }, null, EmptyCallback, true)
                         }
 
                         else -> {

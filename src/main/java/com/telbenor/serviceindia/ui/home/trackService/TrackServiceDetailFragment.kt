@@ -11,15 +11,15 @@ import androidx.navigation.fragment.navArgs
 import app.binding.TrackServiceDetailFragmentBinding
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.di.home.HomeScope
-import e1.h0
-import s1.j
+import androidx.transition.TransitionInflater
+import com.bumptech.glide.RequestManager
 import servicefeedback.FeedbackFragmentDirections
 import servicefeedback.TrackServiceDetailFragmentArgs
 
 @HomeScope
 class TrackServiceDetailFragment(
     private val viewModelFactory: ViewModelProvider.Factory,
-    private val requestManager: j
+    private val requestManager: RequestManager
 ) : Fragment(R.layout.track_service_detail_fragment) {
 
     /**
@@ -30,12 +30,12 @@ class TrackServiceDetailFragment(
     lateinit var _binding: TrackServiceDetailFragmentBinding
     private val binding get() = _binding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Shared elements entering this screen animate with the platform move transition.
-        sharedElementEnterTransition = h0.c(requireContext()).e(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -82,9 +82,9 @@ class TrackServiceDetailFragment(
             remarksTv.text = viewModel.trackServiceData.remarks
             // When there is no icon link, the bundled default_image is shown instead.
             if (viewModel.trackServiceData.productIconLink != null) {
-                requestManager.t(viewModel.trackServiceData.productIconLink).s0(decorImage)
+                requestManager.load(viewModel.trackServiceData.productIconLink).into(imageView6)
             } else {
-                requestManager.s(R.drawable.default_image).s0(decorImage)
+                requestManager.load(R.drawable.default_image).into(imageView6)
             }
         }
     }

@@ -24,7 +24,7 @@ import com.telbenor.serviceindia.repo.model.response.trackService.TrackServiceMo
 import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModel
 import app.binding.TrackServiceFragmentBinding
 import app.common.TopEdgeSpacingDecoration
-import common.showFragmentDialog
+import app.common.showDialog
 import app.events.AppEvent
 import app.events.HomeViewState
 import kotlinx.coroutines.Dispatchers
@@ -89,18 +89,18 @@ class TrackServiceFragment(
 
     override fun onCancelClicked(data: TrackServiceModelData) {
         // ask for confirmation
-        showFragmentDialog(
+        showDialog(
             requireContext(),
             "Are you sure you want to cancel your Service Request?",
-            positiveText = "YES",
-            positiveAction = {
+            firstBtnText = "YES",
+            firstBtnListener = {
                 // initiate cancel request
                 viewModel.setStateEvent(AppEvent.CancelTrackServiceRequestEvent(data.ticketNumber!!))
             },
-            negativeText = "NO",
-            negativeAction = {},
-            isSuccess = false,
-            imageDrawable = R.drawable.ic_cancel_request
+            secBtnText = "NO",
+            secBtnListener = {},
+            hideSecondButton = false,
+            iconRes = R.drawable.ic_cancel_request
         )
     }
 
@@ -188,7 +188,7 @@ class TrackServiceFragment(
     }
 
     private fun handleStateResponse(event: Event<ResponseMessage>) {
-        val response = event.content
+        val response = event.peekContent()
         when (response.type) {
             is ResponseType.Toast -> {
                 response.message
@@ -200,16 +200,16 @@ class TrackServiceFragment(
                 // Only the cancel result opens a dialog. Pressing OK reloads the list so the
                 // cancelled request shows its new state.
                 if (response.tag.equals(ATTEMPT_CANCEL_TRACK_SERVICE_REQ)) {
-                    showFragmentDialog(
+                    showDialog(
                         requireContext(),
                         response.message,
-                        positiveText = "OK",
-                        positiveAction = {
+                        firstBtnText = "OK",
+                        firstBtnListener = {
                             requestTrackServices()
                         },
-                        negativeText = null,
-                        negativeAction = {},
-                        isSuccess = true
+                        secBtnText = null,
+                        secBtnListener = {},
+                        hideSecondButton = true
                     )
                 }
                 Log.i(
@@ -224,7 +224,7 @@ class TrackServiceFragment(
     private fun handleDataState(dataState: DataState2<*>?) {
         dataState?.let {
             GlobalScope.launch(Dispatchers.Main) {
-                updateLoading(dataState.loading.value)
+                updateLoading(dataState.loading.isLoading)
 
                 dataState.error?.let { event ->
                     handleStateError(event)
@@ -243,7 +243,7 @@ class TrackServiceFragment(
             // The fetched list is stored in the view model, not sent to the adapter here. The
             // adapter is fed from the viewState observer below.
             it.data?.data?.let { event ->
-                event.content.trackServiceList?.let { trackServices ->
+                event.peekContent().trackServiceList?.let { trackServices ->
                     viewModel.setTrackServiceList(trackServices)
                 }
             }

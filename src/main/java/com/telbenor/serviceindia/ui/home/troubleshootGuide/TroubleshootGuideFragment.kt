@@ -21,10 +21,10 @@ import app.common.TopEdgeSpacingDecoration
 import app.common.toast
 import app.events.AppEvent
 import app.events.HomeViewState
-import app.search.OnSearchListener
+import search.OnSearchListener
 import com.bumptech.glide.RequestManager
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState
+import com.telbenor.serviceindia.base.DataState2 as DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -57,7 +57,7 @@ class TroubleshootGuideFragment(
         viewModelFactory
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,7 +154,7 @@ class TroubleshootGuideFragment(
                 //handle data
                 dataState.data?.let { data ->
                     data.data?.let { event ->
-                        event.getContentIfNotHandled().let {
+                        event.getContentIfNotHandled()?.let {
                             // Storing the categories in view state makes them available to the
                             // category picker. Every arrival of a category list also sends one
                             // follow-up request.
@@ -210,15 +210,15 @@ class TroubleshootGuideFragment(
     }
 
     private fun handleStateError(it: Event<StateError>) {
-        val stateError = it.getContentIfNotHandled()
+        val stateError = it.getContentIfNotHandled() ?: return
 
         when (stateError.response.type) {
             is ResponseType.Toast -> {
                 // For troubleshoot-list requests, a failure also empties the list. The reset
                 // passes through the view-state observer, so the screen and the search copy stop
                 // showing items from an earlier request.
-                if(stateError.response.requestKey.contains("attemptGetTroubleshootData") ||
-                    stateError.response.requestKey.contains("attemptGetTroubleshootByCategoryData")){
+                if(stateError.response.tag.orEmpty().contains("attemptGetTroubleshootData") ||
+                    stateError.response.tag.orEmpty().contains("attemptGetTroubleshootByCategoryData")){
                     stateError.response.message?.let { Toast.makeText(requireContext(),
                         it, Toast.LENGTH_LONG).show() }
                     viewModel.setTroubleshootList(ArrayList())
@@ -242,7 +242,7 @@ class TroubleshootGuideFragment(
     }
 
     private fun handleStateResponse(response: Event<ResponseMessage>) {
-        val stateResponse = response.getContentIfNotHandled()
+        val stateResponse = response.getContentIfNotHandled() ?: return
         when (stateResponse.type) {
 
             is ResponseType.Toast -> {
@@ -277,7 +277,7 @@ private fun showSearchDialog(list: List<Parcelable>?){
         }
         args.putParcelableArrayList("SearchList", searchList)
         fragment.arguments = args
-        // The selection comes back through onProductCategorySelected on this fragment.
+        // The selection comes back through onItemSelected on this fragment.
         fragment.setListener(this)
         fragment.show(fragmentManager, "Dialog")
     }
@@ -313,7 +313,7 @@ private fun showSearchDialog(list: List<Parcelable>?){
         requestProductCategories()
     }
 
-    override fun onProductCategorySelected(data: Parcelable?) {
+    override fun onItemSelected(data: Parcelable?) {
         // Any selection that is not a ProductCategoryData is ignored.
         if (data is ProductCategoryData) {
             binding.productCategoryEdt.setText(data.productCategoryName!!)
