@@ -514,7 +514,7 @@ class HomeActivity : BaseActivity(),
 
             dataState.data?.let { data ->
                 data.data?.let { event ->
-                    event.contentIfNotHandled?.let { data ->
+                    event.getContentIfNotHandled()?.let { data ->
                         data.logoutResponse?.let {
                             // A logout response from the server triggers the local logout in the
                             // view model.
