@@ -2,6 +2,8 @@ package com.pelnenix.sdk;
 
 import java.util.Map;
 
+import app.common.AppConstants;
+
 public class PinePGRedirectForm {
 
     static StringBuilder formHtml;
@@ -11,17 +13,17 @@ public class PinePGRedirectForm {
         Map<String, String> paymentInputParams = getParams();
         String actionUrl = "";
         if(isProductionURL) {
-            actionUrl = "https://gateway.example/PaymentRedirect";
+            actionUrl = AppConstants.Companion.getPaymentGatewayUrl() + "PaymentRedirect";
         }
         else {
-            actionUrl = "https://uat.gateway.example/PaymentRedirect";
+            actionUrl = AppConstants.Companion.getPaymentGatewayUrl() + "PaymentRedirect";
         }
 
         if(isProductionURL) {
-            paymentInputParams.put("ppc_MerchantReturnURL", "https://gateway.example/mobileapp/index");
+            paymentInputParams.put("ppc_MerchantReturnURL", AppConstants.Companion.getPaymentGatewayUrl() + "mobileapp/index");
         }
         else {
-            paymentInputParams.put("ppc_MerchantReturnURL", "https://uat.gateway.example/mobileapp/index");
+            paymentInputParams.put("ppc_MerchantReturnURL", AppConstants.Companion.getPaymentGatewayUrl() + "mobileapp/index");
         }
          paymentInputParams.put("ppc_request_agent_app","1");
         formHtml = new StringBuilder();
