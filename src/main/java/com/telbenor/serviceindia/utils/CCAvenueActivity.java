@@ -16,12 +16,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import butterknife.ButterKnife;
-
 import com.telbenor.serviceindia.R;
 import com.telbenor.serviceindia.ui.home.HomeActivity;
 
-import kb.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.common.m_2;
 
@@ -39,8 +39,6 @@ public class CCAvenueActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ccavenue);
-
-        ButterKnife.bind(this);
 
         context = this;
 
@@ -98,18 +96,18 @@ public class CCAvenueActivity extends AppCompatActivity {
     }
 
     private void startPayment(String amount, String userId, String encrypted_info, String d) {
-        kb.b_2<String> call = RetrofitClient.getService().initiatePayment(amount, orderId, userId, encrypted_info, d);
+        Call<String> call = RetrofitClient.getService().initiatePayment(amount, orderId, userId, encrypted_info, d);
         showProgress();
-        call.T(new kb.d_2<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
-            public void a(kb.b_2<String> call, t_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 dismissProgress();
                 if (response != null) {
                     try {
-                        if (response.a() == null) {
+                        if (response.body() == null) {
                             return;
                         }
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if (jsonObject.getString("data") != null) {
 
                             Log.d("myTagISSUE", jsonObject.getString("data"));
@@ -136,7 +134,7 @@ public class CCAvenueActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(kb.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 dismissProgress();
                 Toast.makeText(getApplicationContext(), t.toString(), Toast.LENGTH_LONG).show();
 

@@ -2,10 +2,14 @@ package com.telbenor.serviceindia.utils;
 
 import java.util.concurrent.TimeUnit;
 
-import kb.u_2;
+import app.common.AppConstants;
 
-import mb.f_2;
-import mb.t_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -13,7 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class RetrofitClient {
 	
 	private static GitApiInterface service;
-	private static String baseUrl = "http://203.0.113.10:9091/ServiceAPI/api/";
+	private static String baseUrl = AppConstants.Companion.getBaseUrl();
 	
 	
 	public static GitApiInterface getService() {
@@ -32,13 +36,13 @@ public class RetrofitClient {
 		
 		{
 			if (service == null) {
-				service = new u_2.b_2()
-						.c(baseUrl)
-						.b(new StringConverterFactory())
-						.b(lb.a_2.f())
-						.g(client)
-						.e()
-						.b(GitApiInterface.class);
+				service = new Retrofit.Builder()
+						.baseUrl(baseUrl)
+						.addConverterFactory(ScalarsConverterFactory.create())
+						.addConverterFactory(GsonConverterFactory.create())
+						.client(client)
+						.build()
+						.create(GitApiInterface.class);
 			}
 			return service;
 		}
@@ -46,8 +50,8 @@ public class RetrofitClient {
 	
 	public interface GitApiInterface {
 		
-		@f_2(value = "ServiceManagment/Getpaymentresponse")
-		kb.b_2<String> initiatePayment(@t_2("amount") String amount, @t_2("order_id") String order_id, @t_2("userid") String userid, @t_2("output") String output, @t_2("chair") String chair);
+		@GET(value = "ServiceManagment/Getpaymentresponse")
+		Call<String> initiatePayment(@Query("amount") String amount, @Query("order_id") String order_id, @Query("userid") String userid, @Query("output") String output, @Query("chair") String chair);
 		
 	}
 	
