@@ -17,5 +17,18 @@ class AppConstants {
 
         val paymentGatewayUrl: String
             get() = server + "payment/"
+
+        /** The merchant account the payment screen and the transaction inquiry name (settings serviceindia.pine.*). */
+        val pineMerchantId: Int
+            get() = System.getProperty("serviceindia.pine.merchantId", "1").toInt()
+
+        val pineMerchantAccessCode: String
+            get() = System.getProperty("serviceindia.pine.accessCode", "")
+
+        val pineSecret: String
+            get() = System.getProperty("serviceindia.pine.secret", "")
+
+        val pineSecretType: String
+            get() = System.getProperty("serviceindia.pine.secretType", "SHA256")
     }
 }

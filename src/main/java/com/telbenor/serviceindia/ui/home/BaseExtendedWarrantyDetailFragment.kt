@@ -13,8 +13,8 @@ import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.StateError
 import com.telbenor.serviceindia.repo.model.master.warrantyExtensions.WarrantyExtensionsData
 import com.telbenor.serviceindia.ui.home.viewModel.extendedWarrantyDetail.ExendedWarrantyDetailViewModel
-import extendedwarrantystate.ExtendedwarrantyDetailViewState
-import extendedwarrantystate.extendedwarrantyDetailStateEvents
+import app.event.AppEvent
+import app.event.ExtendedWarrantyState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ abstract class BaseExtendedWarrantyDetailFragment constructor(
     private fun observeDataState() {
         // Bound to the view lifecycle, so the observer is dropped with each view and added again
         // for the next one.
-        viewModel.getDataState().observe(viewLifecycleOwner, Observer { f ->
+        viewModel.dataState.observe(viewLifecycleOwner, Observer { f ->
             dispatchDataState(f)
 
             // Every emission reaches dispatchDataState, including the last value redelivered to a
@@ -53,33 +53,33 @@ abstract class BaseExtendedWarrantyDetailFragment constructor(
                 }
 
                 state.productCategoryList?.let {
-                    viewModel.setProductCategoryList(it)
+                    viewModel.setProductCategoryList(it.toMutableList())
                 }
 
                 state.productModelList?.let {
-                    viewModel.setProductModelList(it)
+                    viewModel.setProductModelList(it.toMutableList())
                 }
 
                 state.warrantyStatusList?.let {
-                    viewModel.setWarrantyStatusList(it)
+                    viewModel.setWarrantyStatusList(it.toMutableList())
                     // Called after the list is stored, so overrides can read it back from
                     // viewModel.
                     onWarrantyStatusLoaded()
                 }
 
                 state.warrantyExtensionList?.let {
-                    viewModel.setWarrantyExtensionList(it)
+                    viewModel.setWarrantyExtensionList(it.toMutableList())
                     onWarrantyExtensionsLoaded(it)
                 }
 
                 state.feedbackQues?.let {
-                    viewModel.setFeedbackQues(it)
+                    viewModel.setFeedbackQues(it.toMutableList())
                 }
                 state.stateList?.let {
-                    viewModel.setStateList(it)
+                    viewModel.setStateList(it.toMutableList())
                 }
                 state.productSubCategoryList?.let {
-                    viewModel.setProductSubCategoryList(it)
+                    viewModel.setProductSubCategoryList(it.toMutableList())
                 }
                 state.amcPriceData?.let {
                     viewModel.updateAMCPriceDataObjList(it)
@@ -109,7 +109,7 @@ abstract class BaseExtendedWarrantyDetailFragment constructor(
                     handleSuccess(success)
                 }
                 f.unAuthorised?.let {
-                    viewModel.setStateEvent(app.event.CancelEvent)
+                    viewModel.setStateEvent(AppEvent.CancelEvent)
                     Toast.makeText(requireActivity(), "Session Expired!!", Toast.LENGTH_SHORT).show()
                 }
                 f.data?.let {
@@ -140,7 +140,7 @@ abstract class BaseExtendedWarrantyDetailFragment constructor(
         // key makes the cast throw.
         savedInstanceState?.get("com.telbenor.serviceindia.ui.home.state.ExtendedWarrandyDetailViewState")?.let {
             viewModel.setViewState(
-                it as ExtendedwarrantyDetailViewState
+                it as ExtendedWarrantyState
             )
         }
     }

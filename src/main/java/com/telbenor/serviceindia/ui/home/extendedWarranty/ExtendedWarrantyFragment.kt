@@ -24,7 +24,7 @@ import com.telbenor.serviceindia.repo.model.response.myProduct.MyProductData
 import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModel
 import app.binding.ExtendedWarrantyFragmentBinding
 import app.common.TopEdgeSpacingDecoration
-import app.common.showFragmentDialog
+import app.common.showDialog
 import app.events.AppEvent
 import app.events.HomeViewState
 import kotlinx.coroutines.Dispatchers
@@ -76,11 +76,11 @@ constructor(
         // other non-null status does nothing.
         if(status != null) {
             if(status.equals("P",true)) {
-                showFragmentDialog(this, requireContext(),
+                showDialog(requireContext(),
                     "Your AMC request is already In Process",
                     "OK", { }, null, {}, true, R.drawable.extended_warranty)
             } else if (status.equals("A",true)) {
-                showFragmentDialog(this, requireContext(),
+                showDialog(requireContext(),
                     "Your AMC request is already Active",
                     "OK", { }, null, {}, true, R.drawable.extended_warranty)
             }
@@ -124,7 +124,7 @@ constructor(
             onDataStateChange(dataState)
             dataState.data?.let { event ->
                 event.data?.let {
-                    it.content.myProductList?.let { products ->
+                    it.peekContent().myProductList?.let { products ->
                         Log.d(
                             "TAG", "HomeActivity, DataState: $products"
                         )
@@ -134,7 +134,7 @@ constructor(
                     }
                 }
                 event.response?.let {
-                    it.content.message?.let { message ->
+                    it.peekContent().message?.let { message ->
                         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 
                     }
@@ -167,7 +167,7 @@ constructor(
     //region StateDispatcher
     private fun handleStateError(stateError: Event<StateError>) {
         // Only content not yet handled is shown. A null result skips the whole block.
-        stateError.contentIfNotHandled?.let {
+        stateError.getContentIfNotHandled()?.let {
             when (it.response.type) {
                 is ResponseType.Toast -> {
                     it.response.message?.let { message ->
@@ -201,7 +201,7 @@ constructor(
     }
 
     private fun handleStateResponse(stateResponse: Event<ResponseMessage>) {
-        stateResponse.contentIfNotHandled?.let {
+        stateResponse.getContentIfNotHandled()?.let {
             when (it.type) {
 
                 is ResponseType.Toast -> {
@@ -228,7 +228,7 @@ constructor(
     private fun onDataStateChange(dataState: DataState2<HomeViewState>?) {
         dataState?.also {
             GlobalScope.launch(Dispatchers.Main) {
-                forwardLoading(it.loading.data)
+                forwardLoading(it.loading.isLoading)
 
                 it.error?.let { stateError ->
                     handleStateError(stateError)
