@@ -21,7 +21,7 @@ import app.binding.NotificationFragmentBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bumptech.glide.RequestManager
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState
+import com.telbenor.serviceindia.base.DataState2 as DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.StateError
@@ -48,8 +48,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import notification.NotificationAdapter
 import notification.NotificationDirections
-import state.NotificationEvent
-import state.NotificationViewState
+import notificationstate.NotificationEvent
+import notificationstate.NotificationViewState
 
 @HomeScope
 class NotificationFragment constructor(
@@ -57,7 +57,7 @@ class NotificationFragment constructor(
     private val requestManager: RequestManager
 ) : Fragment(), NotificationAdapter.NotificationInteraction
 {
-    companion object
+    companion object {}
 
     lateinit var _binding : NotificationFragmentBinding
 
@@ -97,7 +97,7 @@ class NotificationFragment constructor(
                 NotificationAdapter(
                     interaction = this@NotificationFragment,
                     requestManager = requestManager,
-                    lifecycleOwner = viewLifecycleOwner
+                    viewLifecycleOwner = viewLifecycleOwner
                 )
             addItemDecoration(TopEdgeSpacingDecoration(resources.getDimensionPixelSize(R.dimen.rv_faq_trouble_margin)))
         }
@@ -107,14 +107,14 @@ class NotificationFragment constructor(
     private fun requestInitialState() { viewModel.setStateEvent(NotificationEvent.Initial)   }
 
     fun observeNotifications() {
-        viewModel.dataState.observe(this, object : Observer<DataState<NotificationViewState>> {
+        viewModel.dataState.observe(viewLifecycleOwner, object : Observer<DataState<NotificationViewState>> {
             override fun onChanged(dataState: DataState<NotificationViewState>) {
                 onDataStateChange(dataState)
                 // Only a non-null list changes visibility. A null list leaves the current views as
                 // they are.
                 dataState.data?.let { event ->
                     event.data?.let { notificationViewState ->
-                        notificationViewState.content.notifications?.let { notificationList ->
+                        notificationViewState.peekContent().notifications?.let { notificationList ->
                             when (notificationList.isEmpty()) {
                                 true -> {
                                     binding.emptyLayout.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class NotificationFragment constructor(
                                                     patientData._loading.postValue(it.loading)
                                                 }
                                                 is LoadState.ProgressIndeterminate -> {
-                                                    patientData._indeterminate.postValue(it.indeterminate)
+                                                    patientData._indeterminate.postValue(it.isIndeterminate)
                                                 }
                                                 is LoadState.Progress -> {
                                                     patientData._progress.postValue(it.progress)
@@ -244,6 +244,8 @@ class NotificationFragment constructor(
                     openInBrowser(patientData.urlLink!!)
                 }
             }
+
+            MediaType.TEXT -> {}
         }
     }
 
@@ -261,7 +263,7 @@ class NotificationFragment constructor(
 
     suspend fun downloadFile(file_: File, url: String): Flow<LoadState> = flow<LoadState> {
         try {
-            withContext(Dispatchers.IO) {
+            run {
                 emit(LoadState.Loading(true))
                 val url = URL(url)
                 val connectUrl = url.openConnection() as HttpURLConnection
@@ -371,7 +373,7 @@ class NotificationFragment constructor(
 
     fun handleStateError(event: Event<StateError>) {
         // If no content is returned, the whole handler is skipped.
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             when (val type = it.response.type) {
                 is ResponseType.Toast -> {
                     it.response.message?.let { message ->
@@ -403,25 +405,25 @@ class NotificationFragment constructor(
     fun handleStateResponse(event: Event<ResponseMessage>) {
         Log.e("SplashFragment", "handleStateResponse: "+event::class.java )
         event.let {
-            when (val razResp = it.content.type) {
+            when (val razResp = it.peekContent().type) {
                 is ResponseType.Toast -> {
-                    it.content.message?.let {
+                    it.peekContent().message?.let {
                         Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
                     }
                 }
                 is ResponseType.Dialog -> {
-                    it.content.message?.let {
+                    it.peekContent().message?.let {
                         Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
                     }
                 }
                 is ResponseType.None -> {
                     // A None response tagged "attemptGetNotification" is treated as an empty list
                     // and shows the empty layout.
-                    if(it.content.tag == "attemptGetNotification") {
+                    if(it.peekContent().tag == "attemptGetNotification") {
                         binding.productRV.visibility = View.GONE
                         binding.emptyLayout.visibility = View.VISIBLE
                     }
-                    Log.i("TAG", "handleStateResponse: ${it.content.message}")
+                    Log.i("TAG", "handleStateResponse: ${it.peekContent().message}")
                 }
             }
         }
