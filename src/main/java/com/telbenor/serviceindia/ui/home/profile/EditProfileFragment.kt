@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.ProfileArgs
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState
+import com.telbenor.serviceindia.base.DataState2 as DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -26,7 +26,7 @@ import com.telbenor.serviceindia.repo.model.master.pincode.PinCodeData
 import com.telbenor.serviceindia.repo.model.master.state.StateData
 import com.telbenor.serviceindia.ui.home.viewModel.editProfile.EditProfileViewModel
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
-import common.showFragmentDialog
+import app.common.showDialog
 import app.binding.EditProfileBinding as EditProfileFragmentBinding
 import editprofile.EditProfileStateEvent.RequestByStateAndCity
 import editprofile.EditProfileStateEvent.RequestPinCodes
@@ -128,7 +128,7 @@ class EditProfileFragment(
 
     private fun handleStateError(event: Event<StateError>) {
         // contentIfNotHandled makes each error act once, e.g. one toast per failure.
-        event.contentIfNotHandled?.let { stateError ->
+        event.getContentIfNotHandled()?.let { stateError ->
             when (stateError.response.type) {
                 is ResponseType.Toast -> {
                     // On a failed lookup, the list is set to empty rather than left null. The
@@ -165,7 +165,7 @@ class EditProfileFragment(
     }
 
     private fun handleUpdateResponse(event: Event<ResponseMessage>) {
-        event.contentIfNotHandled?.let { response ->
+        event.getContentIfNotHandled()?.let { response ->
             when (response.type) {
                 is ResponseType.Toast -> response.message
                 is ResponseType.Dialog -> {
@@ -174,7 +174,7 @@ class EditProfileFragment(
                     response.tag?.let { tag ->
                         if (tag == "attemptUpdateProfileSubmit") {
                             response.message?.let { msg ->
-                                showFragmentDialog(
+                                showDialog(
                                     requireContext(),
                                     msg,
                                     "OK",
@@ -182,10 +182,10 @@ class EditProfileFragment(
                                         findNavController().navigateUp()
                                     },
                                     null,
-                                    positiveAction = {
+                                    {
 
                                     },
-                                    isCancelable = true
+                                    true
                                 )
                             }
                         }
@@ -274,7 +274,7 @@ class EditProfileFragment(
             handleDataState(dataState)
             // The payload is an Event, so each list is applied once. A later re-delivery of the
             // same state finds it already handled.
-            dataState.data?.data?.contentIfNotHandled?.let {
+            dataState.data?.data?.getContentIfNotHandled()?.let {
                 it.stateList?.let {
                     viewModel.setStateList(it)
                 }
@@ -369,26 +369,26 @@ class EditProfileFragment(
         // A non-null list, even an empty one, opens the search. Only a null list triggers a
         // request.
         binding.stateEdt.setOnClickListener {
-            viewModel.viewState.value!!.stateList?.let {
+            viewModel.viewState.value?.stateList?.let {
                 showSearchResults(it)
             } ?: requestStates()
         }
 
         binding.cityEdt.setOnClickListener {
-            viewModel.viewState.value!!.cityList?.let {
+            viewModel.viewState.value?.cityList?.let {
                 showSearchResults(it)
             }
                 ?: requestStateFromTag()
         }
 
         binding.pinCodeEdt.setOnClickListener {
-            viewModel.viewState.value!!.pinCodeList?.let {
+            viewModel.viewState.value?.pinCodeList?.let {
                 showSearchResults(it)
             } ?: requestPinCodesForLocality()
         }
 
         binding.localityEdt.setOnClickListener {
-            viewModel.viewState.value!!.locationList?.let {
+            viewModel.viewState.value?.locationList?.let {
                 showSearchResults(it)
             } ?: requestLocations()
         }
@@ -442,8 +442,7 @@ class EditProfileFragment(
             pinCode = user.pincode,
             postalCode = user.postalCode,
             regionCode = user.regionCode,
-            address = user.address,
-            country = null
+            address1 = user.address
         )
         binding.localityEdt.tag = LocationData(
             null,
@@ -457,7 +456,7 @@ class EditProfileFragment(
         binding.nameInitialTv.text = StringBuilder().append(user.firstName?.take(1)).append(user.lastName?.take(1)).toString()
     }
 
-    override fun onSearchItemSelected(item: Parcelable) {
+    override fun onItemSelected(item: Parcelable?) {
         try {
             // Picking a state clears the text and tags of city, locality and pin code, since they
             // belonged to the old state.

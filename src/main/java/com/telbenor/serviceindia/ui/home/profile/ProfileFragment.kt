@@ -61,7 +61,7 @@ class ProfileFragment(
      * None type is only logged.
      */
     private fun handleStateError(event: Event<StateError>) {
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             when (it.response.type) {
                 is ResponseType.Toast -> {
                     it.response.message?.let { message ->
@@ -83,7 +83,7 @@ class ProfileFragment(
     }
 
     private fun handleStateResponse(event: Event<ResponseMessage>) {
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             when (it.type) {
                 is ResponseType.Toast -> {
                     it.message?.let { message ->
@@ -105,7 +105,7 @@ class ProfileFragment(
     private fun onDataStateChange(dataState: DataState2<ProfileViewState>?) {
         dataState?.let { dataState ->
             GlobalScope.launch(Dispatchers.Main){
-                showProgress(dataState.loading.value)
+                showProgress(dataState.loading.isLoading)
                 dataState.error?.let { error ->
                     handleStateError(error)
                 }
@@ -128,7 +128,7 @@ class ProfileFragment(
             onDataStateChange(dataState)
             dataState.data?.let { data ->
                 data.data?.let { event ->
-                    event.contentIfNotHandled?.let { profileViewState ->
+                    event.getContentIfNotHandled()?.let { profileViewState ->
                         profileViewState.profileFields.user?.let {
                             viewModel.setUser(it)
                         }
@@ -195,7 +195,7 @@ class ProfileFragment(
         binding.editProfileFab.setOnClickListener {
             // Opens the edit screen only once a user has been loaded, passing that user along as
             // the navigation argument.
-            viewModel.viewState.value!!.profileFields.user?.let { user ->
+            viewModel.viewState.value?.profileFields?.user?.let { user ->
                 val action = ProfileDirections.toEditProfile(user)
                 findNavController().navigate(action)
             }

@@ -86,8 +86,7 @@ class RedeemPointFragment(private val viewModelFactory: ViewModelProvider.Factor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c2(TransitionInflater.from(K1()).inflateTransition(android.R.transition.move))
-        da.a_2()
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun onCreateView(
@@ -102,10 +101,10 @@ class RedeemPointFragment(private val viewModelFactory: ViewModelProvider.Factor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.hamburger.setOnClickListener {
-            findNavController().t()
+            findNavController().navigateUp()
         }
         val adapter = ViewPagerAdapter(
-            E()
+            childFragmentManager
         )
         adapter.addFragment(
             RedemptionHistoryFragment(viewModelFactory),
@@ -117,7 +116,7 @@ class RedeemPointFragment(private val viewModelFactory: ViewModelProvider.Factor
         )
 
         // Logs every page selection, including swipes that do not come from the tabs.
-        binding.viewPager.c(PageChangeLogger())
+        binding.viewPager.addOnPageChangeListener(PageChangeLogger())
         binding.viewPager.apply {
             setAdapter(adapter)
             // A limit of 3 is above the page count, so both pages stay created while the user
@@ -132,10 +131,10 @@ class RedeemPointFragment(private val viewModelFactory: ViewModelProvider.Factor
         // Black is used for unselected tab text and white for the selected tab.
         binding.tabs.setTabTextColors(
             ContextCompat.getColor(
-                K1(),
+                requireContext(),
                 R.color.black
             ), ContextCompat.getColor(
-                K1(),
+                requireContext(),
                 R.color.white
             )
         )
@@ -145,10 +144,10 @@ class RedeemPointFragment(private val viewModelFactory: ViewModelProvider.Factor
             R.drawable.event_tab_left_select,
             R.drawable.event_tab_right_unselect
         )
-        binding.tabs.d(object : TabLayout.d_2 {
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Reads the position from the TabLayout, not the tab argument. Any position other than
             // 0 or 1 leaves the backgrounds unchanged.
-            override fun c(tab: TabLayout.g_2) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 if (binding.tabs.getSelectedTabPosition() == 0) {
                     setTabBackgrounds(
                         R.drawable.event_tab_left_select,
@@ -164,10 +163,10 @@ class RedeemPointFragment(private val viewModelFactory: ViewModelProvider.Factor
                 }
             }
 
-            override fun a(tab: TabLayout.g_2) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
             }
 
-            override fun b(tab: TabLayout.g_2) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
         })

@@ -29,8 +29,7 @@ class RedemFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c2(TransitionInflater.from(K1()).inflateTransition(android.R.transition.move))
-        da.a_2()
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun onCreateView(
@@ -47,7 +46,7 @@ class RedemFragment(
         super.onViewCreated(view, savedInstanceState)
         // Shows the points in two columns.
         val gridLayoutManager =
-            GridLayoutManager(K1(), 2)
+            GridLayoutManager(requireContext(), 2)
         binding.pointsRv.setLayoutManager(gridLayoutManager)
         // Built with no arguments, so any items come from inside the adapter.
         val pAdapter = PointsAdapter()

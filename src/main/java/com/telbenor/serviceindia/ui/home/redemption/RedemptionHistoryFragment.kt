@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import state.NotificationEvent
+import notificationstate.NotificationEvent
 
 /**
  * Shows the redemption history table and loyalty points. The table is filled from the reportList
@@ -70,7 +70,7 @@ class RedemptionHistoryFragment @Inject constructor(
     }
 
     fun handleStateError(event: Event<StateError>) {
-        event.contentIfNotHandled?.let { error ->
+        event.getContentIfNotHandled()?.let { error ->
             when (error.response.type) {
                 is ResponseType.Toast -> {
                     error.response.message?.let {
@@ -92,27 +92,27 @@ class RedemptionHistoryFragment @Inject constructor(
     fun handleStateResponse(event: Event<ResponseMessage>) {
         Log.e("RedemptionHistoryFragment", "handleStateResponse: ${event::class.java}")
         event.run {
-            when (content.type) {
+            when (peekContent().type) {
                 is ResponseType.Toast -> {
-                    content.message?.let {
+                    peekContent().message?.let {
                         Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
                     }
                 }
                 is ResponseType.Dialog -> {
-                    content.message?.let {
+                    peekContent().message?.let {
                         Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
                     }
                 }
                 is ResponseType.None -> {
                     // With no message type, the "attemptRedemptionHistory" tag shows the empty
                     // layout in place of the report card.
-                    when(content.tag){
+                    when(peekContent().tag){
                         "attemptRedemptionHistory" ->{
                             binding.reportCard.visibility = View.GONE
                             binding.emptyLayout.visibility = View.VISIBLE
                         }
                     }
-                    Log.i("TAG", "handleStateResponse: ${content.message}")
+                    Log.i("TAG", "handleStateResponse: ${peekContent().message}")
                 }
             }
         }
@@ -127,7 +127,7 @@ class RedemptionHistoryFragment @Inject constructor(
                 }
                 // The view model state is reset before the session-expired toast is shown.
                 unAuthorised?.let {
-                    viewModel.setStateEvent(NotificationEvent.Reset)
+                    viewModel.setStateEvent(NotificationEvent.SessionExpired)
                     Toast.makeText(requireContext(), "Session Expired!!", Toast.LENGTH_SHORT).show()
                 }
                 data?.response?.let {
@@ -139,10 +139,10 @@ class RedemptionHistoryFragment @Inject constructor(
 
     @SuppressLint("SetTextI18n")
     fun observeDataState() {
-        viewModel.dataState.observe(this) { dataState ->
+        viewModel.dataState.observe(viewLifecycleOwner) { dataState ->
             onDataStateChange(dataState)
             dataState.data?.data?.let { it ->
-                it.content.run {
+                it.peekContent().run {
                     reportList?.let { reportList ->
                         // Keep the two header rows, drop rows from a previous load
                         if (binding.tableLayout.childCount > 2){
@@ -189,13 +189,13 @@ class RedemptionHistoryFragment @Inject constructor(
                                 }
                             }
                         }
+                        requestLoyaltyPoints()
                     }
                     // points must be non-null, because it is dereferenced with !! and a null value
                     // throws.
                     loyaltyPoints?.let { loyaltyPoints ->
                         loyaltyPoints.points!!.compareTo(0)
                         binding.loyaltyPoints.text = "Points : ${loyaltyPoints.points}"
-                        requestLoyaltyPoints()
                     }
                 }
             }

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.binding.SettingsFragmentBinding
-import common.showFragmentDialog
+import app.common.showDialog
 import directions.NavActions
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.di.home.HomeScope
@@ -49,7 +49,7 @@ class SettingsFragment(val viewModelFactory: ViewModelProvider.Factory) : Fragme
         super.onViewCreated(view, savedInstanceState)
 
         binding.hamburger.setOnClickListener {
-            findNavController().t()
+            findNavController().navigateUp()
         }
 
         // The initial switch state comes from the decrypted flag in biometric_prefs.
@@ -77,7 +77,7 @@ class SettingsFragment(val viewModelFactory: ViewModelProvider.Factory) : Fragme
         if (state) {
             showBiometricPrompt()
         } else {
-            showFragmentDialog(
+            showDialog(
                 requireContext(),
                 "Are you sure want to disable fingerprint",
                 "Yes",
@@ -131,15 +131,15 @@ class SettingsFragment(val viewModelFactory: ViewModelProvider.Factory) : Fragme
         // Social logins store the social flag, email, provider and providerID; other logins store
         // email and password. Any of these that is null is skipped and no write is made for that
         // key.
-        if (viewModel.sessionManager.userLiveData().value?.socialLogin!!) {
+        if (viewModel.sessionManager.userLiveData.value?.socialLogin!!) {
             prefsStore.encryptBoolean(
-                viewModel.sessionManager.userLiveData().value?.socialLogin!!,
+                viewModel.sessionManager.userLiveData.value?.socialLogin!!,
                 requireActivity().applicationContext,
                 "biometric_prefs",
                 MODE_PRIVATE,
                 "ciphertext_social_login_wrapper"
             )
-            viewModel.sessionManager.userLiveData().value?.email?.let {
+            viewModel.sessionManager.userLiveData.value?.email?.let {
                 prefsStore.encryptString(
                     it,
                     requireActivity().applicationContext,
@@ -148,7 +148,7 @@ class SettingsFragment(val viewModelFactory: ViewModelProvider.Factory) : Fragme
                     "ciphertext_username_wrapper"
                 )
             }
-            viewModel.sessionManager.userLiveData().value?.provider?.let {
+            viewModel.sessionManager.userLiveData.value?.provider?.let {
                 prefsStore.encryptString(
                     it,
                     requireActivity().applicationContext,
@@ -157,7 +157,7 @@ class SettingsFragment(val viewModelFactory: ViewModelProvider.Factory) : Fragme
                     "ciphertext_provide_wrapper"
                 )
             }
-            viewModel.sessionManager.userLiveData().value?.providerID?.let {
+            viewModel.sessionManager.userLiveData.value?.providerID?.let {
                 prefsStore.encryptString(
                     it,
                     requireActivity().applicationContext,
@@ -167,7 +167,7 @@ class SettingsFragment(val viewModelFactory: ViewModelProvider.Factory) : Fragme
                 )
             }
         } else {
-            viewModel.sessionManager.userLiveData().value?.email?.let {
+            viewModel.sessionManager.userLiveData.value?.email?.let {
                 prefsStore.encryptString(
                     it,
                     requireActivity().applicationContext,
@@ -176,7 +176,7 @@ class SettingsFragment(val viewModelFactory: ViewModelProvider.Factory) : Fragme
                     "ciphertext_username_wrapper"
                 )
             }
-            viewModel.sessionManager.userLiveData().value?.password?.let {
+            viewModel.sessionManager.userLiveData.value?.password?.let {
                 prefsStore.encryptString(
                     it,
                     requireActivity().applicationContext,
