@@ -5,10 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Puts a gap of the given size above every row of a list.
+ * Puts the given space, in pixels, above every item of a list.
  */
 class TopEdgeSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
         outRect.top = spacing
     }
 }
