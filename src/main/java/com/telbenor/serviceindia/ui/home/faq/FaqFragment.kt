@@ -30,7 +30,7 @@ import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.ui.home.viewModel.faq.FAQViewModel
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import app.common.TopEdgeSpacingDecoration
-import common.showFragmentDialog
+import app.common.showDialog
 import app.common.toast as showToast
 import app.binding.FaqFragmentBinding
 import app.binding.ImpressionAlertBinding
@@ -38,8 +38,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import search.OnSearchListener
-import state.FaqStateEvent
-import state.FaqViewState
+import faqstate.FaqStateEvent
+import faqstate.FaqViewState
 import app.faq.FaqAdapter
 import app.faq.FaqFragmentArgs
 
@@ -80,8 +80,8 @@ class FaqFragment(
                 is ResponseType.Toast -> {
                     // A failed FAQ fetch also empties the view model's FAQ list, so FAQs from an
                     // earlier category are not left on screen.
-                    if (error.response.tag.contains("attemptGetFAQByCategoryData")
-                        || error.response.tag.contains("attemptGetFAQData")
+                    if (error.response.tag?.contains("attemptGetFAQByCategoryData") == true
+                        || error.response.tag?.contains("attemptGetFAQData") == true
                     ) {
                         error.response.message?.let {
                             Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
@@ -118,9 +118,9 @@ class FaqFragment(
                 is ResponseType.None -> {
                     // Only the feedback-impression reply gets a dialog. Its OK button leaves this
                     // screen.
-                    if (response.tag.contains("attemptFeedbackImpression")) {
+                    if (response.tag?.contains("attemptFeedbackImpression") == true) {
                         response.message?.let { str ->
-                            showFragmentDialog(
+                            showDialog(
                                 requireContext(),
                                 str,
                                 "OK",
@@ -144,9 +144,9 @@ class FaqFragment(
     fun showFeedbackPromptIfNeeded(i: Int): Boolean {
         if (i == 4 && !isFeedback) {
             // The fallback text is used when the static strings are missing.
-            val message = viewModel.staticData?.commonStaticData?.staticString?.FAQImpressionFeedback
+            val message = viewModel.staticData?.commonStaticData?.staticString?.fAQImpressionFeedback
                 ?: "Was the Information been useful for FAQ's"
-            showFragmentDialog(
+            showDialog(
                 requireContext(),
                 message,
                 "YES",
@@ -379,7 +379,7 @@ class FaqFragment(
         requestCategoryReset()
     }
 
-    override fun onSearch(data: Parcelable?) {
+    override fun onItemSelected(data: Parcelable?) {
         // Results that are not a product category are ignored. A category with a null name or code
         // throws.
         if (data is ProductCategoryData) {
