@@ -55,6 +55,10 @@ class ExtendedWarrantyDetailFragment(
     val productArgs: ExtendedWarrantyDetailFragmentArgs by navArgs()
     private lateinit var binding: ExtendedWarrantyDetailFragmentBinding
 
+    // Set once this screen has its plans; a price left in the shared view model from an earlier
+    // visit starts nothing before that.
+    private var pricesRequested = false
+
     private fun showSearchDialog(list: List<Parcelable>?) {
         val data = Bundle()
         val searchList = arrayListOf<Parcelable>()
@@ -68,6 +72,7 @@ class ExtendedWarrantyDetailFragment(
 
     /** The plans' prices are asked one after another: the next plan without a price, if any. */
     private fun requestNextPrice() {
+        if (!pricesRequested) return
         viewModel.viewState.value?.amcPriceDataList?.firstOrNull { !it.dataDownloaded }?.let { offer ->
             val product = productArgs.product
             viewModel.setStateEvent(
@@ -282,6 +287,7 @@ class ExtendedWarrantyDetailFragment(
         viewModel.initAMCPriceDataObjList(list.map {
             AMCPriceDataListObj(warrantyExtension = it.warrantyExtension ?: "", amcType = it.amcType ?: "")
         }.toMutableList())
+        pricesRequested = true
         requestNextPrice()
     }
 
