@@ -33,7 +33,7 @@ class SettingsFragment(val viewModelFactory: ViewModelProvider.Factory) : Fragme
     private var prefsStore: BiometricPrefsStore = CryptoHelperFactory.create()
 
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
