@@ -11,6 +11,7 @@ import com.telbenor.serviceindia.di.app.DaggerAppComponent
 import com.telbenor.serviceindia.di.auth.AuthComponent
 import com.telbenor.serviceindia.di.home.HomeComponent
 
+import com.google.firebase.FirebaseApp
 import com.twitter.sdk.android.core.Twitter
 import com.twitter.sdk.android.core.TwitterAuthConfig
 import com.twitter.sdk.android.core.TwitterConfig
@@ -34,6 +35,8 @@ class BaseApplication : Application() {
             getString(R.string.twitter_consumer_secret)
         )
         Twitter.initialize(TwitterConfig.Builder(this).twitterAuthConfig(config).build())
+        // No library manifest is merged here, so Firebase's init provider doesn't run: start it here.
+        FirebaseApp.initializeApp(this)
         initAppComponent()
     }
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telbenor.serviceindia.ui.auth.AuthViewModel;
 
-import factory.AuthViewModelFactory;
+import viewmodel.SingleViewModelFactory;
 
 public abstract class AuthModuleViewModel {
     /**
-     * Declares AuthViewModelFactory as the ViewModelProvider.Factory within AuthScope.
+     * Declares SingleViewModelFactory as the ViewModelProvider.Factory within AuthScope.
      */
     @AuthScope
-    public abstract ViewModelProvider.Factory bindViewModelFactory(AuthViewModelFactory factory);
+    public abstract ViewModelProvider.Factory bindViewModelFactory(SingleViewModelFactory factory);
 
     /**
      * The key class must match the parameter type.

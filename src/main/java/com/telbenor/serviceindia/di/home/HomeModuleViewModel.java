@@ -12,7 +12,7 @@ import com.telbenor.serviceindia.ui.home.viewModel.notification.NotificationView
 import com.telbenor.serviceindia.ui.home.viewModel.product.ProductViewModel;
 import com.telbenor.serviceindia.ui.home.viewModel.profile.ProfileViewModel;
 
-import factory.HomeViewModelFactory;
+import viewmodel.MultiViewModelFactory;
 
 /**
  * Each ViewModel is declared under HomeScope and keyed by its own class. When adding one, make the
@@ -20,10 +20,10 @@ import factory.HomeViewModelFactory;
  */
 public abstract class HomeModuleViewModel {
     /**
-     * Declares HomeViewModelFactory as the ViewModelProvider.Factory for this scope.
+     * Declares MultiViewModelFactory as the ViewModelProvider.Factory for this scope.
      */
     @HomeScope
-    public abstract ViewModelProvider.Factory bindViewModelFactory(HomeViewModelFactory factory);
+    public abstract ViewModelProvider.Factory bindViewModelFactory(MultiViewModelFactory factory);
 
     /**
      * These methods are abstract; they only declare which type stands for which, with no body to
