@@ -1,5 +1,6 @@
 package com.telbenor.serviceindia.jobs
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -68,8 +70,14 @@ abstract class JobTest {
         return controller.setup().get()
     }
 
-    /** The app's start: the launcher activity. */
-    fun startApp(): AuthActivity = launch(AuthActivity::class.java)
+    /** The app's start: the launcher activity; the user allows what the app asks for. */
+    fun startApp(): AuthActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        return launch(AuthActivity::class.java)
+    }
 
     /** The screen on top of the activity's navigation host. */
     fun screen(activity: FragmentActivity): Fragment? {
