@@ -1,0 +1,231 @@
+package com.telbenor.serviceindia.jobs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
+import org.robolectric.shadows.ShadowDialog
+import com.telbenor.serviceindia.ui.home.ContactUsFragment
+import com.telbenor.serviceindia.ui.home.ReferToFriendFragment
+import com.telbenor.serviceindia.ui.home.faq.FaqFragment
+import com.telbenor.serviceindia.ui.home.profile.ProfileFragment
+import com.telbenor.serviceindia.ui.home.settings.SettingsFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.telbenor.serviceindia.R
+import com.telbenor.serviceindia.ui.WebViewFragment
+import com.telbenor.serviceindia.ui.auth.fragment.newservice.newscreenFragment
+import com.telbenor.serviceindia.ui.home.HomeActivity
+import com.telbenor.serviceindia.ui.home.HomeFragmentNew
+import com.telbenor.serviceindia.ui.home.extendedWarranty.ExtendedWarrantyFragment
+import com.telbenor.serviceindia.ui.home.myProduct.MyProductsFragment
+import com.telbenor.serviceindia.ui.home.notification.NotificationFragment
+import com.telbenor.serviceindia.ui.home.productAccessoryEnquery.ProductAccessoryEnquiryFragment
+import com.telbenor.serviceindia.ui.home.redemption.RedeemPointFragment
+import com.telbenor.serviceindia.ui.home.requestService.RequestServiceListFragment
+import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import com.telbenor.serviceindia.ui.auth.AuthActivity
+import com.telbenor.serviceindia.ui.auth.fragment.login.LoginFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import stubserver.Store
+
+class HomeJobsTest : JobTest() {
+    @org.junit.Before fun logs() { org.robolectric.shadows.ShadowLog.stream = System.out }
+
+    private fun nav(home: HomeActivity) =
+        (home.supportFragmentManager.findFragmentById(R.id.home_fragments_container) as NavHostFragment).navController
+
+    /** Leaves the current screen the way its own back arrow does. */
+    private fun back(home: HomeActivity) {
+        nav(home).navigateUp()
+    }
+
+    private fun notification(user: Store.User, subject: String) {
+        val n = Store.Notification()
+        n.id = 900 + (server.store.notifications[user.userId]?.size ?: 0)
+        n.notificationType = "TEXT"
+        n.subject = subject
+        n.msg = subject
+        n.dateFrom = "2000-01-01T00:00:00"
+        n.dateTo = "2999-01-01T00:00:00"
+        server.store.notifications.getOrPut(user.userId) { java.util.concurrent.CopyOnWriteArrayList() }.add(n)
+    }
+
+    /** Taps [id] on the current screen and waits for screen [F]; then goes back to the dashboard. */
+    private inline fun <reified F : Fragment> tileOpens(home: HomeActivity, id: Int): F {
+        tap(home, id)
+        val f = waitForScreen<F>(home)
+        back(home)
+        waitForScreen<HomeFragmentNew>(home)
+        return f
+    }
+
+
+    /** The web view's title and the URL its WebView was given. */
+    private fun webPage(home: HomeActivity): Pair<String, String?> {
+        waitForScreen<WebViewFragment>(home)
+        val web = view(home, R.id.webView) as android.webkit.WebView
+        return textOf(home, R.id.titleTv) to waitFor("page load") { shadowOf(web).lastLoadedUrl }
+    }
+
+    /** Taps the row or item showing [text] under [root] (the nearest clickable view holding it). */
+    private fun tapText(root: View, text: String) {
+        val found = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v is TextView && v.text.toString() == text) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        var v: View? = found.firstOrNull() ?: error("no \"$text\" on screen")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("\"$text\" is not clickable")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks [text] in the smart-search picker the screen opened. */
+    private fun pick(home: HomeActivity, text: String) {
+        val picker = waitFor("picker") {
+            home.supportFragmentManager.fragments.firstOrNull { it is SmartSearchFragment && it.view != null }
+        }
+        val list = picker.requireView().findViewById<ListView>(R.id.list)
+        val row = (0 until list.adapter.count).firstOrNull {
+            list.adapter.getView(it, null, list).findViewById<TextView>(R.id.product_name).text.toString() == text
+        } ?: error("no \"$text\" in the picker")
+        list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
+        waitFor("picker closed") { home.supportFragmentManager.fragments.none { it === picker } }
+    }
+
+    /** The shown app dialog whose message holds [text]: taps its first (or second) button. */
+    private fun answerDialog(text: String, second: Boolean = false): String {
+        val dialog = waitFor("dialog \"$text\"") {
+            ShadowDialog.getShownDialogs().lastOrNull {
+                it.isShowing && it.findViewById<TextView>(R.id.message)?.text?.contains(text) == true
+            }
+        }
+        val message = dialog.findViewById<TextView>(R.id.message).text.toString()
+        dialog.findViewById<View>(if (second) R.id.negativeBtn else R.id.positiveBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return message
+    }
+
+    // ---- 11 dashboard ----------------------------------------------------------------------------
+
+    @Test
+    fun dashboardFirstLoginLandingTilesAndBadge() {
+        val user = customer()
+        notification(user, "Welcome")
+        notification(user, "Offer")
+        val home = loginToHome(user)
+        // first login: the landing screen, the bottom bar hidden
+        waitForScreen<newscreenFragment>(home)
+        assertEquals(View.INVISIBLE, view(home, R.id.bottomNavigationBar).visibility)
+        waitFor("static data") { home.sessionManager.staticDataLiveData.value }
+        tap(home, R.id.constraintLayout) // the services tile
+        waitForScreen<HomeFragmentNew>(home)
+        assertEquals(View.VISIBLE, view(home, R.id.bottomNavigationBar).visibility)
+        tileOpens<RequestServiceListFragment>(home, R.id.constraintLayout8)
+        // the dashboard asks for the count each time it shows
+        waitFor("badge") { textOf(home, R.id.cart_badge).takeIf { it == "2" && view(home, R.id.cart_badge).isShown } }
+        tileOpens<MyProductsFragment>(home, R.id.constraintLayout)
+        tileOpens<TrackServiceFragment>(home, R.id.trackServiceContainer)
+        tileOpens<ProductAccessoryEnquiryFragment>(home, R.id.productEnquiryContainer)
+        tileOpens<ExtendedWarrantyFragment>(home, R.id.extendedWarantyContainer)
+        tileOpens<RedeemPointFragment>(home, R.id.rewardsIv)
+        tileOpens<NotificationFragment>(home, R.id.notificationIv)
+        tap(home, R.id.troubleshootingGuideContainer)
+        assertEquals("Troubleshoot Guide" to server.root() + "pages/troubleshoot-guide.html", webPage(home))
+    }
+
+    // ---- 12 drawer, bottom bar, web pages -----------------------------------------------------------
+
+    @Test
+    fun drawerBottomBarAndWebPages() {
+        val home = loginToHome(customer())
+        waitForScreen<newscreenFragment>(home)
+        waitFor("static data") { home.sessionManager.staticDataLiveData.value }
+        tap(home, R.id.constraintLayout8) // the website tile
+        assertEquals("Home Page" to "https://www.brand.example/in", webPage(home))
+        back(home)
+        waitForScreen<newscreenFragment>(home)
+        tap(home, R.id.constraintLayout)
+        waitForScreen<HomeFragmentNew>(home)
+
+        // drawer: header and items
+        assertEquals("Asha Rao", textOf(home, R.id.nameTv))
+        assertEquals("asha@example.in", textOf(home, R.id.emailTv))
+        assertEquals("AR", textOf(home, R.id.nameInitialTv))
+        val menu = home.binding.leftMenuList
+        for ((label, screen) in listOf("Contact Us" to ContactUsFragment::class.java, "Settings" to SettingsFragment::class.java,
+                "Refer to friend" to ReferToFriendFragment::class.java)) {
+            tap(home, R.id.hamburger)
+            tapText(menu, label)
+            waitFor(label) { screen.isInstance(screen(home)) }
+            back(home)
+            waitForScreen<HomeFragmentNew>(home)
+        }
+        tap(home, R.id.linearLayout) // the profile header
+        waitForScreen<ProfileFragment>(home)
+        back(home)
+        waitForScreen<HomeFragmentNew>(home)
+
+        // bottom bar
+        tap(home, R.id.serviceCenter)
+        assertEquals("Service Locator" to server.root() + "pages/service-locator.html", webPage(home))
+        back(home)
+        tap(home, R.id.profile)
+        waitForScreen<ProfileFragment>(home)
+        tap(home, R.id.faq)
+        waitForScreen<FaqFragment>(home)
+        back(home)
+        back(home)
+        waitForScreen<HomeFragmentNew>(home)
+
+        // product manual: an enquiry asking for more information
+        tap(home, R.id.productEnquiryContainer)
+        waitForScreen<ProductAccessoryEnquiryFragment>(home)
+        waitFor("categories") { (screen(home) as ProductAccessoryEnquiryFragment).viewModel.viewState.value?.productCategoryList }
+        tap(home, R.id.productCategoryEdt)
+        pick(home, "Air Conditioner")
+        tap(home, R.id.productSubCategoryEdt)
+        pick(home, "Split AC")
+        tap(home, R.id.stateEdt)
+        pick(home, "Maharashtra")
+        tap(home, R.id.modeInfoCl)
+        answerDialog("")
+        assertEquals("Product Manual" to server.root() + "pages/air-conditioner-manual.html", webPage(home))
+
+        // home button: the landing screen, the bottom bar hidden
+        tap(home, R.id.homeButton)
+        waitForScreen<newscreenFragment>(home)
+        assertEquals(View.INVISIBLE, view(home, R.id.bottomNavigationBar).visibility)
+    }
+
+    // ---- 13 logout --------------------------------------------------------------------------------
+
+    @Test
+    fun logoutReturnsToLoginAndForgetsTheUser() {
+        val user = customer()
+        val home = loginToHome(user)
+        waitForScreen<newscreenFragment>(home)
+        assertTrue(server.store.tokens.containsValue(user.userId))
+        assertEquals(user.userId, home.sessionManager.getPreviousAuthUser()!!.userId)
+        tap(home, R.id.hamburger)
+        tapText(home.binding.leftMenuList, "Logout")
+        answerDialog("logout")
+        val intent = waitFor("logout") { shadowOf(home).nextStartedActivity?.takeIf { it.action == "com.telbenor.serviceindia.LOGOUT_ACTION" } }
+        assertTrue(home.isFinishing)
+        assertEquals(AuthActivity::class.java.name, home.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val auth = launch(AuthActivity::class.java, intent)
+        waitForScreen<LoginFragment>(auth)
+        assertNull(home.sessionManager.getPreviousAuthUser())
+        assertFalse(server.store.tokens.containsValue(user.userId))
+    }
+}
