@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
@@ -74,6 +75,58 @@ class HomeJobsTest : JobTest() {
         waitForScreen<WebViewFragment>(home)
         val web = view(home, R.id.webView) as android.webkit.WebView
         return textOf(home, R.id.titleTv) to waitFor("page load") { shadowOf(web).lastLoadedUrl }
+    }
+
+
+    /** Logs in (first login: the landing screen) and goes on to the dashboard. */
+    private fun dashboard(user: Store.User = customer()): HomeActivity {
+        val home = loginToHome(user)
+        waitForScreen<newscreenFragment>(home)
+        waitFor("static data") { home.sessionManager.staticDataLiveData.value }
+        tap(home, R.id.constraintLayout)
+        waitForScreen<HomeFragmentNew>(home)
+        return home
+    }
+
+    /** A product the user registered earlier, as the server holds it (with the invoice images given). */
+    private fun product(user: Store.User, category: String, model: String, serial: String, bought: String,
+                        vararg invoices: Pair<String, ByteArray>): Store.Product {
+        val cat = server.store.master.getAsJsonArray("productCategories").map { it.asJsonObject }
+            .first { it["producgCategoryCode"].asString == category }
+        val p = Store.Product()
+        p.id = 700 + server.store.products.size
+        p.productCategoryCode = category
+        p.productCategoryName = cat["productCategoryName"].asString
+        p.productIconLink = cat["productIconLink"].asString
+        p.productUserManualUrl = cat["productUserManualUrl"].asString
+        p.productModel = model
+        p.serialNo = serial
+        p.purchaseDate = bought + "T00:00:00"
+        p.userId = user.userId
+        p.userRole = user.authority
+        for ((name, bytes) in invoices) {
+            server.store.files["files/${p.id}/$name"] = bytes
+            p.fileUpload.add(Store.FileRef(name, "png", server.root() + "files/${p.id}/$name"))
+        }
+        server.store.products[p.id] = p
+        return p
+    }
+
+    /** The list row (a RecyclerView item) that shows [text]; the list is scrolled to it as a user would. */
+    private fun row(list: RecyclerView, text: String): View = waitFor("row \"$text\"") {
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) } ?: run {
+            if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollBy(0, -100_000)
+            null
+        }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun tapIn(row: View, id: Int) {
+        row.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Taps the row or item showing [text] under [root] (the nearest clickable view holding it). */
@@ -227,5 +280,35 @@ class HomeJobsTest : JobTest() {
         waitForScreen<LoginFragment>(auth)
         assertNull(home.sessionManager.getPreviousAuthUser())
         assertFalse(server.store.tokens.containsValue(user.userId))
+    }
+
+    // ---- 14 my products ---------------------------------------------------------------------------
+
+    @Test
+    fun myProductsListUserManualAndDelete() {
+        val user = customer()
+        val ac = product(user, "AC", "AC-S15", "SN-AC-1", "2024-03-01")
+        val fridge = product(user, "REF", "REF-DD260", "SN-REF-1", "2023-05-10")
+        val home = dashboard(user)
+        tap(home, R.id.constraintLayout)
+        waitForScreen<MyProductsFragment>(home)
+        val list = view(home, R.id.productRV) as RecyclerView
+        row(list, "SN-AC-1")
+        val fridgeRow = row(list, "SN-REF-1")
+        assertTrue(texts(fridgeRow).containsAll(listOf("Refrigerator", "REF-DD260")))
+
+        tapIn(row(list, "SN-AC-1"), R.id.userMannualContainer)
+        assertEquals("User Manual" to ac.productUserManualUrl, webPage(home))
+        back(home)
+        waitForScreen<MyProductsFragment>(home)
+
+        tapIn(row(list, "SN-REF-1"), R.id.deleteIv)
+        answerDialog("delete product (REF-DD260)", second = true) // NO keeps it
+        assertTrue(server.store.products.containsKey(fridge.id))
+        tapIn(row(list, "SN-REF-1"), R.id.deleteIv)
+        answerDialog("delete product (REF-DD260)")
+        waitFor("deleted on the server") { !server.store.products.containsKey(fridge.id) }
+        val rv = view(home, R.id.productRV) as RecyclerView
+        waitFor("row gone") { rv.childCount == 1 && texts(rv).contains("SN-AC-1") && !texts(rv).contains("SN-REF-1") }
     }
 }
