@@ -23,6 +23,7 @@ import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.ui.home.HomeFragmentNew
 import com.telbenor.serviceindia.ui.home.extendedWarranty.ExtendedWarrantyFragment
 import com.telbenor.serviceindia.ui.home.myProduct.MyProductsFragment
+import com.telbenor.serviceindia.ui.home.myProduct.ViewInvoiceFragment
 import com.telbenor.serviceindia.ui.home.notification.NotificationFragment
 import com.telbenor.serviceindia.ui.home.productAccessoryEnquery.ProductAccessoryEnquiryFragment
 import com.telbenor.serviceindia.ui.home.redemption.RedeemPointFragment
@@ -310,5 +311,39 @@ class HomeJobsTest : JobTest() {
         waitFor("deleted on the server") { !server.store.products.containsKey(fridge.id) }
         val rv = view(home, R.id.productRV) as RecyclerView
         waitFor("row gone") { rv.childCount == 1 && texts(rv).contains("SN-AC-1") && !texts(rv).contains("SN-REF-1") }
+    }
+
+    // ---- 16 view invoice images -------------------------------------------------------------------
+
+    private fun png(color: Int): ByteArray {
+        val bitmap = android.graphics.Bitmap.createBitmap(16, 12, android.graphics.Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        val out = java.io.ByteArrayOutputStream()
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out)
+        return out.toByteArray()
+    }
+
+    @Test
+    fun invoiceImagesShowInThePager() {
+        val user = customer()
+        product(user, "AC", "AC-S15", "SN-AC-1", "2024-03-01",
+            "invoice-1.png" to png(android.graphics.Color.RED), "invoice-2.png" to png(android.graphics.Color.BLUE))
+        val home = dashboard(user)
+        tap(home, R.id.constraintLayout)
+        waitForScreen<MyProductsFragment>(home)
+        tapIn(row(view(home, R.id.productRV) as RecyclerView, "SN-AC-1"), R.id.viewInvoiceTv)
+        waitForScreen<ViewInvoiceFragment>(home)
+        assertEquals("Invoice", textOf(home, R.id.title))
+        val pager = view(home, R.id.productRV) as androidx.viewpager.widget.ViewPager
+        val dots = view(home, R.id.layout_dot) as ViewGroup
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(2, dots.childCount)
+        waitFor("first invoice shown") { (pager.getChildAt(0) as? android.widget.ImageView)?.drawable }
+        pager.currentItem = 1 // the user swipes to the second image
+        shadowOf(Looper.getMainLooper()).idle()
+        val pink = home.getColor(R.color.pink_200)
+        assertEquals(pink, (dots.getChildAt(1) as TextView).currentTextColor)
+        assertTrue((dots.getChildAt(0) as TextView).currentTextColor != pink)
+        waitFor("second invoice shown") { (0 until pager.childCount).count { (pager.getChildAt(it) as android.widget.ImageView).drawable != null } == 2 }
     }
 }
