@@ -1,6 +1,14 @@
 package com.telbenor.serviceindia.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
+import android.net.Uri
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.zxing.client.android.Intents
+import com.telbenor.serviceindia.ui.home.myProduct.AddNewProductsFragment
+import com.telbenor.serviceindia.utils.ContinuousCaptureActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -129,6 +137,38 @@ class HomeJobsTest : JobTest() {
         row.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+
+    /** Lets a second pass so buttons that ignore taps within one second take the next one. */
+    private fun pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+    }
+
+    /** The activity the screen started last (camera, scanner), as the test's stand-in for it. */
+    private fun started(home: HomeActivity, what: String, match: (Intent) -> Boolean): Intent =
+        waitFor(what) { shadowOf(home).nextStartedActivity?.takeIf(match) }
+
+    /** Picks [date] (yyyy-MM-dd) in the material date picker the screen opened: typed in its text mode, then OK. */
+    private fun pickDate(home: HomeActivity, date: String) {
+        val picker = waitFor("date picker") {
+            allFragments(home.supportFragmentManager).firstOrNull { it is MaterialDatePicker<*> && it.isResumed } as MaterialDatePicker<*>?
+        }
+        val dialog = picker.requireDialog()
+        dialog.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = waitFor("date field") {
+            (dialog.findViewById<ViewGroup>(com.google.android.material.R.id.mtrl_picker_text_input_date) as
+                com.google.android.material.textfield.TextInputLayout).editText
+        }
+        val (y, m, d) = date.split("-")
+        field.setText("$m/$d/$y")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun allFragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     /** Taps the row or item showing [text] under [root] (the nearest clickable view holding it). */
     private fun tapText(root: View, text: String) {
@@ -345,5 +385,71 @@ class HomeJobsTest : JobTest() {
         assertEquals(pink, (dots.getChildAt(1) as TextView).currentTextColor)
         assertTrue((dots.getChildAt(0) as TextView).currentTextColor != pink)
         waitFor("second invoice shown") { (0 until pager.childCount).count { (pager.getChildAt(it) as android.widget.ImageView).drawable != null } == 2 }
+    }
+
+    // ---- 15 add product ---------------------------------------------------------------------------
+
+    /** The camera: writes a picture where the app asked and reports OK. */
+    private fun takePhoto(home: HomeActivity, color: Int) {
+        val capture = started(home, "camera") { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        val out = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // the app's file provider maps the URI onto its pictures folder
+        java.io.File(home.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), out.lastPathSegment!!).writeBytes(png(color))
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun addProductWithPickersDateScannedSerialAndTwoPhotos() {
+        // the device creates the manifest's providers at start; Robolectric only on request
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java,
+            "com.telbenor.serviceindia.com.squareup.picasso")
+        val user = customer()
+        val home = dashboard(user)
+        tap(home, R.id.constraintLayout)
+        waitForScreen<MyProductsFragment>(home)
+        tap(home, R.id.addProductBtn)
+        val form = waitForScreen<AddNewProductsFragment>(home)
+        pause()
+        tap(home, R.id.submitBtn) // nothing filled in
+        waitFor("required fields") { latestToast() == "All fields are required." }
+        assertTrue(server.store.products.isEmpty())
+
+        waitFor("categories") { form.viewModel.viewState.value?.productCategoryList?.takeIf { it.isNotEmpty() } }
+        tap(home, R.id.productCategoryEdt)
+        pick(home, "Air Conditioner")
+        waitFor("models") { form.viewModel.viewState.value?.productModelList?.takeIf { it.isNotEmpty() } }
+        tap(home, R.id.modelNoEdt)
+        pick(home, "AC-S15")
+        tap(home, R.id.purchaseDateEdt)
+        pickDate(home, "2024-03-01")
+        assertEquals("2024-03-01", textOf(home, R.id.purchaseDateEdt))
+
+        tap(home, R.id.shapeableImageView2) // the barcode scanner
+        val scan = started(home, "scanner") { it.component?.className == ContinuousCaptureActivity::class.java.name }
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK,
+            Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, "SN-AC-77").putExtra(Intents.Scan.RESULT_FORMAT, "CODE_128"))
+        waitFor("scanned serial") { textOf(home, R.id.serialNoEdt) == "SN-AC-77" }
+
+        pause()
+        tap(home, R.id.imgPick1)
+        takePhoto(home, android.graphics.Color.RED)
+        pause()
+        tap(home, R.id.imgPick2)
+        takePhoto(home, android.graphics.Color.GREEN)
+        pause()
+        tap(home, R.id.submitBtn)
+        answerDialog("Product registered")
+        waitForScreen<MyProductsFragment>(home)
+        row(view(home, R.id.productRV) as RecyclerView, "SN-AC-77")
+
+        val saved = server.store.products.values.single()
+        assertEquals(listOf(user.userId, "AC", "AC-S15", "SN-AC-77", "2024-03-01T00:00:00"),
+            listOf(saved.userId, saved.productCategoryCode, saved.productModel, saved.serialNo, saved.purchaseDate))
+        assertEquals(2, saved.fileUpload.size)
+        for (f in saved.fileUpload) {
+            val bytes = server.store.files[f.filePath.removePrefix(server.root())]!!
+            assertTrue(android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size) != null)
+        }
     }
 }
