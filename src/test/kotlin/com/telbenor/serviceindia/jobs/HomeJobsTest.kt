@@ -6,6 +6,8 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.net.Uri
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.telbenor.serviceindia.ui.home.requestService.RequestServiceFragment
 import com.google.zxing.client.android.Intents
 import com.telbenor.serviceindia.ui.home.myProduct.AddNewProductsFragment
 import com.telbenor.serviceindia.utils.ContinuousCaptureActivity
@@ -166,6 +168,26 @@ class HomeJobsTest : JobTest() {
         dialog.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+
+    /** Sets [hour]:[minute] (12-hour clock, AM) in the material time picker the screen opened: typed in its keyboard mode, then OK. */
+    private fun pickTime(home: HomeActivity, hour: Int, minute: Int) {
+        val picker = waitFor("time picker") {
+            allFragments(home.supportFragmentManager).firstOrNull { it is MaterialTimePicker && it.isResumed } as MaterialTimePicker?
+        }
+        val dialog = picker.requireDialog()
+        dialog.findViewById<View>(com.google.android.material.R.id.material_timepicker_mode_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun field(id: Int) = descendants(dialog.findViewById(id)).filterIsInstance<android.widget.EditText>().first()
+        field(com.google.android.material.R.id.material_hour_text_input).setText(hour.toString())
+        field(com.google.android.material.R.id.material_minute_text_input).setText(minute.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun descendants(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { descendants(v.getChildAt(it)) } else emptyList()
 
     private fun allFragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
@@ -451,5 +473,70 @@ class HomeJobsTest : JobTest() {
             val bytes = server.store.files[f.filePath.removePrefix(server.root())]!!
             assertTrue(android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size) != null)
         }
+    }
+
+    // ---- 17 request service -----------------------------------------------------------------------
+
+    private fun openTicket(user: Store.User, p: Store.Product, number: String): Store.Ticket {
+        val t = Store.Ticket()
+        t.ticketNumber = number
+        t.userId = user.userId
+        t.productId = p.id
+        t.productCategoryCode = p.productCategoryCode
+        t.productCategoryName = p.productCategoryName
+        t.productModel = p.productModel
+        t.serialNo = p.serialNo
+        t.productIconLink = p.productIconLink
+        t.status = "Open"
+        t.remarks = "Not cooling"
+        t.warrantyStatus = "In Warranty"
+        t.serviceTypeName = "Repair"
+        t.symptomName = "Not cooling"
+        t.createdAt = "2025-01-0${server.store.tickets.size + 1}T10:00:00"
+        server.store.tickets[number] = t
+        return t
+    }
+
+    @Test
+    fun requestServiceOutOfWarrantyWithChargeAndVisitTime() {
+        val user = customer()
+        val busy = product(user, "REF", "REF-DD260", "SN-REF-1", "2023-05-10")
+        openTicket(user, busy, "SR500")
+        val ac = product(user, "AC", "AC-S15", "SN-AC-1", "2020-01-15") // warranty ended
+        val home = dashboard(user)
+        tap(home, R.id.constraintLayout8)
+        waitForScreen<RequestServiceListFragment>(home)
+        val list = view(home, R.id.warrantyRv) as RecyclerView
+        row(list, "SN-REF-1").performClick() // already has an open request
+        answerDialog("SR500 is already open")
+        row(list, "SN-AC-1").performClick()
+        val form = waitForScreen<RequestServiceFragment>(home)
+        assertEquals("SN-AC-1", textOf(home, R.id.SerialNumber))
+
+        waitFor("warranty statuses") { form.viewModel.viewState.value?.warrantyStatusList }
+        tap(home, R.id.serviceTypeEdt)
+        pick(home, "Repair")
+        tap(home, R.id.symptomsEdt)
+        pick(home, "Not cooling")
+        answerDialog("check FAQ", second = true) // no, register the call
+        tap(home, R.id.submitBtn) // warranty status, visit and description still missing
+        waitFor("required fields") { latestToast() == "All fields are required." }
+        tap(home, R.id.warrantyStatusEdt)
+        pick(home, "Out Warranty")
+        val visit = java.time.LocalDate.now().plusDays(2)
+        tap(home, R.id.preferVisitDateEdt)
+        pickDate(home, visit.toString())
+        pickTime(home, 10, 30)
+        assertEquals("$visit - 10:30 AM", textOf(home, R.id.preferVisitDateEdt))
+        type(home, R.id.requestDescriptionContainer, "Blows warm air")
+        tap(home, R.id.submitBtn)
+        answerDialog("Service charge Rs. 450") // YES: raise it anyway
+        val done = answerDialog("registered")
+        waitForScreen<RequestServiceListFragment>(home)
+
+        val ticket = server.store.tickets.values.single { it.productId == ac.id }
+        assertTrue(done.contains(ticket.ticketNumber))
+        assertEquals(listOf("Open", "Repair", "Not cooling", "Out Warranty", "${visit}T10:30:00"),
+            listOf(ticket.status, ticket.serviceTypeName, ticket.symptomName, ticket.warrantyStatus, ticket.prefferVisitDate))
     }
 }
