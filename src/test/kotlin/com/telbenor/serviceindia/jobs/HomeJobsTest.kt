@@ -39,6 +39,7 @@ import com.telbenor.serviceindia.ui.home.productAccessoryEnquery.ProductAccessor
 import com.telbenor.serviceindia.ui.home.redemption.RedeemPointFragment
 import com.telbenor.serviceindia.ui.home.requestService.RequestServiceListFragment
 import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
+import com.telbenor.serviceindia.ui.home.trackService.TrackServiceDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -538,5 +539,40 @@ class HomeJobsTest : JobTest() {
         assertTrue(done.contains(ticket.ticketNumber))
         assertEquals(listOf("Open", "Repair", "Not cooling", "Out Warranty", "${visit}T10:30:00"),
             listOf(ticket.status, ticket.serviceTypeName, ticket.symptomName, ticket.warrantyStatus, ticket.prefferVisitDate))
+    }
+
+    // ---- 18 track service -------------------------------------------------------------------------
+
+    @Test
+    fun trackServiceListDetailAndCancel() {
+        val user = customer()
+        val ac = openTicket(user, product(user, "AC", "AC-S15", "SN-AC-1", "2020-01-15"), "SR501")
+        ac.remarks = "Blows warm air"
+        ac.warrantyStatus = "Out Warranty"
+        openTicket(user, product(user, "REF", "REF-DD260", "SN-REF-1", "2023-05-10"), "SR502").status = "Repair Complete"
+        val home = dashboard(user)
+        tap(home, R.id.trackServiceContainer)
+        waitForScreen<TrackServiceFragment>(home)
+        val list = view(home, R.id.productRV) as RecyclerView
+        assertEquals("Feedback", (row(list, "SR502").findViewById<TextView>(R.id.feedbackTv)).text.toString())
+
+        row(list, "SR501").performClick()
+        waitForScreen<TrackServiceDetailFragment>(home)
+        assertEquals(listOf("SR501", "Air Conditioner", "AC-S15", "SN-AC-1", "Open", "Out Warranty", "Blows warm air"),
+            listOf(R.id.ticketNumber, R.id.productCategory, R.id.modelNumber, R.id.serialNumberTv, R.id.statusTv, R.id.warrantyTv,
+                R.id.remarksTv).map { textOf(home, it) })
+        tap(home, R.id.hamburger)
+        waitForScreen<TrackServiceFragment>(home)
+
+        val open = row(view(home, R.id.productRV) as RecyclerView, "SR501")
+        assertEquals("Cancel", open.findViewById<TextView>(R.id.feedbackTv).text.toString())
+        tapIn(open, R.id.feedbackTv)
+        answerDialog("cancel your Service Request")
+        answerDialog("SR501 cancelled")
+        assertEquals("Cancelled", server.store.tickets["SR501"]!!.status)
+        waitFor("status shown") {
+            row(view(home, R.id.productRV) as RecyclerView, "SR501").findViewById<TextView>(R.id.statusTv).text == "Cancelled"
+        }
+        assertEquals("Repair Complete", server.store.tickets["SR502"]!!.status)
     }
 }
