@@ -261,6 +261,29 @@ class HomeJobsTest : JobTest() {
         assertEquals("Troubleshoot Guide" to server.root() + "pages/troubleshoot-guide.html", webPage(home))
     }
 
+    @Test
+    fun dashboardFeedbackReminderNeverAndBadgeOver99() {
+        val user = customer()
+        repeat(150) { notification(user, "Offer $it") }
+        openTicket(user, product(user, "AC", "AC-S15", "SN-AC-1", "2024-03-01"), "SR501") // feedback still due
+        val home = loginToHome(user)
+        waitForScreen<newscreenFragment>(home)
+        val reminder = server.store.master.getAsJsonObject("staticCommonData").getAsJsonObject("CommonStaticData")
+            .getAsJsonObject("StaticString")["FeedbackReminderDailogMsg"].asString
+        fun reminders() = ShadowDialog.getShownDialogs().count {
+            it.isShowing && it.findViewById<TextView>(R.id.message)?.text?.toString() == reminder
+        }
+        tap(home, R.id.constraintLayout)
+        waitForScreen<HomeFragmentNew>(home)
+        waitFor("reminder on the dashboard") { reminders() > 0 }
+        answerDialog(reminder) // NEVER
+        waitFor("choice stored") { server.store.feedbackReminders[user.userId] == "NEVER" }
+        val left = reminders()
+        tileOpens<TrackServiceFragment>(home, R.id.trackServiceContainer)
+        waitFor("badge") { textOf(home, R.id.cart_badge).takeIf { it == "99+" && view(home, R.id.cart_badge).isShown } }
+        assertEquals(left, reminders()) // not asked again
+    }
+
     // ---- 12 drawer, bottom bar, web pages -----------------------------------------------------------
 
     @Test
@@ -374,6 +397,43 @@ class HomeJobsTest : JobTest() {
         waitFor("deleted on the server") { !server.store.products.containsKey(fridge.id) }
         val rv = view(home, R.id.productRV) as RecyclerView
         waitFor("row gone") { rv.childCount == 1 && texts(rv).contains("SN-AC-1") && !texts(rv).contains("SN-REF-1") }
+    }
+
+    @Test
+    fun addProductRejectsUrlScansCancelledScansAndARegisteredSerial() {
+        val user = customer()
+        product(user, "AC", "AC-S15", "SN-AC-1", "2024-03-01")
+        val home = dashboard(user)
+        tap(home, R.id.constraintLayout)
+        waitForScreen<MyProductsFragment>(home)
+        tap(home, R.id.addProductBtn)
+        val form = waitForScreen<AddNewProductsFragment>(home)
+        fun scan(result: Intent?) {
+            tap(home, R.id.shapeableImageView2)
+            val scanner = started(home, "scanner") { it.component?.className == ContinuousCaptureActivity::class.java.name }
+            shadowOf(home).receiveResult(scanner, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        scan(Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, "http://example.in/p/1").putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"))
+        waitFor("url rejected") { latestToast() == "Invalid serial no" }
+        scan(null) // the user backs out of the scanner
+        waitFor("no result") { latestToast() == "Result Not Found" }
+        assertEquals("", textOf(home, R.id.serialNoEdt))
+
+        waitFor("categories") { form.viewModel.viewState.value?.productCategoryList?.takeIf { it.isNotEmpty() } }
+        tap(home, R.id.productCategoryEdt)
+        pick(home, "Air Conditioner")
+        waitFor("models") { form.viewModel.viewState.value?.productModelList?.takeIf { it.isNotEmpty() } }
+        tap(home, R.id.modelNoEdt)
+        pick(home, "AC-S15")
+        tap(home, R.id.purchaseDateEdt)
+        pickDate(home, "2024-03-01")
+        type(home, R.id.serialNoEdt, "SN-AC-1") // typed: already registered
+        pause()
+        tap(home, R.id.submitBtn)
+        waitFor("server refusal") { latestToast() == "This product is already registered" }
+        assertEquals(1, server.store.products.size)
+        assertTrue(screen(home) is AddNewProductsFragment)
     }
 
     // ---- 16 view invoice images -------------------------------------------------------------------
