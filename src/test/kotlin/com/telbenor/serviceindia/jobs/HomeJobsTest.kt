@@ -470,6 +470,19 @@ class HomeJobsTest : JobTest() {
         waitFor("second invoice shown") { (0 until pager.childCount).count { (pager.getChildAt(it) as android.widget.ImageView).drawable != null } == 2 }
     }
 
+    @Test
+    fun myProductsWithAnEndedSessionGoBackToLogin() {
+        val user = customer()
+        product(user, "AC", "AC-S15", "SN-AC-1", "2024-03-01")
+        val home = dashboard(user)
+        server.store.tokens.values.removeIf { it == user.userId } // the server ended the session
+        tap(home, R.id.constraintLayout)
+        waitFor("session expired") { latestToast() == "Session Expired!!" }
+        waitFor("back to login") { shadowOf(home).nextStartedActivity?.takeIf { it.action == "com.telbenor.serviceindia.LOGOUT_ACTION" } }
+        assertTrue(home.isFinishing)
+        assertNull(home.sessionManager.getPreviousAuthUser())
+    }
+
     // ---- 15 add product ---------------------------------------------------------------------------
 
     /** The camera: writes a picture where the app asked and reports OK. */
@@ -599,6 +612,44 @@ class HomeJobsTest : JobTest() {
         assertTrue(done.contains(ticket.ticketNumber))
         assertEquals(listOf("Open", "Repair", "Not cooling", "Out Warranty", "${visit}T10:30:00"),
             listOf(ticket.status, ticket.serviceTypeName, ticket.symptomName, ticket.warrantyStatus, ticket.prefferVisitDate))
+    }
+
+    @Test
+    fun requestServiceOtherSymptomNeedsRemarksPastTimeRefusedInWarrantyNoCharge() {
+        val user = customer()
+        val wm = product(user, "WM", "WM-FL7", "SN-WM-1", java.time.LocalDate.now().minusMonths(3).toString())
+        val home = dashboard(user)
+        tap(home, R.id.constraintLayout8)
+        waitForScreen<RequestServiceListFragment>(home)
+        row(view(home, R.id.warrantyRv) as RecyclerView, "SN-WM-1").performClick()
+        val form = waitForScreen<RequestServiceFragment>(home)
+        waitFor("warranty statuses") { form.viewModel.viewState.value?.warrantyStatusList }
+        tap(home, R.id.serviceTypeEdt)
+        pick(home, "Installation")
+        tap(home, R.id.symptomsEdt)
+        pick(home, "OTHER")
+        answerDialog("check FAQ", second = true)
+        assertTrue(view(home, R.id.symptomRemarks).isShown)
+        tap(home, R.id.warrantyStatusEdt)
+        pick(home, "In Warranty")
+        val today = java.time.LocalDate.now()
+        tap(home, R.id.preferVisitDateEdt)
+        pickDate(home, today.toString())
+        pickTime(home, 12, 0) // 12:00 AM today: already past
+        waitFor("past time refused") { latestToast() == "Please select future time" }
+        assertEquals("", textOf(home, R.id.preferVisitDateEdt))
+        tap(home, R.id.preferVisitDateEdt)
+        pickDate(home, today.plusDays(1).toString())
+        pickTime(home, 9, 5)
+        type(home, R.id.requestDescriptionContainer, "New flat")
+        tap(home, R.id.submitBtn)
+        waitFor("remarks required") { latestToast() == "Please Enter Symptoms Remarks." }
+        type(home, R.id.symptomRemarks, "Needs a stand")
+        tap(home, R.id.submitBtn)
+        answerDialog("registered") // no service charge asked in warranty
+        val ticket = server.store.tickets.values.single()
+        assertEquals(listOf(wm.id, "OTHER", "In Warranty", "${today.plusDays(1)}T09:05:00"),
+            listOf(ticket.productId, ticket.symptomName, ticket.warrantyStatus, ticket.prefferVisitDate))
     }
 
     // ---- 18 track service -------------------------------------------------------------------------
