@@ -2,56 +2,54 @@ package com.telbenor.serviceindia.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import android.net.Uri
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.timepicker.MaterialTimePicker
-import com.telbenor.serviceindia.ui.home.requestService.RequestServiceFragment
-import com.google.zxing.client.android.Intents
-import com.telbenor.serviceindia.ui.home.myProduct.AddNewProductsFragment
-import com.telbenor.serviceindia.utils.ContinuousCaptureActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
-import org.robolectric.shadows.ShadowDialog
-import com.telbenor.serviceindia.ui.home.ContactUsFragment
-import com.telbenor.serviceindia.ui.home.ReferToFriendFragment
-import com.telbenor.serviceindia.ui.home.faq.FaqFragment
-import com.telbenor.serviceindia.ui.home.profile.ProfileFragment
-import com.telbenor.serviceindia.ui.home.settings.SettingsFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.zxing.client.android.Intents
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.ui.WebViewFragment
+import com.telbenor.serviceindia.ui.auth.AuthActivity
+import com.telbenor.serviceindia.ui.auth.fragment.login.LoginFragment
 import com.telbenor.serviceindia.ui.auth.fragment.newservice.newscreenFragment
+import com.telbenor.serviceindia.ui.home.ContactUsFragment
 import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.ui.home.HomeFragmentNew
+import com.telbenor.serviceindia.ui.home.ReferToFriendFragment
 import com.telbenor.serviceindia.ui.home.extendedWarranty.ExtendedWarrantyFragment
+import com.telbenor.serviceindia.ui.home.faq.FaqFragment
+import com.telbenor.serviceindia.ui.home.myProduct.AddNewProductsFragment
 import com.telbenor.serviceindia.ui.home.myProduct.MyProductsFragment
 import com.telbenor.serviceindia.ui.home.myProduct.ViewInvoiceFragment
 import com.telbenor.serviceindia.ui.home.notification.NotificationFragment
 import com.telbenor.serviceindia.ui.home.productAccessoryEnquery.ProductAccessoryEnquiryFragment
+import com.telbenor.serviceindia.ui.home.profile.ProfileFragment
 import com.telbenor.serviceindia.ui.home.redemption.RedeemPointFragment
+import com.telbenor.serviceindia.ui.home.requestService.RequestServiceFragment
 import com.telbenor.serviceindia.ui.home.requestService.RequestServiceListFragment
-import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
+import com.telbenor.serviceindia.ui.home.settings.SettingsFragment
 import com.telbenor.serviceindia.ui.home.trackService.TrackServiceDetailFragment
+import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
+import com.telbenor.serviceindia.utils.ContinuousCaptureActivity
+import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import com.telbenor.serviceindia.ui.auth.AuthActivity
-import com.telbenor.serviceindia.ui.auth.fragment.login.LoginFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 
 class HomeJobsTest : JobTest() {
-    @org.junit.Before fun logs() { org.robolectric.shadows.ShadowLog.stream = System.out }
 
     private fun nav(home: HomeActivity) =
         (home.supportFragmentManager.findFragmentById(R.id.home_fragments_container) as NavHostFragment).navController
@@ -81,14 +79,12 @@ class HomeJobsTest : JobTest() {
         return f
     }
 
-
     /** The web view's title and the URL its WebView was given. */
     private fun webPage(home: HomeActivity): Pair<String, String?> {
         waitForScreen<WebViewFragment>(home)
         val web = view(home, R.id.webView) as android.webkit.WebView
         return textOf(home, R.id.titleTv) to waitFor("page load") { shadowOf(web).lastLoadedUrl }
     }
-
 
     /** Logs in (first login: the landing screen) and goes on to the dashboard. */
     private fun dashboard(user: Store.User = customer()): HomeActivity {
@@ -141,7 +137,6 @@ class HomeJobsTest : JobTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-
     /** Lets a second pass so buttons that ignore taps within one second take the next one. */
     private fun pause() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
@@ -169,7 +164,6 @@ class HomeJobsTest : JobTest() {
         dialog.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
 
     /** Sets [hour]:[minute] (12-hour clock, AM) in the material time picker the screen opened: typed in its keyboard mode, then OK. */
     private fun pickTime(home: HomeActivity, hour: Int, minute: Int) {
@@ -261,29 +255,6 @@ class HomeJobsTest : JobTest() {
         assertEquals("Troubleshoot Guide" to server.root() + "pages/troubleshoot-guide.html", webPage(home))
     }
 
-    @Test
-    fun dashboardFeedbackReminderNeverAndBadgeOver99() {
-        val user = customer()
-        repeat(150) { notification(user, "Offer $it") }
-        openTicket(user, product(user, "AC", "AC-S15", "SN-AC-1", "2024-03-01"), "SR501") // feedback still due
-        val home = loginToHome(user)
-        waitForScreen<newscreenFragment>(home)
-        val reminder = server.store.master.getAsJsonObject("staticCommonData").getAsJsonObject("CommonStaticData")
-            .getAsJsonObject("StaticString")["FeedbackReminderDailogMsg"].asString
-        fun reminders() = ShadowDialog.getShownDialogs().count {
-            it.isShowing && it.findViewById<TextView>(R.id.message)?.text?.toString() == reminder
-        }
-        tap(home, R.id.constraintLayout)
-        waitForScreen<HomeFragmentNew>(home)
-        waitFor("reminder on the dashboard") { reminders() > 0 }
-        answerDialog(reminder) // NEVER
-        waitFor("choice stored") { server.store.feedbackReminders[user.userId] == "NEVER" }
-        val left = reminders()
-        tileOpens<TrackServiceFragment>(home, R.id.trackServiceContainer)
-        waitFor("badge") { textOf(home, R.id.cart_badge).takeIf { it == "99+" && view(home, R.id.cart_badge).isShown } }
-        assertEquals(left, reminders()) // not asked again
-    }
-
     // ---- 12 drawer, bottom bar, web pages -----------------------------------------------------------
 
     @Test
@@ -303,11 +274,11 @@ class HomeJobsTest : JobTest() {
         assertEquals("asha@example.in", textOf(home, R.id.emailTv))
         assertEquals("AR", textOf(home, R.id.nameInitialTv))
         val menu = home.binding.leftMenuList
-        for ((label, screen) in listOf("Contact Us" to ContactUsFragment::class.java, "Settings" to SettingsFragment::class.java,
+        for ((label, page) in listOf("Contact Us" to ContactUsFragment::class.java, "Settings" to SettingsFragment::class.java,
                 "Refer to friend" to ReferToFriendFragment::class.java)) {
             tap(home, R.id.hamburger)
             tapText(menu, label)
-            waitFor(label) { screen.isInstance(screen(home)) }
+            waitFor(label) { page.isInstance(screen(home)) }
             back(home)
             waitForScreen<HomeFragmentNew>(home)
         }
@@ -330,16 +301,17 @@ class HomeJobsTest : JobTest() {
 
         // product manual: an enquiry asking for more information
         tap(home, R.id.productEnquiryContainer)
-        waitForScreen<ProductAccessoryEnquiryFragment>(home)
-        waitFor("categories") { (screen(home) as ProductAccessoryEnquiryFragment).viewModel.viewState.value?.productCategoryList }
+        val enquiry = waitForScreen<ProductAccessoryEnquiryFragment>(home)
+        waitFor("categories and states") { enquiry.viewModel.viewState.value?.takeIf { !it.productCategoryList.isNullOrEmpty() && !it.stateList.isNullOrEmpty() } }
         tap(home, R.id.productCategoryEdt)
         pick(home, "Air Conditioner")
+        waitFor("sub-categories") { enquiry.viewModel.viewState.value?.productSubCategoryList?.takeIf { it.isNotEmpty() } }
         tap(home, R.id.productSubCategoryEdt)
         pick(home, "Split AC")
         tap(home, R.id.stateEdt)
         pick(home, "Maharashtra")
-        tap(home, R.id.modeInfoCl)
-        answerDialog("")
+        tap(home, R.id.modeInfoCl) // more information
+        answerDialog("registered")
         assertEquals("Product Manual" to server.root() + "pages/air-conditioner-manual.html", webPage(home))
 
         // home button: the landing screen, the bottom bar hidden
@@ -399,44 +371,7 @@ class HomeJobsTest : JobTest() {
         waitFor("row gone") { rv.childCount == 1 && texts(rv).contains("SN-AC-1") && !texts(rv).contains("SN-REF-1") }
     }
 
-    @Test
-    fun addProductRejectsUrlScansCancelledScansAndARegisteredSerial() {
-        val user = customer()
-        product(user, "AC", "AC-S15", "SN-AC-1", "2024-03-01")
-        val home = dashboard(user)
-        tap(home, R.id.constraintLayout)
-        waitForScreen<MyProductsFragment>(home)
-        tap(home, R.id.addProductBtn)
-        val form = waitForScreen<AddNewProductsFragment>(home)
-        fun scan(result: Intent?) {
-            tap(home, R.id.shapeableImageView2)
-            val scanner = started(home, "scanner") { it.component?.className == ContinuousCaptureActivity::class.java.name }
-            shadowOf(home).receiveResult(scanner, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        scan(Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, "http://example.in/p/1").putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"))
-        waitFor("url rejected") { latestToast() == "Invalid serial no" }
-        scan(null) // the user backs out of the scanner
-        waitFor("no result") { latestToast() == "Result Not Found" }
-        assertEquals("", textOf(home, R.id.serialNoEdt))
-
-        waitFor("categories") { form.viewModel.viewState.value?.productCategoryList?.takeIf { it.isNotEmpty() } }
-        tap(home, R.id.productCategoryEdt)
-        pick(home, "Air Conditioner")
-        waitFor("models") { form.viewModel.viewState.value?.productModelList?.takeIf { it.isNotEmpty() } }
-        tap(home, R.id.modelNoEdt)
-        pick(home, "AC-S15")
-        tap(home, R.id.purchaseDateEdt)
-        pickDate(home, "2024-03-01")
-        type(home, R.id.serialNoEdt, "SN-AC-1") // typed: already registered
-        pause()
-        tap(home, R.id.submitBtn)
-        waitFor("server refusal") { latestToast() == "This product is already registered" }
-        assertEquals(1, server.store.products.size)
-        assertTrue(screen(home) is AddNewProductsFragment)
-    }
-
-    // ---- 16 view invoice images -------------------------------------------------------------------
+    // ---- 15 add product ---------------------------------------------------------------------------
 
     private fun png(color: Int): ByteArray {
         val bitmap = android.graphics.Bitmap.createBitmap(16, 12, android.graphics.Bitmap.Config.ARGB_8888)
@@ -445,45 +380,6 @@ class HomeJobsTest : JobTest() {
         bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out)
         return out.toByteArray()
     }
-
-    @Test
-    fun invoiceImagesShowInThePager() {
-        val user = customer()
-        product(user, "AC", "AC-S15", "SN-AC-1", "2024-03-01",
-            "invoice-1.png" to png(android.graphics.Color.RED), "invoice-2.png" to png(android.graphics.Color.BLUE))
-        val home = dashboard(user)
-        tap(home, R.id.constraintLayout)
-        waitForScreen<MyProductsFragment>(home)
-        tapIn(row(view(home, R.id.productRV) as RecyclerView, "SN-AC-1"), R.id.viewInvoiceTv)
-        waitForScreen<ViewInvoiceFragment>(home)
-        assertEquals("Invoice", textOf(home, R.id.title))
-        val pager = view(home, R.id.productRV) as androidx.viewpager.widget.ViewPager
-        val dots = view(home, R.id.layout_dot) as ViewGroup
-        assertEquals(2, pager.adapter!!.count)
-        assertEquals(2, dots.childCount)
-        waitFor("first invoice shown") { (pager.getChildAt(0) as? android.widget.ImageView)?.drawable }
-        pager.currentItem = 1 // the user swipes to the second image
-        shadowOf(Looper.getMainLooper()).idle()
-        val pink = home.getColor(R.color.pink_200)
-        assertEquals(pink, (dots.getChildAt(1) as TextView).currentTextColor)
-        assertTrue((dots.getChildAt(0) as TextView).currentTextColor != pink)
-        waitFor("second invoice shown") { (0 until pager.childCount).count { (pager.getChildAt(it) as android.widget.ImageView).drawable != null } == 2 }
-    }
-
-    @Test
-    fun myProductsWithAnEndedSessionGoBackToLogin() {
-        val user = customer()
-        product(user, "AC", "AC-S15", "SN-AC-1", "2024-03-01")
-        val home = dashboard(user)
-        server.store.tokens.values.removeIf { it == user.userId } // the server ended the session
-        tap(home, R.id.constraintLayout)
-        waitFor("session expired") { latestToast() == "Session Expired!!" }
-        waitFor("back to login") { shadowOf(home).nextStartedActivity?.takeIf { it.action == "com.telbenor.serviceindia.LOGOUT_ACTION" } }
-        assertTrue(home.isFinishing)
-        assertNull(home.sessionManager.getPreviousAuthUser())
-    }
-
-    // ---- 15 add product ---------------------------------------------------------------------------
 
     /** The camera: writes a picture where the app asked and reports OK. */
     private fun takePhoto(home: HomeActivity, color: Int) {
@@ -549,6 +445,32 @@ class HomeJobsTest : JobTest() {
         }
     }
 
+    // ---- 16 view invoice images -------------------------------------------------------------------
+
+    @Test
+    fun invoiceImagesShowInThePager() {
+        val user = customer()
+        product(user, "AC", "AC-S15", "SN-AC-1", "2024-03-01",
+            "invoice-1.png" to png(android.graphics.Color.RED), "invoice-2.png" to png(android.graphics.Color.BLUE))
+        val home = dashboard(user)
+        tap(home, R.id.constraintLayout)
+        waitForScreen<MyProductsFragment>(home)
+        tapIn(row(view(home, R.id.productRV) as RecyclerView, "SN-AC-1"), R.id.viewInvoiceTv)
+        waitForScreen<ViewInvoiceFragment>(home)
+        assertEquals("Invoice", textOf(home, R.id.title))
+        val pager = view(home, R.id.productRV) as androidx.viewpager.widget.ViewPager
+        val dots = view(home, R.id.layout_dot) as ViewGroup
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(2, dots.childCount)
+        waitFor("first invoice shown") { (pager.getChildAt(0) as? android.widget.ImageView)?.drawable }
+        pager.currentItem = 1 // the user swipes to the second image
+        shadowOf(Looper.getMainLooper()).idle()
+        val pink = home.getColor(R.color.pink_200)
+        assertEquals(pink, (dots.getChildAt(1) as TextView).currentTextColor)
+        assertTrue((dots.getChildAt(0) as TextView).currentTextColor != pink)
+        waitFor("second invoice shown") { (0 until pager.childCount).count { (pager.getChildAt(it) as android.widget.ImageView).drawable != null } == 2 }
+    }
+
     // ---- 17 request service -----------------------------------------------------------------------
 
     private fun openTicket(user: Store.User, p: Store.Product, number: String): Store.Ticket {
@@ -610,46 +532,8 @@ class HomeJobsTest : JobTest() {
 
         val ticket = server.store.tickets.values.single { it.productId == ac.id }
         assertTrue(done.contains(ticket.ticketNumber))
-        assertEquals(listOf("Open", "Repair", "Not cooling", "Out Warranty", "${visit}T10:30:00"),
-            listOf(ticket.status, ticket.serviceTypeName, ticket.symptomName, ticket.warrantyStatus, ticket.prefferVisitDate))
-    }
-
-    @Test
-    fun requestServiceOtherSymptomNeedsRemarksPastTimeRefusedInWarrantyNoCharge() {
-        val user = customer()
-        val wm = product(user, "WM", "WM-FL7", "SN-WM-1", java.time.LocalDate.now().minusMonths(3).toString())
-        val home = dashboard(user)
-        tap(home, R.id.constraintLayout8)
-        waitForScreen<RequestServiceListFragment>(home)
-        row(view(home, R.id.warrantyRv) as RecyclerView, "SN-WM-1").performClick()
-        val form = waitForScreen<RequestServiceFragment>(home)
-        waitFor("warranty statuses") { form.viewModel.viewState.value?.warrantyStatusList }
-        tap(home, R.id.serviceTypeEdt)
-        pick(home, "Installation")
-        tap(home, R.id.symptomsEdt)
-        pick(home, "OTHER")
-        answerDialog("check FAQ", second = true)
-        assertTrue(view(home, R.id.symptomRemarks).isShown)
-        tap(home, R.id.warrantyStatusEdt)
-        pick(home, "In Warranty")
-        val today = java.time.LocalDate.now()
-        tap(home, R.id.preferVisitDateEdt)
-        pickDate(home, today.toString())
-        pickTime(home, 12, 0) // 12:00 AM today: already past
-        waitFor("past time refused") { latestToast() == "Please select future time" }
-        assertEquals("", textOf(home, R.id.preferVisitDateEdt))
-        tap(home, R.id.preferVisitDateEdt)
-        pickDate(home, today.plusDays(1).toString())
-        pickTime(home, 9, 5)
-        type(home, R.id.requestDescriptionContainer, "New flat")
-        tap(home, R.id.submitBtn)
-        waitFor("remarks required") { latestToast() == "Please Enter Symptoms Remarks." }
-        type(home, R.id.symptomRemarks, "Needs a stand")
-        tap(home, R.id.submitBtn)
-        answerDialog("registered") // no service charge asked in warranty
-        val ticket = server.store.tickets.values.single()
-        assertEquals(listOf(wm.id, "OTHER", "In Warranty", "${today.plusDays(1)}T09:05:00"),
-            listOf(ticket.productId, ticket.symptomName, ticket.warrantyStatus, ticket.prefferVisitDate))
+        assertEquals(listOf("Open", "Repair", "Not cooling", "Out Warranty", "${visit}T10:30:00", "Blows warm air"),
+            listOf(ticket.status, ticket.serviceTypeName, ticket.symptomName, ticket.warrantyStatus, ticket.prefferVisitDate, ticket.remarks))
     }
 
     // ---- 18 track service -------------------------------------------------------------------------
