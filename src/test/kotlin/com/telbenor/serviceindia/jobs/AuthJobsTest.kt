@@ -126,6 +126,11 @@ class AuthJobsTest : JobTest() {
         answerDialog("OTP verified")
 
         waitForScreen<SignUpSubmitFragment>(auth)
+        tapLink(auth, R.id.termsConditionTxt)
+        waitForScreen<WebViewSFragment>(auth)
+        assertEquals(staticUrl("TermCondition"), loadedUrl(auth))
+        tap(auth, R.id.hamburger)
+        waitForScreen<SignUpSubmitFragment>(auth)
         assertEquals("neha@example.in", textOf(auth, R.id.emailEdt))
         type(auth, R.id.firstNameEdt, "Neha")
         type(auth, R.id.lastNameEdt, "Kulkarni")
@@ -135,6 +140,8 @@ class AuthJobsTest : JobTest() {
         pick(auth, R.id.cityEdt, "Mumbai")
         pick(auth, R.id.localityEdt, "Andheri")
         pick(auth, R.id.pinCodeEdt, "400053")
+        tap(auth, R.id.submitBtn)
+        waitFor("terms message") { latestToast() == "Please Accept Terms and Conditions to register" }
         tap(auth, R.id.termsConditionCb)
         tap(auth, R.id.submitBtn)
         follow<HomeActivity>(auth)
@@ -185,18 +192,16 @@ class AuthJobsTest : JobTest() {
     fun termsAndPrivacyOpenInAuthWebView() {
         val auth = startApp()
         waitForScreen<LoginFragment>(auth)
-        val urls = server.store.master.getAsJsonObject("staticCommonData").getAsJsonObject("CommonStaticData")
-            .getAsJsonObject("StaticUrl")
         tap(auth, R.id.termsConditionTv)
         waitForScreen<WebViewSFragment>(auth)
         assertEquals("Terms & Conditions", textOf(auth, R.id.titleTv))
-        assertEquals(urls.get("TermCondition").asString, loadedUrl(auth))
+        assertEquals(staticUrl("TermCondition"), loadedUrl(auth))
         tap(auth, R.id.hamburger)
         waitForScreen<LoginFragment>(auth)
         tap(auth, R.id.privacyPolicyTv)
         waitForScreen<WebViewSFragment>(auth)
         assertEquals("Privacy Policy", textOf(auth, R.id.titleTv))
-        assertEquals(urls.get("PrivacyPolicy").asString, loadedUrl(auth))
+        assertEquals(staticUrl("PrivacyPolicy"), loadedUrl(auth))
     }
 
 
@@ -265,37 +270,128 @@ class AuthJobsTest : JobTest() {
 
         val user = server.store.users.values.single { it.email == "ravi@example.in" }
         assertEquals(user.userId, server.store.socialIdentities["facebook:fb-77"]!!.userId)
-        assertEquals(listOf("ACTIVE", "9822233344", "Pune", "Kothrud", "411038"),
-            listOf(user.status, user.phoneNo, user.city, user.region, user.pincode))
+        assertEquals(listOf("ACTIVE", "Ravi", "9822233344", "MH", "Pune", "Kothrud", "411038"),
+            listOf(user.status, user.firstName, user.phoneNo, user.stateCode, user.city, user.region, user.pincode))
         assertTrue(server.store.tokens.containsValue(user.userId))
     }
 
     // Job 9: fingerprint login, once enabled in Settings, signs in with the stored credentials.
     @Test
     fun fingerprintEnabledInSettingsLogsIn() {
-        val app = RuntimeEnvironment.getApplication()
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
-            .setCanAuthenticate(true)
+        enrolFinger()
         val user = customer()
         val home = loginToHome(user)
-        drawerItem(home, "Settings")
-        waitForScreen<SettingsFragment>(home)
-        tap(home, R.id.rel1)
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue((view(home, R.id.switchBtn) as android.widget.CompoundButton).isChecked)
+        enableFingerprint(home)
 
-        drawerItem(home, "Logout")
-        answerDialog("logout")
-        val auth = followLogout(home)
-        waitForScreen<LoginFragment>(auth)
+        val auth = logout(home)
         val sessions = server.store.tokens.values.count { it == user.userId }
         assertEquals("", textOf(auth, R.id.passwordEdt))
-        val fingerprint = view(auth, R.id.password_container).findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
-        assertEquals(R.drawable.ic_fingerprint_menu, shadowOf((fingerprint as android.widget.ImageView).drawable).createdFromResId)
-        fingerprint.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        fingerprintLogin(auth)
+        follow<HomeActivity>(auth)
+        assertEquals(sessions + 1, server.store.tokens.values.count { it == user.userId })
+    }
+
+    // Job 5 rules: a wrong code is refused; the third resend waits fifteen minutes, and the sign-up
+    // and forgot-password screens keep that countdown on their buttons.
+    @Test
+    fun otpRefusesWrongCodeAndThirdResendWaitsFifteenMinutes() {
+        val auth = startApp()
+        waitForScreen<LoginFragment>(auth)
+        tap(auth, R.id.signUpTv)
+        waitForScreen<SignUpFragment>(auth)
+        type(auth, R.id.mobileEmailEdt, "9811122233")
+        type(auth, R.id.passwordEdt, "Neha@2024")
+        type(auth, R.id.confirmPasswordEdt, "Neha@2024")
+        tap(auth, R.id.submitBtn)
+        answerDialog("OTP sent")
+        waitForScreen<OTPVerificationFragment>(auth)
+        val otp = lastOtp("9811122233")
+        typeOtp(auth, ((otp.toInt() + 1) % 10000).toString().padStart(4, '0'))
+        tap(auth, R.id.submitBtn)
+        waitFor("refusal") { latestToast() == "Incorrect OTP" }
+
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+            tap(auth, R.id.resendOtp)
+            answerDialog("OTP sent again")
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(textOf(auth, R.id.timeTv), textOf(auth, R.id.timeTv).startsWith("14 "))
+        assertFalse(view(auth, R.id.resendOtp).isEnabled)
+
+        auth.onBackPressedDispatcher.onBackPressed()
+        waitForScreen<SignUpFragment>(auth)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(textOf(auth, R.id.submitBtn), textOf(auth, R.id.submitBtn).startsWith("14 Mins"))
+        assertFalse(view(auth, R.id.submitBtn).isEnabled)
+        tap(auth, R.id.signInTv)
+        waitForScreen<LoginFragment>(auth)
+        tap(auth, R.id.forgotPasswordTv)
+        waitForScreen<ForgotPasswordFragment>(auth)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(textOf(auth, R.id.sendOtpBtn), textOf(auth, R.id.sendOtpBtn).startsWith("14 Mins"))
+        assertFalse(view(auth, R.id.sendOtpBtn).isEnabled)
+    }
+
+    // Jobs 4 and 7: what the server refuses is shown: a sign-up for a registered e-mail, a reset for an unknown one.
+    @Test
+    fun signUpAndResetRefusalsAreShown() {
+        val user = customer()
+        val auth = startApp()
+        waitForScreen<LoginFragment>(auth)
+        tap(auth, R.id.signUpTv)
+        waitForScreen<SignUpFragment>(auth)
+        type(auth, R.id.mobileEmailEdt, user.email)
+        type(auth, R.id.passwordEdt, "Other@2024")
+        type(auth, R.id.confirmPasswordEdt, "Other@2024")
+        tap(auth, R.id.submitBtn)
+        waitFor("sign-up refusal") { latestToast() == "An account already exists for ${user.email}" }
+        assertEquals("Secret@123", user.password)
+
+        tap(auth, R.id.signInTv)
+        waitForScreen<LoginFragment>(auth)
+        tap(auth, R.id.forgotPasswordTv)
+        waitForScreen<ForgotPasswordFragment>(auth)
+        type(auth, R.id.mobileEmailEdt, "nobody@example.in")
+        tap(auth, R.id.sendOtpBtn)
+        waitFor("reset refusal") { latestToast() == "No account found for nobody@example.in" }
+        assertTrue(server.store.otpTransactions.isEmpty())
+    }
+
+    // Jobs 8 and 10: a new Google user reaches the social sign-up form, whose terms link opens the auth web view.
+    @Test
+    fun socialSignUpTermsLinkOpensAuthWebView() {
+        signInIdentity("google", "g-9", "meera@example.in", "Meera Iyer")
+        val auth = startApp()
+        waitForScreen<LoginFragment>(auth)
+        tap(auth, R.id.googleIv)
+        answerProviderSignIn(auth)
+        waitForScreen<SocialSignUpSubmitFragment>(auth)
+        assertEquals("meera@example.in", textOf(auth, R.id.emailEdt))
+        tapLink(auth, R.id.termsConditionTxt)
+        waitForScreen<WebViewSFragment>(auth)
+        assertEquals("Terms & Conditions", textOf(auth, R.id.titleTv))
+        assertEquals(staticUrl("TermCondition"), loadedUrl(auth))
+    }
+
+    // Job 9 for a social user: Settings stores the provider account, and the fingerprint signs in through it.
+    @Test
+    fun fingerprintLogsSocialUserInThroughProvider() {
+        enrolFinger()
+        val user = customer()
+        socialAccount("Google", "g-4711", user)
+        signInIdentity("google", "g-4711", user.email, "Asha Rao")
+        val first = startApp()
+        waitForScreen<LoginFragment>(first)
+        tap(first, R.id.googleIv)
+        answerProviderSignIn(first)
+        val home = follow<HomeActivity>(first)
+        enableFingerprint(home)
+        forgetSignInIdentities()
+
+        val auth = logout(home)
+        val sessions = server.store.tokens.values.count { it == user.userId }
+        fingerprintLogin(auth)
         follow<HomeActivity>(auth)
         assertEquals(sessions + 1, server.store.tokens.values.count { it == user.userId })
     }
@@ -333,14 +429,44 @@ class AuthJobsTest : JobTest() {
     private fun endIcon(root: FragmentActivity, field: Int): Int =
         (view(root, field) as TextView).compoundDrawables[2]?.let { shadowOf(it).createdFromResId } ?: 0
 
-    /** Follows the implicit logout intent home starts to the activity the manifest resolves it to. */
-    private fun followLogout(home: HomeActivity): AuthActivity {
+    /** The device has an enrolled fingerprint. */
+    private fun enrolFinger() {
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication()
+            .getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+    }
+
+    /** Settings, fingerprint row; the user's finger is accepted. */
+    private fun enableFingerprint(home: HomeActivity) {
+        drawerItem(home, "Settings")
+        waitForScreen<SettingsFragment>(home)
+        tap(home, R.id.rel1)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((view(home, R.id.switchBtn) as android.widget.CompoundButton).isChecked)
+    }
+
+    /** Logs out through the drawer and returns the login screen's activity. */
+    private fun logout(home: HomeActivity): AuthActivity {
+        drawerItem(home, "Logout")
+        answerDialog("logout")
         val intent = waitFor("logout intent") {
             shadowOf(home).nextStartedActivity?.takeIf { it.action == "com.telbenor.serviceindia.LOGOUT_ACTION" }
         }
         val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         assertEquals(AuthActivity::class.java.name, target)
-        return launch(AuthActivity::class.java, intent)
+        val auth = launch(AuthActivity::class.java, intent)
+        waitForScreen<LoginFragment>(auth)
+        return auth
+    }
+
+    /** Taps the fingerprint icon of the login screen's password field; the user's finger is accepted. */
+    private fun fingerprintLogin(auth: AuthActivity) {
+        val fingerprint = view(auth, R.id.password_container).findViewById<android.widget.ImageView>(
+            com.google.android.material.R.id.text_input_end_icon)
+        assertEquals(R.drawable.ic_fingerprint_menu, shadowOf(fingerprint.drawable).createdFromResId)
+        fingerprint.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
     }
 
     /** Taps a drawer menu entry of the home screen. */
@@ -409,6 +535,16 @@ class AuthJobsTest : JobTest() {
     }
 
     private fun row(list: ListView, position: Int): String = (list.adapter.getItem(position) as SearchItem).item.toString()
+
+    /** Taps the link in a text view, as LinkMovementMethod hands a tap on it to its span. */
+    private fun tapLink(root: FragmentActivity, id: Int) {
+        val text = view(root, id) as TextView
+        (text.text as android.text.Spanned).getSpans(0, text.text.length, android.text.style.ClickableSpan::class.java).single().onClick(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun staticUrl(name: String): String = server.store.master.getAsJsonObject("staticCommonData")
+        .getAsJsonObject("CommonStaticData").getAsJsonObject("StaticUrl").get(name).asString
 
     private fun loadedUrl(root: FragmentActivity): String? =
         (shadowOf(root.findViewById<android.webkit.WebView>(R.id.webView)) as ShadowWebView).lastLoadedUrl
