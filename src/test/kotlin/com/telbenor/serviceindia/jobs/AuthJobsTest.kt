@@ -1,14 +1,24 @@
 package com.telbenor.serviceindia.jobs
 
 import android.content.Context
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.R as MaterialR
 import com.google.gson.Gson
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.repo.model.User
+import com.telbenor.serviceindia.ui.auth.AuthActivity
 import com.telbenor.serviceindia.ui.auth.WebViewSFragment
 import com.telbenor.serviceindia.ui.auth.fragment.OTPVerificationFragment
 import com.telbenor.serviceindia.ui.auth.fragment.forgotPassword.ForgotPasswordFragment
@@ -16,13 +26,16 @@ import com.telbenor.serviceindia.ui.auth.fragment.forgotPassword.ForgotPasswordS
 import com.telbenor.serviceindia.ui.auth.fragment.login.LoginFragment
 import com.telbenor.serviceindia.ui.auth.fragment.signUp.SignUpFragment
 import com.telbenor.serviceindia.ui.auth.fragment.signUp.SignUpSubmitFragment
+import com.telbenor.serviceindia.ui.auth.fragment.signUp.SocialSignUpSubmitFragment
 import com.telbenor.serviceindia.ui.home.HomeActivity
+import com.telbenor.serviceindia.ui.home.settings.SettingsFragment
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,23 +43,21 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowWebView
-import signin.ProviderSignInActivity
-import com.telbenor.serviceindia.ui.auth.AuthActivity
-import com.telbenor.serviceindia.ui.auth.fragment.signUp.SocialSignUpSubmitFragment
-import com.telbenor.serviceindia.ui.home.settings.SettingsFragment
 import search.SearchItem
+import signin.ProviderSignInActivity
 import stubserver.Store
-import java.time.Duration
 
 class AuthJobsTest : JobTest() {
 
+    // Job 1
     @Test
     fun startOpensLoginWithoutSavedUser() {
         val auth = startApp()
         waitForScreen<LoginFragment>(auth)
-        assertTrue(auth.findViewById<android.view.View>(R.id.loginBtn).isShown)
+        assertTrue(auth.findViewById<View>(R.id.loginBtn).isShown)
     }
 
+    // Job 3
     @Test
     fun loginOpensHomeAndWrongPasswordShowsError() {
         val user = customer()
@@ -58,7 +69,7 @@ class AuthJobsTest : JobTest() {
         waitFor("error") { latestToast()?.takeIf { it.contains("Invalid") } ?: latestDialog() }
         type(auth, R.id.passwordEdt, user.password)
         tap(auth, R.id.loginBtn)
-        val home = follow<com.telbenor.serviceindia.ui.home.HomeActivity>(auth)
+        val home = follow<HomeActivity>(auth)
         assertTrue(server.store.fcmRegistrations.containsKey(user.userId))
         assertEquals(home.javaClass.simpleName, "HomeActivity")
     }
@@ -432,7 +443,7 @@ class AuthJobsTest : JobTest() {
     /** The device has an enrolled fingerprint. */
     private fun enrolFinger() {
         Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication()
-            .getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+            .getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
     }
 
     /** Settings, fingerprint row; the user's finger is accepted. */
@@ -442,7 +453,7 @@ class AuthJobsTest : JobTest() {
         tap(home, R.id.rel1)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue((view(home, R.id.switchBtn) as android.widget.CompoundButton).isChecked)
+        assertTrue((view(home, R.id.switchBtn) as CompoundButton).isChecked)
     }
 
     /** Logs out through the drawer and returns the login screen's activity. */
@@ -461,8 +472,7 @@ class AuthJobsTest : JobTest() {
 
     /** Taps the fingerprint icon of the login screen's password field; the user's finger is accepted. */
     private fun fingerprintLogin(auth: AuthActivity) {
-        val fingerprint = view(auth, R.id.password_container).findViewById<android.widget.ImageView>(
-            com.google.android.material.R.id.text_input_end_icon)
+        val fingerprint = view(auth, R.id.password_container).findViewById<ImageView>(MaterialR.id.text_input_end_icon)
         assertEquals(R.drawable.ic_fingerprint_menu, shadowOf(fingerprint.drawable).createdFromResId)
         fingerprint.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -471,7 +481,7 @@ class AuthJobsTest : JobTest() {
 
     /** Taps a drawer menu entry of the home screen. */
     private fun drawerItem(home: HomeActivity, label: String) {
-        val list = view(home, R.id.listViewLeftMenu) as androidx.recyclerview.widget.RecyclerView
+        val list = view(home, R.id.listViewLeftMenu) as RecyclerView
         val row = waitFor("drawer entry $label") {
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
                 textsIn(row).contains(label)
@@ -483,12 +493,12 @@ class AuthJobsTest : JobTest() {
 
     private fun textsIn(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
+        is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
         else -> emptyList()
     }
 
     private fun clickableIn(v: View): View? = if (v.hasOnClickListeners()) v
-        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickableIn(g.getChildAt(it)) } }
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickableIn(g.getChildAt(it)) } }
 
     /** The user an earlier login left in the app's preferences. */
     private fun saveUser(user: User) {
@@ -539,7 +549,7 @@ class AuthJobsTest : JobTest() {
     /** Taps the link in a text view, as LinkMovementMethod hands a tap on it to its span. */
     private fun tapLink(root: FragmentActivity, id: Int) {
         val text = view(root, id) as TextView
-        (text.text as android.text.Spanned).getSpans(0, text.text.length, android.text.style.ClickableSpan::class.java).single().onClick(text)
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single().onClick(text)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -547,5 +557,5 @@ class AuthJobsTest : JobTest() {
         .getAsJsonObject("CommonStaticData").getAsJsonObject("StaticUrl").get(name).asString
 
     private fun loadedUrl(root: FragmentActivity): String? =
-        (shadowOf(root.findViewById<android.webkit.WebView>(R.id.webView)) as ShadowWebView).lastLoadedUrl
+        (shadowOf(root.findViewById<WebView>(R.id.webView)) as ShadowWebView).lastLoadedUrl
 }
