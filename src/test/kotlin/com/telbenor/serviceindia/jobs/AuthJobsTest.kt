@@ -80,7 +80,8 @@ class AuthJobsTest : JobTest() {
         val user = customer()
         saveUser(User(userId = user.userId, email = user.email, password = user.password, firstName = "Asha"))
         val auth = startApp()
-        follow<HomeActivity>(auth)
+        val home = follow<HomeActivity>(auth)
+        assertEquals("Asha Rao", waitFor("name in drawer") { textOf(home, R.id.nameTv).takeIf { it.isNotBlank() } })
         assertTrue(server.store.tokens.containsValue(user.userId))
         assertTrue(server.store.fcmRegistrations.containsKey(user.userId))
     }
@@ -93,7 +94,8 @@ class AuthJobsTest : JobTest() {
         saveUser(User(userId = user.userId, email = user.email, firstName = "Asha", lastName = "Rao",
             socialLogin = true, provider = "Google", providerID = "g-4711"))
         val auth = startApp()
-        follow<HomeActivity>(auth)
+        val home = follow<HomeActivity>(auth)
+        assertEquals(user.email, waitFor("e-mail in drawer") { textOf(home, R.id.emailTv).takeIf { it.isNotBlank() } })
         assertEquals("AshaRao", server.store.socialIdentities["Google:g-4711"]!!.fullName)
         assertTrue(server.store.tokens.containsValue(user.userId))
     }
