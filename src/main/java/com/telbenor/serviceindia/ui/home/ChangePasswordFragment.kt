@@ -74,7 +74,8 @@ class ChangePasswordFragment(
     private fun observeDataState() {
         viewModel.dataState.observe(viewLifecycleOwner, Observer { dataState ->
             onDataStateChange(dataState)
-            dataState.data?.data?.getContentIfNotHandled()?.changePasswordResponse?.let { response ->
+            // Peeked: HomeActivity observes the same view model first and takes the content.
+            dataState.data?.data?.peekContent()?.changePasswordResponse?.let { response ->
                 // The password is changed: OK goes back to Settings.
                 showDialog(requireContext(), response.message, "OK", {
                     findNavController().navigateUp()

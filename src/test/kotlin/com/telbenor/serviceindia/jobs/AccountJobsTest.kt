@@ -1,0 +1,78 @@
+package com.telbenor.serviceindia.jobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telbenor.serviceindia.R
+import com.telbenor.serviceindia.ui.auth.AuthActivity
+import com.telbenor.serviceindia.ui.auth.fragment.login.LoginFragment
+import com.telbenor.serviceindia.ui.home.ChangePasswordFragment
+import com.telbenor.serviceindia.ui.home.HomeActivity
+import com.telbenor.serviceindia.ui.home.settings.SettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class AccountJobsTest : JobTest() {
+
+    /** Taps the drawer row labelled [label]. */
+    private fun menu(home: HomeActivity, label: String) {
+        home.openDrawer()
+        val list: RecyclerView = home.binding.leftMenuList
+        val row = waitFor("menu row $label") {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.textViewLeftMenuText)?.text == label }
+        }
+        row.performClick()
+        waitFor("drawer action") { true }
+    }
+
+    private fun dialogText(): String? =
+        latestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.message)?.text?.toString()
+
+    /** Taps the first button of the app's message dialog. */
+    private fun confirmDialog() {
+        latestDialog()!!.findViewById<View>(R.id.positiveBtn).performClick()
+        waitFor("dialog action") { true }
+    }
+
+    /** Logs out through the drawer and returns the login screen's activity. */
+    private fun logout(home: HomeActivity): AuthActivity {
+        menu(home, "Logout")
+        confirmDialog()
+        val intent = waitFor("logout") {
+            shadowOf(home).nextStartedActivity?.takeIf { it.action == "com.telbenor.serviceindia.LOGOUT_ACTION" }
+        }
+        val auth = launch(AuthActivity::class.java, intent)
+        waitForScreen<LoginFragment>(auth)
+        return auth
+    }
+
+    @Test
+    fun changePasswordThenLogInWithTheNewOne() {
+        val user = customer()
+        val home = loginToHome(user)
+        menu(home, "Settings")
+        waitForScreen<SettingsFragment>(home)
+        tap(home, R.id.rel)
+        waitForScreen<ChangePasswordFragment>(home)
+        type(home, R.id.edtOldPassword, user.password)
+        type(home, R.id.edtNewPassword, "Fresh@456")
+        type(home, R.id.edtConfirmPassword, "Fresh@457")
+        tap(home, R.id.submitBtn)
+        waitFor("mismatch message") { latestToast()?.contains("does not match") }
+        assertEquals("Secret@123", server.store.users[user.userId]!!.password)
+        type(home, R.id.edtConfirmPassword, "Fresh@456")
+        tap(home, R.id.submitBtn)
+        waitFor("changed") { dialogText()?.contains("Password changed") }
+        assertEquals("Fresh@456", server.store.users[user.userId]!!.password)
+        confirmDialog()
+        waitForScreen<SettingsFragment>(home)
+
+        val auth = logout(home)
+        type(auth, R.id.mobileEmailEdt, user.email)
+        type(auth, R.id.passwordEdt, "Fresh@456")
+        tap(auth, R.id.loginBtn)
+        follow<HomeActivity>(auth)
+    }
+}
