@@ -1,6 +1,10 @@
 package com.telbenor.serviceindia.jobs
 
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.widget.CompoundButton
+import biometric.BiometricPrefsStore
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenor.serviceindia.R
@@ -10,7 +14,12 @@ import com.telbenor.serviceindia.ui.home.ChangePasswordFragment
 import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.ui.home.settings.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.Shadows.shadowOf
 
 class AccountJobsTest : JobTest() {
@@ -74,5 +83,34 @@ class AccountJobsTest : JobTest() {
         type(auth, R.id.passwordEdt, "Fresh@456")
         tap(auth, R.id.loginBtn)
         follow<HomeActivity>(auth)
+    }
+
+    private fun stored(key: String): String? = BiometricPrefsStore().getStoredValue(
+        RuntimeEnvironment.getApplication(), "biometric_prefs", Context.MODE_PRIVATE, key
+    )
+
+    @Test
+    fun fingerprintToggleStoresTheCredentialsAndOffDisablesThem() {
+        val user = customer()
+        val home = loginToHome(user)
+        Shadow.extract<ShadowBiometricManager>(home.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        menu(home, "Settings")
+        waitForScreen<SettingsFragment>(home)
+        val switch = view(home, R.id.switchBtn) as CompoundButton
+        assertFalse(switch.isChecked)
+
+        tap(home, R.id.rel1)
+        waitFor("fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitFor("switch on") { switch.isChecked }
+        assertEquals(user.email, stored("ciphertext_username_wrapper"))
+        assertEquals(user.password, stored("ciphertext_password_wrapper"))
+        assertEquals("true", stored("ciphertext_fingerprint__wrapper"))
+
+        tap(home, R.id.rel1)
+        waitFor("disable question") { dialogText()?.contains("disable fingerprint") }
+        confirmDialog()
+        assertFalse(switch.isChecked)
+        assertEquals("false", stored("ciphertext_fingerprint__wrapper"))
     }
 }
