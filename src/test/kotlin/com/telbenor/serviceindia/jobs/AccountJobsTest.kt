@@ -11,10 +11,12 @@ import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.ui.auth.AuthActivity
 import com.telbenor.serviceindia.ui.auth.fragment.login.LoginFragment
 import com.telbenor.serviceindia.ui.home.ChangePasswordFragment
+import com.telbenor.serviceindia.ui.home.ContactUsFragment
 import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.ui.home.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
@@ -112,5 +114,33 @@ class AccountJobsTest : JobTest() {
         confirmDialog()
         assertFalse(switch.isChecked)
         assertEquals("false", stored("ciphertext_fingerprint__wrapper"))
+    }
+
+    @Test
+    fun contactUsShowsTheNumbersAndSendsARemark() {
+        val user = customer()
+        val home = loginToHome(user)
+        menu(home, "Contact Us")
+        waitForScreen<ContactUsFragment>(home)
+        waitFor("numbers") { textOf(home, R.id.materialTextView10).takeIf { it.isNotEmpty() } }
+        assertEquals("18001234567", textOf(home, R.id.materialTextView10))
+        assertEquals("9000000001", textOf(home, R.id.materialTextView11))
+        assertEquals(View.GONE, view(home, R.id.constraintLayout3).visibility)
+        tap(home, R.id.constraintLayout)
+        assertEquals("tel:18001234567", shadowOf(home).nextStartedActivity.data.toString())
+        tap(home, R.id.constraintLayout2)
+        assertEquals("https://wa.me/9000000001?text=", shadowOf(home).nextStartedActivity.data.toString())
+
+        tap(home, R.id.submitBtn)
+        waitFor("empty remark handled") { true }
+        assertTrue(server.store.contactRequests.isEmpty())
+
+        type(home, R.id.remarksEdt, "  The washer leaks after the repair  ")
+        tap(home, R.id.submitBtn)
+        waitFor("registered") { dialogText()?.contains("registered") }
+        assertEquals("The washer leaks after the repair", server.store.contactRequests.single().esclationMessage())
+        assertEquals(user.userId, server.store.contactRequests.single().userId())
+        confirmDialog()
+        waitFor("back home") { screen(home) !is ContactUsFragment }
     }
 }
