@@ -1,6 +1,7 @@
 package com.telbenor.serviceindia.jobs
 
 import android.content.Context
+import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.CompoundButton
@@ -12,6 +13,7 @@ import com.telbenor.serviceindia.ui.auth.AuthActivity
 import com.telbenor.serviceindia.ui.auth.fragment.login.LoginFragment
 import com.telbenor.serviceindia.ui.home.ChangePasswordFragment
 import com.telbenor.serviceindia.ui.home.ContactUsFragment
+import com.telbenor.serviceindia.ui.home.ReferToFriendFragment
 import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.ui.home.settings.SettingsFragment
 import org.junit.Assert.assertEquals
@@ -142,5 +144,20 @@ class AccountJobsTest : JobTest() {
         assertEquals(user.userId, server.store.contactRequests.single().userId())
         confirmDialog()
         waitFor("back home") { screen(home) !is ContactUsFragment }
+    }
+
+    @Test
+    fun referAFriendSharesTheServersCode() {
+        val user = customer()
+        val home = loginToHome(user)
+        menu(home, "Refer to friend")
+        waitForScreen<ReferToFriendFragment>(home)
+        waitFor("referral code") { textOf(home, R.id.refercodeTxv).contains("Referral code : ${user.shareCode}") }
+        tap(home, R.id.shareBtn)
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Referral code : ${user.shareCode}"))
     }
 }
