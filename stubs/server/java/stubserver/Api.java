@@ -10,6 +10,7 @@ import stubserver.StubServer.Resp;
 import stubserver.Store.*;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -73,8 +74,7 @@ final class Api {
             return ok(obj("notiCount", String.valueOf(st.currentNotifications(own(r).userId).size())), "");
         });
         add("GET LoyaltyPoint/GetUserCurrentLoyaltyPoints", true, this::loyaltyPoints);
-        add("GET LoyaltyPoint/GetUserLoyaltyPointReport", true,
-                r -> ok(st.loyaltyPoints.getOrDefault(own(r).userId, List.of()), ""));
+        add("GET LoyaltyPoint/GetUserLoyaltyPointReport", true, this::loyaltyReport);
         add("GET APPMaster/GetAllActiveServiceTypes", true, r -> ok(filter("serviceTypes", o -> true), ""));
         add("GET APPMaster/GetAllProductCategories", true, r -> ok(filter("productCategories", o -> usedFor(o, r.q("categoryFor"))), ""));
         add("GET APPMaster/GetAllSubCatByCategory", true, r -> ok(filter("productSubCategories",
@@ -547,6 +547,33 @@ final class Api {
         int points = st.points(own(r).userId);
         double value = st.master.getAsJsonObject("loyalty").get("pointValue").getAsDouble();
         return ok(obj("points", points, "pointTotalVal", round2(points * value)), "");
+    }
+
+    /**
+     * The user's point entries between an opening and a closing balance entry: the app shows the
+     * first entry's earnPoints as the opening balance, the last one's as the closing balance and
+     * the entries between as the history rows. No entries, no report.
+     */
+    private Object loyaltyReport(Req r) {
+        String uid = own(r).userId;
+        List<LoyaltyEntry> entries = st.loyaltyPoints.getOrDefault(uid, List.of());
+        if (entries.isEmpty()) return ok(entries, "");
+        List<LoyaltyEntry> report = new ArrayList<>();
+        report.add(balance(uid, "Opening balance", 0, entries.get(0).recordDate));
+        report.addAll(entries);
+        report.add(balance(uid, "Closing balance", st.points(uid), Store.now()));
+        return ok(report, "");
+    }
+
+    private static LoyaltyEntry balance(String userId, String name, int points, String date) {
+        LoyaltyEntry e = new LoyaltyEntry();
+        e.activityName = name;
+        e.description = name;
+        e.earnPoints = String.valueOf(points);
+        e.redeemPoints = "0";
+        e.recordDate = date;
+        e.userId = userId;
+        return e;
     }
 
     // ---- products and service requests ----------------------------------------------------------

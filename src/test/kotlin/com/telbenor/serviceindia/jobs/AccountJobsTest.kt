@@ -4,14 +4,25 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.RatingBar
 import biometric.BiometricPrefsStore
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.ui.auth.AuthActivity
 import com.telbenor.serviceindia.ui.auth.fragment.login.LoginFragment
+import com.telbenor.serviceindia.ui.auth.fragment.newservice.newscreenFragment
 import com.telbenor.serviceindia.ui.home.ChangePasswordFragment
+import com.telbenor.serviceindia.ui.home.HomeFragmentNew
+import com.telbenor.serviceindia.ui.home.redemption.RedeemPointFragment
+import com.telbenor.serviceindia.ui.home.trackService.FeedbackFragment
+import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
+import com.google.android.material.tabs.TabLayout
+import androidx.viewpager.widget.ViewPager
+import stubserver.Store
 import com.telbenor.serviceindia.ui.home.ContactUsFragment
 import com.telbenor.serviceindia.ui.home.ReferToFriendFragment
 import com.telbenor.serviceindia.ui.home.HomeActivity
@@ -159,5 +170,92 @@ class AccountJobsTest : JobTest() {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Referral code : ${user.shareCode}"))
+    }
+
+    /** The list's row views once it shows [count] rows. */
+    private fun rows(list: RecyclerView, count: Int): List<View> = waitFor("$count rows") {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.size >= count }
+    }
+
+    /** A repaired product of the user: the server's record of a finished service, which no screen makes. */
+    private fun finishedService(user: Store.User): Store.Ticket {
+        val p = Store.Product()
+        p.id = 7100
+        p.productCategoryCode = "AC"
+        p.productCategoryName = "Air Conditioner"
+        p.productModel = "AC-S15"
+        p.serialNo = "SN7100"
+        p.purchaseDate = "2024-01-10T00:00:00"
+        p.userId = user.userId
+        p.userRole = user.authority
+        server.store.products[p.id] = p
+        val t = Store.Ticket()
+        t.ticketNumber = "SR7100"
+        t.userId = user.userId
+        t.productId = p.id
+        t.productCategoryCode = p.productCategoryCode
+        t.productCategoryName = p.productCategoryName
+        t.productModel = p.productModel
+        t.serialNo = p.serialNo
+        t.status = "Repair Complete"
+        t.warrantyStatus = "In Warranty"
+        t.createdAt = "2024-05-01T10:00:00"
+        server.store.tickets[t.ticketNumber] = t
+        return t
+    }
+
+    /** The history page's table rows after the header, as "srNo|activity|earned". */
+    private fun historyRows(home: HomeActivity): List<String> {
+        val table = view(home, R.id.tableLayout) as ViewGroup
+        return (2 until table.childCount).map { table.getChildAt(it) }.map {
+            listOf(R.id.srNoTxv, R.id.activityTxv, R.id.earnedPointsTxv).joinToString("|") { id -> it.findViewById<TextView>(id).text }
+        }
+    }
+
+    @Test
+    fun loyaltyPointsHistoryAndRedeemTabs() {
+        val user = customer()
+        finishedService(user)
+        val home = loginToHome(user)
+        // The first login's landing screen: its rewards icon, before any points.
+        val landing = waitForScreen<newscreenFragment>(home)
+        waitFor("landing shown") { landing.isResumed }
+        landing.requireView().findViewById<View>(R.id.rewardsIv).performClick()
+        waitForScreen<RedeemPointFragment>(home)
+        waitFor("no records") { view(home, R.id.empty_layout).isShown }
+        waitFor("points") { textOf(home, R.id.loyaltyPointsTxv) == "Points : 0" }
+        tap(home, R.id.hamburger)
+
+        // Points come from a real event: feedback on the finished service.
+        waitForScreen<newscreenFragment>(home).requireView().findViewById<View>(R.id.constraintLayout).performClick()
+        waitForScreen<HomeFragmentNew>(home)
+        tap(home, R.id.trackServiceContainer)
+        waitForScreen<TrackServiceFragment>(home)
+        rows(home.findViewById(R.id.productRV), 1).single().findViewById<View>(R.id.feedbackTv).performClick()
+        waitForScreen<FeedbackFragment>(home)
+        val questions = rows(home.findViewById(R.id.feedbackRV), 3)
+        questions[0].findViewById<RatingBar>(R.id.appCompatRatingBar).rating = 5f
+        questions[1].findViewById<EditText>(R.id.answerTxt).setText("Ravi")
+        questions[2].findViewById<EditText>(R.id.answerTxt).setText("Quick")
+        tap(home, R.id.submitBtn)
+        waitFor("feedback thanks") { dialogText()?.contains("Thank you for your feedback") }
+        confirmDialog()
+        waitForScreen<TrackServiceFragment>(home)
+        tap(home, R.id.hamburger)
+        waitForScreen<HomeFragmentNew>(home)
+        tap(home, R.id.rewardsIv)
+
+        waitForScreen<RedeemPointFragment>(home)
+        waitFor("points") { textOf(home, R.id.loyaltyPointsTxv) == "Points : 50" }
+        assertEquals("Opening balance : 0", textOf(home, R.id.openingTxv))
+        assertEquals("Closing balance : 50", textOf(home, R.id.closingTxv))
+        assertEquals(listOf("1|SERVICE_FEEDBACK|50", "||"), historyRows(home))
+        val tabs = view(home, R.id.tabs) as TabLayout
+        assertEquals(listOf("Redemption History", "Redeem"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        waitFor("redeem page") { (view(home, R.id.viewPager) as ViewPager).currentItem == 1 }
+        assertTrue(view(home, R.id.pointsRv).isShown)
     }
 }
