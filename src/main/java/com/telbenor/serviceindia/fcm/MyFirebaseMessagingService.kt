@@ -152,10 +152,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val userAuthGson: String? = preferences.getString("previous_auth_user", "")
         val previousUser: User? = Gson().fromJson(userAuthGson, User::class.java)
 
-        if (previousUser != null) {
-            // A blank userId means nobody is signed in, so the tap goes to login. Otherwise it
-            // deep-links to the notification screen inside the home graph.
-            pendingIntent = if (previousUser.userId!!.isBlank()) {
+            // No saved user (logout removes it) or a blank userId means nobody is signed in, so
+            // the tap goes to login. Otherwise it deep-links to the notification screen inside the
+            // home graph.
+            pendingIntent = if (previousUser?.userId.isNullOrBlank()) {
 
                 // open the login screen from the notification
                 NavDeepLinkBuilder(this)
@@ -172,7 +172,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .setDestination(R.id.navNotification)
                     .createPendingIntent()
             }
-        }
 
 
         Log.e("ImageLINK: ", link!!)

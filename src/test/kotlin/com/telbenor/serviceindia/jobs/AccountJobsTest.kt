@@ -1,5 +1,7 @@
 package com.telbenor.serviceindia.jobs
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
@@ -15,7 +17,10 @@ import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.ui.auth.AuthActivity
 import com.telbenor.serviceindia.ui.auth.fragment.login.LoginFragment
 import com.telbenor.serviceindia.ui.auth.fragment.newservice.newscreenFragment
+import com.telbenor.serviceindia.fcm.MyFirebaseMessagingService
 import com.telbenor.serviceindia.ui.home.ChangePasswordFragment
+import com.telbenor.serviceindia.ui.home.notification.NotificationFragment
+import com.google.firebase.messaging.RemoteMessage
 import com.telbenor.serviceindia.ui.home.HomeFragmentNew
 import com.telbenor.serviceindia.ui.home.redemption.RedeemPointFragment
 import com.telbenor.serviceindia.ui.home.trackService.FeedbackFragment
@@ -31,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -257,5 +263,32 @@ class AccountJobsTest : JobTest() {
         tabs.getTabAt(1)!!.select()
         waitFor("redeem page") { (view(home, R.id.viewPager) as ViewPager).currentItem == 1 }
         assertTrue(view(home, R.id.pointsRv).isShown)
+    }
+
+    /** A push message reaches the app's FCM service; returns what its notification's tap starts. */
+    private fun push(subject: String): Intent {
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setData(mapOf("title" to subject, "message" to "Details inside", "type" to "TEXT", "link" to ""))
+                .build()
+        )
+        val manager = service.getSystemService(NotificationManager::class.java)
+        val posted = shadowOf(manager).allNotifications.last()
+        assertEquals(subject, posted.extras.getString(Notification.EXTRA_TITLE))
+        return shadowOf(posted.contentIntent).savedIntents.last()
+    }
+
+    @Test
+    fun pushMessageOpensNotificationsWhenLoggedInAndLoginWhenLoggedOut() {
+        val home = loginToHome()
+        val tap = push("Your service is booked")
+        assertEquals(HomeActivity::class.java.name, tap.component!!.className)
+        waitForScreen<NotificationFragment>(launch(HomeActivity::class.java, tap))
+
+        logout(home)
+        val tapOut = push("Offers this week")
+        assertEquals(AuthActivity::class.java.name, tapOut.component!!.className)
+        waitForScreen<LoginFragment>(launch(AuthActivity::class.java, tapOut))
     }
 }
