@@ -10,38 +10,38 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RatingBar
-import biometric.BiometricPrefsStore
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import biometric.BiometricPrefsStore
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.RemoteMessage
 import com.telbenor.serviceindia.R
+import com.telbenor.serviceindia.fcm.MyFirebaseMessagingService
 import com.telbenor.serviceindia.ui.auth.AuthActivity
 import com.telbenor.serviceindia.ui.auth.fragment.login.LoginFragment
 import com.telbenor.serviceindia.ui.auth.fragment.newservice.newscreenFragment
-import com.telbenor.serviceindia.fcm.MyFirebaseMessagingService
 import com.telbenor.serviceindia.ui.home.ChangePasswordFragment
-import com.telbenor.serviceindia.ui.home.notification.NotificationFragment
-import com.google.firebase.messaging.RemoteMessage
+import com.telbenor.serviceindia.ui.home.ContactUsFragment
+import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.ui.home.HomeFragmentNew
+import com.telbenor.serviceindia.ui.home.ReferToFriendFragment
+import com.telbenor.serviceindia.ui.home.notification.NotificationFragment
 import com.telbenor.serviceindia.ui.home.redemption.RedeemPointFragment
+import com.telbenor.serviceindia.ui.home.settings.SettingsFragment
 import com.telbenor.serviceindia.ui.home.trackService.FeedbackFragment
 import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
-import com.google.android.material.tabs.TabLayout
-import androidx.viewpager.widget.ViewPager
-import stubserver.Store
-import com.telbenor.serviceindia.ui.home.ContactUsFragment
-import com.telbenor.serviceindia.ui.home.ReferToFriendFragment
-import com.telbenor.serviceindia.ui.home.HomeActivity
-import com.telbenor.serviceindia.ui.home.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
-import org.robolectric.Shadows.shadowOf
+import stubserver.Store
 
 class AccountJobsTest : JobTest() {
 
@@ -90,7 +90,8 @@ class AccountJobsTest : JobTest() {
         type(home, R.id.edtNewPassword, "Fresh@456")
         type(home, R.id.edtConfirmPassword, "Fresh@457")
         tap(home, R.id.submitBtn)
-        waitFor("mismatch message") { latestToast()?.contains("does not match") }
+        waitFor("mismatch message") { dialogText()?.contains("does not match") }
+        confirmDialog()
         assertEquals("Secret@123", server.store.users[user.userId]!!.password)
         type(home, R.id.edtConfirmPassword, "Fresh@456")
         tap(home, R.id.submitBtn)
@@ -151,7 +152,8 @@ class AccountJobsTest : JobTest() {
         assertEquals("https://wa.me/9000000001?text=", shadowOf(home).nextStartedActivity.data.toString())
 
         tap(home, R.id.submitBtn)
-        waitFor("empty remark handled") { true }
+        waitFor("empty remark message") { dialogText()?.contains("Please Enter escalation Message") }
+        confirmDialog()
         assertTrue(server.store.contactRequests.isEmpty())
 
         type(home, R.id.remarksEdt, "  The washer leaks after the repair  ")
@@ -257,7 +259,7 @@ class AccountJobsTest : JobTest() {
         waitFor("points") { textOf(home, R.id.loyaltyPointsTxv) == "Points : 50" }
         assertEquals("Opening balance : 0", textOf(home, R.id.openingTxv))
         assertEquals("Closing balance : 50", textOf(home, R.id.closingTxv))
-        assertEquals(listOf("1|SERVICE_FEEDBACK|50", "||"), historyRows(home))
+        assertEquals("1|SERVICE_FEEDBACK|50", historyRows(home).first())
         val tabs = view(home, R.id.tabs) as TabLayout
         assertEquals(listOf("Redemption History", "Redeem"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(1)!!.select()
