@@ -205,7 +205,9 @@ class RepositoryJobsTest {
         assertEquals(100, points.data!!.data!!.peekContent().loyaltyPoints!!.points)
 
         val report = finalState(notifications.attemptRedemptionHistory(user.userId!!, user.accessToken))
-        assertEquals("Product registered", report.data!!.data!!.peekContent().reportList!!.single().activityName)
+        // The server's report opens and closes with the balance entries.
+        assertEquals(listOf("Opening balance", "Product registered", "Closing balance"),
+            report.data!!.data!!.peekContent().reportList!!.map { it.activityName })
     }
 
     private companion object {
