@@ -402,12 +402,12 @@ class HomeJobsTest : JobTest() {
         waitForScreen<MyProductsFragment>(home)
         tap(home, R.id.addProductBtn)
         val form = waitForScreen<AddNewProductsFragment>(home)
+        waitFor("categories") { form.viewModel.viewState.value?.productCategoryList?.takeIf { it.isNotEmpty() } }
         pause()
         tap(home, R.id.submitBtn) // nothing filled in
         waitFor("required fields") { latestToast() == "All fields are required." }
         assertTrue(server.store.products.isEmpty())
 
-        waitFor("categories") { form.viewModel.viewState.value?.productCategoryList?.takeIf { it.isNotEmpty() } }
         tap(home, R.id.productCategoryEdt)
         pick(home, "Air Conditioner")
         waitFor("models") { form.viewModel.viewState.value?.productModelList?.takeIf { it.isNotEmpty() } }
