@@ -883,7 +883,7 @@ final class Api {
         p.amcRefNo = q.requestId;
         p.amcInvoiceNo = "INV-" + q.requestId;
         p.amcStatus = "Active";
-        p.status = "AMC";
+        p.status = "A"; // the app reads "A" as an active plan ("P" as one in process)
         st.earnPoints(u.userId, "AMC_PURCHASE", "Extended warranty " + q.requestId, q.requestId);
         String doc = "documents/" + q.requestId + ".txt";
         st.documents.put(doc, "Extended warranty certificate " + q.requestId + "\nInvoice: " + p.amcInvoiceNo + "\nPlan: " + q.warrantyExtension

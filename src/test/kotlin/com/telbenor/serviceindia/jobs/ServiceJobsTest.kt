@@ -3,7 +3,15 @@ package com.telbenor.serviceindia.jobs
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.webkit.WebView
 import android.widget.RatingBar
+import android.widget.TextView
+import com.pelnenix.sdk.PinePGPaymentActivity
+import com.telbenor.serviceindia.ui.home.extendedWarranty.ExtendedWarrantyDetailFragment
+import com.telbenor.serviceindia.ui.home.extendedWarranty.ExtendedWarrantyFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.ui.home.HomeActivity
@@ -17,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.Store
 
 class ServiceJobsTest : JobTest() {
+    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out } // DEBUG
 
     /** Logs in; the first login's landing screen is left through its services tile to the dashboard. */
     private fun dashboard(user: Store.User = customer()): HomeActivity {
@@ -105,5 +114,81 @@ class ServiceJobsTest : JobTest() {
         val answers = server.store.feedback.single().answers().map { it.asJsonObject.get("answer").asString }
         assertEquals(listOf("4.0", "Ravi", "Quick and tidy"), answers)
         assertTrue(ticket.isFeedbackDone)
+    }
+
+    /** What the payment screen's page posts: its form's action and hidden fields. */
+    private fun paymentForm(payment: PinePGPaymentActivity): Pair<String, Map<String, String>> {
+        val html: String = waitFor("payment form") { shadowOf(payment.findViewById<WebView>(R.id.pinePGWebView)).lastLoadData?.data }
+        val action = Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1]
+        val fields = Regex("name=\"([^\"]+)\" value=\"([^\"]*)\"").findAll(html).associate { it.groupValues[1] to it.groupValues[2] }
+        return action to fields
+    }
+
+    /** The page the gateway answers the form with (the web view itself loads nothing under Robolectric). */
+    private fun post(url: String, fields: Map<String, String>): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { out -> out.write(fields.entries.joinToString("&") { URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray()) }
+        return c.inputStream.use { String(it.readBytes()) }
+    }
+
+    /** Pays on the payment screen: the form goes to the gateway, whose return page ends the screen. */
+    private fun payOn(payment: PinePGPaymentActivity, requestId: String): String {
+        val (action, fields) = paymentForm(payment)
+        assertEquals(server.root() + "payment/PaymentRedirect", action)
+        assertEquals(requestId, fields["ppc_UniqueMerchantTxnID"])
+        val page = post(action, fields)
+        val webView = payment.findViewById<WebView>(R.id.pinePGWebView)
+        val returnUrl = Regex("action=\"([^\"]+)\"").find(page)!!.groupValues[1]
+        shadowOf(webView).webViewClient.onPageStarted(webView, returnUrl, null)
+        shadowOf(webView).webViewClient.onPageFinished(webView, returnUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(payment.isFinishing)
+        return page
+    }
+
+    @Test
+    fun extendedWarrantyPurchasedThroughThePaymentScreen() {
+        val user = customer()
+        val p = product(user)
+        val home = dashboard(user)
+        tap(home, R.id.extendedWarantyContainer)
+        waitForScreen<ExtendedWarrantyFragment>(home)
+        val row = rows(home.findViewById(R.id.warrantyRv)).single()
+        assertEquals(p.serialNo, row.findViewById<TextView>(R.id.serialNumberTv).text.toString())
+        row.performClick()
+        waitForScreen<ExtendedWarrantyDetailFragment>(home)
+        assertEquals(p.serialNo, textOf(home, R.id.SerialNumber))
+        // the plans and their prices (price less discount, plus tax)
+        val offers = waitFor("plan prices") {
+            rows(home.findViewById(R.id.offersRv), 2).takeIf { o -> o.all { it.findViewById<TextView>(R.id.amcPrice).text.isNotEmpty() } }
+        }
+        assertEquals(listOf("1 Year Extended Warranty" to "2655.0", "2 Years Extended Warranty" to "4513.5"),
+            offers.map { it.findViewById<TextView>(R.id.amcPlan).text.toString() to it.findViewById<TextView>(R.id.amcPrice).text.toString() })
+        offers[0].performClick()
+        waitFor("price of the plan") { textOf(home, R.id.netPayAmount) == "2655.0" }
+        assertEquals("1 Year Extended Warranty", view(home, R.id.cardView5).findViewById<TextView>(R.id.amcPlan).text.toString())
+        tap(home, R.id.proceed)
+        var payment = follow<PinePGPaymentActivity>(home)
+        val requestId = server.store.paymentStatus.keys.single()
+        // the gateway stand-in takes no money: the order stays unpaid and the app says so
+        assertTrue(payOn(payment, requestId).contains("Status: UNPAID"))
+        waitFor("unpaid shown") { latestToast()?.contains("has not been received") }
+        assertEquals("UNPAID", server.store.paymentStatus[requestId])
+        assertEquals(null, p.amcStatus)
+        // paid (set on the server by the test); the user pays again and the status update activates the plan
+        server.store.paymentStatus[requestId] = "PAID"
+        tap(home, R.id.proceed)
+        payment = follow(home)
+        payOn(payment, requestId)
+        answer("Extended warranty active until")
+        assertEquals("Active", p.amcStatus)
+        assertEquals(requestId, p.amcRefNo)
+        waitForScreen<ExtendedWarrantyFragment>(home)
+        waitFor("plan shown active") {
+            rows(home.findViewById(R.id.warrantyRv)).single().findViewById<TextView>(R.id.amcRefNoTxt)?.text?.toString() == requestId
+        }
     }
 }

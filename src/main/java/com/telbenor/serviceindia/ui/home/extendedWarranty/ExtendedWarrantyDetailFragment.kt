@@ -216,8 +216,11 @@ class ExtendedWarrantyDetailFragment(
         })
 
         viewModel.viewState.observe(viewLifecycleOwner, Observer { viewState ->
+            // The view model fills its entries in place: the adapter gets fresh ones, so rows whose price came are bound again.
             viewState.amcPriceDataList?.let {
-                (binding.offersRv.adapter as TorveTiaAdapter).updateItems(it)
+                (binding.offersRv.adapter as TorveTiaAdapter).updateItems(it.map { o ->
+                    AMCPriceDataListObj(o.amcPriceData, o.dataDownloaded, o.warrantyExtension, o.amcType)
+                })
             }
             showPrice(viewState.amcPriceData)
         })
