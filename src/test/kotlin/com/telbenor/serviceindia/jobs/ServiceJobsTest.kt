@@ -18,6 +18,10 @@ import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.ui.home.HomeFragmentNew
 import com.telbenor.serviceindia.ui.home.trackService.FeedbackFragment
 import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
+import android.widget.ListView
+import com.telbenor.serviceindia.ui.WebViewFragment
+import com.telbenor.serviceindia.ui.home.productAccessoryEnquery.ProductAccessoryEnquiryFragment
+import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +53,27 @@ class ServiceJobsTest : JobTest() {
     private fun answer(text: String, positive: Boolean = true) {
         dialogSaying(text).findViewById<View>(if (positive) R.id.positiveBtn else R.id.negativeBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the picker of the field [id] and chooses the entry reading [text] (again, while its list is still coming). */
+    private fun pick(home: HomeActivity, id: Int, text: String) = waitFor("$text in the picker") {
+        tap(home, id)
+        val picker = home.supportFragmentManager.findFragmentByTag("Dialog") as? SmartSearchFragment
+        val list = picker?.view?.findViewById<ListView>(R.id.list)
+        val at = list?.adapter?.let { a -> (0 until a.count).firstOrNull { a.getView(it, null, list).findViewById<TextView>(R.id.product_name).text.toString() == text } }
+        if (at == null) {
+            picker?.dismiss()
+        } else {
+            list.performItemClick(list.adapter.getView(at, null, list), at, list.adapter.getItemId(at))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        at != null
+    }
+
+    /** The address the web screen was given to show. */
+    private fun webPage(home: HomeActivity, title: String): String {
+        waitFor("web page $title") { (screen(home) as? WebViewFragment)?.takeIf { it.isResumed && textOf(home, R.id.titleTv) == title } }
+        return shadowOf(home.findViewById<WebView>(R.id.webView)).lastLoadedUrl
     }
 
     /** A product of the user on the server, as the add-product job would leave it. */
@@ -190,5 +215,42 @@ class ServiceJobsTest : JobTest() {
         waitFor("plan shown active") {
             rows(home.findViewById(R.id.warrantyRv)).single().findViewById<TextView>(R.id.amcRefNoTxt)?.text?.toString() == requestId
         }
+    }
+
+    /** The enquiry form once its category and state lists are in. */
+    private fun enquiryForm(home: HomeActivity) = waitFor("enquiry lists") {
+        waitForScreen<ProductAccessoryEnquiryFragment>(home).takeIf { it.viewModel.viewState.value?.run { !productCategoryList.isNullOrEmpty() && stateList != null } == true }
+    }
+
+    @Test
+    fun productEnquiryCallBackOrMoreInfo() {
+        val user = customer()
+        val home = dashboard(user)
+        tap(home, R.id.productEnquiryContainer)
+        enquiryForm(home)
+        // nothing chosen: the app asks for the fields and sends nothing
+        tap(home, R.id.getCallBackCl)
+        waitFor("refusal") { latestToast() == "All fields are required." }
+        assertTrue(server.store.enquiries.isEmpty())
+        pick(home, R.id.productCategoryEdt, "Air Conditioner")
+        pick(home, R.id.productSubCategoryEdt, "Split AC")
+        pick(home, R.id.stateEdt, "Maharashtra")
+        type(home, R.id.moreInformationContainer, "1.5 ton for a bedroom")
+        tap(home, R.id.getCallBackCl)
+        answer("we will call you back")
+        waitForScreen<HomeFragmentNew>(home)
+        val callBack = server.store.enquiries.single()
+        assertEquals(listOf("AC", "AC-SPLIT", "MH", "1.5 ton for a bedroom", true),
+            listOf(callBack.productCategoryCode(), callBack.productSubCategoryCode(), callBack.stateCode(), callBack.moreInformation(), callBack.isCallback()))
+        // more information: the product's manual opens
+        tap(home, R.id.productEnquiryContainer)
+        enquiryForm(home)
+        pick(home, R.id.productCategoryEdt, "Air Conditioner")
+        pick(home, R.id.productSubCategoryEdt, "Window AC")
+        pick(home, R.id.stateEdt, "Karnataka")
+        tap(home, R.id.modeInfoCl)
+        answer("registered")
+        assertEquals(server.root() + "pages/air-conditioner-manual.html", webPage(home, "Product Manual"))
+        assertEquals(false, server.store.enquiries.last().isCallback())
     }
 }
