@@ -253,4 +253,22 @@ class ServiceJobsTest : JobTest() {
         assertEquals(server.root() + "pages/air-conditioner-manual.html", webPage(home, "Product Manual"))
         assertEquals(false, server.store.enquiries.last().isCallback())
     }
+
+    @Test
+    fun troubleshootGuidePageAndFeedbackOnLeaving() {
+        val user = customer()
+        val home = dashboard(user)
+        tap(home, R.id.troubleshootingGuideContainer)
+        assertEquals(server.root() + "pages/troubleshoot-guide.html", webPage(home, "Troubleshoot Guide"))
+        tap(home, R.id.hamburger)
+        answer("Did this guide solve your problem?", positive = false)
+        val form = dialogSaying("What Information was not useful?")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor("remark asked for") { latestToast() == "Please enter Remarks." }
+        form.findViewById<EditText>(R.id.answerTxt).setText("No steps for my model")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        answer("Thank you for your response")
+        waitForScreen<HomeFragmentNew>(home)
+        assertEquals(listOf(Store.Impression(user.userId, "TROUBLESHOOT", "NO", "No steps for my model")), server.store.impressions.toList())
+    }
 }
