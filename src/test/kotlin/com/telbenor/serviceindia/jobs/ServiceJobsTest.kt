@@ -1,6 +1,7 @@
 package com.telbenor.serviceindia.jobs
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.webkit.WebView
@@ -15,6 +16,7 @@ import java.net.URLEncoder
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.ui.home.HomeActivity
+import com.telbenor.serviceindia.ui.home.faq.FaqFragment
 import com.telbenor.serviceindia.ui.home.HomeFragmentNew
 import com.telbenor.serviceindia.ui.home.trackService.FeedbackFragment
 import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
@@ -270,5 +272,33 @@ class ServiceJobsTest : JobTest() {
         answer("Thank you for your response")
         waitForScreen<HomeFragmentNew>(home)
         assertEquals(listOf(Store.Impression(user.userId, "TROUBLESHOOT", "NO", "No steps for my model")), server.store.impressions.toList())
+    }
+
+    /** The headings the list shows, once it shows [count] rows. */
+    private fun headings(home: HomeActivity, count: Int): List<String> = waitFor("$count questions") {
+        val list = home.findViewById<RecyclerView>(R.id.productRV)
+        rows(list, 0).takeIf { list.adapter?.itemCount == count && it.size == count }?.map { it.findViewById<TextView>(R.id.headingTxt).text.toString() }
+    }
+
+    @Test
+    fun faqByCategoryFilteredAndWasItUseful() {
+        val user = customer()
+        val home = dashboard(user)
+        tap(home, R.id.faq)
+        waitForScreen<FaqFragment>(home)
+        assertEquals(4, headings(home, 4).size)
+        pick(home, R.id.productCategoryEdt, "Air Conditioner")
+        assertEquals(listOf("How often should the AC filter be cleaned?", "What temperature saves the most energy?"), headings(home, 2))
+        type(home, R.id.searchTv, "energy")
+        assertEquals(listOf("What temperature saves the most energy?"), headings(home, 1))
+        // leaving asks whether the answers were useful
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        answer("Was this answer helpful?")
+        val form = dialogSaying("What you liked about the Information?")
+        form.findViewById<EditText>(R.id.answerTxt).setText("Short and clear")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        answer("Thank you for your response")
+        waitForScreen<HomeFragmentNew>(home)
+        assertEquals(listOf(Store.Impression(user.userId, "FAQ", "YES", "Short and clear")), server.store.impressions.toList())
     }
 }

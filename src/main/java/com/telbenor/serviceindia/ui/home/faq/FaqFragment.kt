@@ -299,7 +299,7 @@ class FaqFragment(
         SmartSearchFragment().apply {
             arguments = bundle
             setListener(this@FaqFragment)
-            show(requireActivity().supportFragmentManager, "Dialog")
+            show(this@FaqFragment.requireActivity().supportFragmentManager, "Dialog")
         }
     }
 
