@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.ui.home.faq.FaqFragment
+import com.telbenor.serviceindia.ui.home.profile.EditProfileFragment
+import com.telbenor.serviceindia.ui.home.profile.ProfileFragment
 import com.telbenor.serviceindia.ui.home.HomeFragmentNew
 import com.telbenor.serviceindia.ui.home.trackService.FeedbackFragment
 import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
@@ -26,6 +28,7 @@ import com.telbenor.serviceindia.ui.home.productAccessoryEnquery.ProductAccessor
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
@@ -58,18 +61,27 @@ class ServiceJobsTest : JobTest() {
     }
 
     /** Opens the picker of the field [id] and chooses the entry reading [text] (again, while its list is still coming). */
-    private fun pick(home: HomeActivity, id: Int, text: String) = waitFor("$text in the picker") {
-        tap(home, id)
-        val picker = home.supportFragmentManager.findFragmentByTag("Dialog") as? SmartSearchFragment
-        val list = picker?.view?.findViewById<ListView>(R.id.list)
-        val at = list?.adapter?.let { a -> (0 until a.count).firstOrNull { a.getView(it, null, list).findViewById<TextView>(R.id.product_name).text.toString() == text } }
-        if (at == null) {
-            picker?.dismiss()
-        } else {
-            list.performItemClick(list.adapter.getView(at, null, list), at, list.adapter.getItemId(at))
+    private fun pick(home: HomeActivity, id: Int, text: String) {
+        repeat(10) {
+            tap(home, id)
+            val list = try {
+                waitFor("picker", 3_000) {
+                    (home.supportFragmentManager.findFragmentByTag("Dialog") as? SmartSearchFragment)?.takeIf { it.dialog?.isShowing == true }?.view?.findViewById<ListView>(R.id.list)
+                }
+            } catch (e: AssertionError) {
+                null
+            }
+            val at = list?.adapter?.let { a -> (0 until a.count).firstOrNull { a.getView(it, null, list).findViewById<TextView>(R.id.product_name).text.toString() == text } }
+            if (list != null && at != null) {
+                list.performItemClick(list.adapter.getView(at, null, list), at, list.adapter.getItemId(at))
+                shadowOf(Looper.getMainLooper()).idle()
+                return
+            }
+            (home.supportFragmentManager.findFragmentByTag("Dialog") as? SmartSearchFragment)?.dismiss()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(200)
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        at != null
+        fail("$text not offered by the picker")
     }
 
     /** The address the web screen was given to show. */
@@ -300,5 +312,36 @@ class ServiceJobsTest : JobTest() {
         answer("Thank you for your response")
         waitForScreen<HomeFragmentNew>(home)
         assertEquals(listOf(Store.Impression(user.userId, "FAQ", "YES", "Short and clear")), server.store.impressions.toList())
+    }
+
+    @Test
+    fun profileEditedWithLocationPickers() {
+        val user = customer()
+        val home = dashboard(user)
+        tap(home, R.id.profile)
+        waitForScreen<ProfileFragment>(home)
+        waitFor("profile shown") { textOf(home, R.id.cityEdt) == "Mumbai" }
+        assertEquals("Asha Rao", textOf(home, R.id.userNameTv))
+        tap(home, R.id.editProfileFab)
+        waitForScreen<EditProfileFragment>(home)
+        // a required field left empty: nothing is sent
+        type(home, R.id.firstNameEdt, "")
+        tap(home, R.id.submitBtn)
+        waitFor("fields asked for") { latestToast() == "Please fill all fields" }
+        assertEquals("Asha", user.firstName)
+        type(home, R.id.firstNameEdt, "Asha Devi")
+        pick(home, R.id.stateEdt, "Maharashtra")
+        pick(home, R.id.cityEdt, "Pune")
+        pick(home, R.id.localityEdt, "Kothrud")
+        pick(home, R.id.pinCodeEdt, "411038")
+        type(home, R.id.addressEdt, "4 Hill Road")
+        tap(home, R.id.submitBtn)
+        answer("Profile updated")
+        waitForScreen<ProfileFragment>(home)
+        waitFor("new profile shown") { textOf(home, R.id.cityEdt) == "Pune" }
+        assertEquals(listOf("Asha Devi", "Pune", "Kothrud", "411038", "4 Hill Road"),
+            listOf(R.id.firstNameEdt, R.id.cityEdt, R.id.localityEdt, R.id.pinCodeEdt, R.id.addressEdt).map { textOf(home, it) })
+        assertEquals(listOf("Asha Devi", "Maharashtra", "MH", "Pune", "Kothrud", "PUN-KOT", "411038", "4 Hill Road"),
+            listOf(user.firstName, user.state, user.stateCode, user.city, user.region, user.regionCode, user.pincode, user.address))
     }
 }
