@@ -1,6 +1,38 @@
 package com.telbenor.serviceindia.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.ViewGroup
+import android.widget.GridView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.squareup.picasso.PicassoProvider
+import com.telbenor.serviceindia.ui.home.myProduct.AddNewProductsFragment
+import com.telbenor.serviceindia.ui.home.myProduct.MyProductsFragment
+import com.telbenor.serviceindia.ui.home.myProduct.ViewInvoiceFragment
+import com.telbenor.serviceindia.ui.home.notification.NotificationFragment
+import com.telbenor.serviceindia.ui.home.requestService.RequestServiceFragment
+import com.telbenor.serviceindia.ui.home.requestService.RequestServiceListFragment
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowSystemClock
+import java.awt.image.BufferedImage
+import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
+import javax.imageio.ImageIO
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -29,12 +61,31 @@ import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
 
 class ServiceJobsTest : JobTest() {
-    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out } // DEBUG
+
+    private val proxies = ProxySelector.getDefault()
+
+    /** Nothing leaves this machine: connections to other hosts go to a closed local port (thumbnails the app asks of outside hosts fail). */
+    @Before
+    fun onlyLoopback() {
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> =
+                if (uri.host == "127.0.0.1") listOf(Proxy.NO_PROXY) else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+
+            override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {}
+        })
+    }
+
+    @After
+    fun restoreProxies() {
+        ProxySelector.setDefault(proxies)
+    }
 
     /** Logs in; the first login's landing screen is left through its services tile to the dashboard. */
     private fun dashboard(user: Store.User = customer()): HomeActivity {
@@ -343,5 +394,117 @@ class ServiceJobsTest : JobTest() {
             listOf(R.id.firstNameEdt, R.id.cityEdt, R.id.localityEdt, R.id.pinCodeEdt, R.id.addressEdt).map { textOf(home, it) })
         assertEquals(listOf("Asha Devi", "Maharashtra", "MH", "Pune", "Kothrud", "PUN-KOT", "411038", "4 Hill Road"),
             listOf(user.firstName, user.state, user.stateCode, user.city, user.region, user.regionCode, user.pincode, user.address))
+    }
+
+    /** Every fragment of the activity, nested ones included. */
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Chooses [day] in the date picker on screen (turning months forward as needed) and confirms it. */
+    private fun chooseDate(home: HomeActivity, day: LocalDate) {
+        val picker = waitFor("date picker") { fragments(home.supportFragmentManager).filterIsInstance<MaterialDatePicker<*>>().firstOrNull { it.dialog?.isShowing == true } }
+        val utc = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        waitFor("$day in the calendar") {
+            val root = picker.requireDialog().window!!.decorView
+            val grid = views(root).filterIsInstance<GridView>().firstOrNull { g -> (0 until g.adapter.count).any { g.adapter.getItem(it) == utc } }
+            if (grid == null) root.findViewById<View>(R.id.month_navigation_next).performClick()
+            grid?.let { g -> (0 until g.adapter.count).first { g.adapter.getItem(it) == utc }.also { g.performItemClick(g, it, g.adapter.getItemId(it)) } }
+        }
+        picker.requireDialog().findViewById<View>(R.id.confirm_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Confirms the time picker on screen at its first time (00:00). */
+    private fun confirmTime(home: HomeActivity) {
+        val picker = waitFor("time picker") { fragments(home.supportFragmentManager).filterIsInstance<MaterialTimePicker>().firstOrNull { it.dialog?.isShowing == true } }
+        picker.requireDialog().findViewById<View>(R.id.material_timepicker_ok_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Raises a service request for the (only) product through the request service screens. */
+    private fun requestService(home: HomeActivity) {
+        tap(home, R.id.constraintLayout8)
+        waitForScreen<RequestServiceListFragment>(home)
+        rows(home.findViewById(R.id.warrantyRv)).single().performClick()
+        waitForScreen<RequestServiceFragment>(home)
+        pick(home, R.id.serviceTypeEdt, "Repair")
+        pick(home, R.id.symptomsEdt, "Not cooling")
+        answer("Do you want to check FAQ", positive = false)
+        pick(home, R.id.warrantyStatusEdt, "In Warranty")
+        tap(home, R.id.preferVisitDateEdt)
+        chooseDate(home, LocalDate.now().plusDays(1))
+        confirmTime(home)
+        type(home, R.id.requestDescriptionContainer, "Stopped cooling yesterday")
+        tap(home, R.id.submitBtn)
+        answer("registered")
+    }
+
+    /** Registers a product with a photo of its invoice through the add-product screen. */
+    private fun addProductWithInvoice(home: HomeActivity) {
+        tap(home, R.id.constraintLayout)
+        waitForScreen<MyProductsFragment>(home)
+        tap(home, R.id.addProductBtn)
+        waitForScreen<AddNewProductsFragment>(home)
+        pick(home, R.id.productCategoryEdt, "Refrigerator")
+        pick(home, R.id.modelNoEdt, "REF-DD260")
+        tap(home, R.id.purchaseDateEdt)
+        chooseDate(home, LocalDate.now())
+        type(home, R.id.serialNoEdt, "RF778899")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        tap(home, R.id.imgPick1)
+        // the camera writes its picture where it was asked to
+        val camera = shadowOf(home).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val picture = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)
+        val uri = camera.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val file = home.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single { it.name == uri.lastPathSegment }
+        ImageIO.write(picture, "jpg", file)
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        tap(home, R.id.submitBtn)
+        answer("Product registered")
+    }
+
+    @Test
+    fun notificationsListAndDocumentImageVideoOpen() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.telbenor.serviceindia.com.squareup.picasso")
+        val user = customer()
+        product(user)
+        val home = dashboard(user)
+        requestService(home)
+        waitForScreen<RequestServiceListFragment>(home)
+        tap(home, R.id.hamburger)
+        waitForScreen<HomeFragmentNew>(home)
+        addProductWithInvoice(home)
+        waitForScreen<MyProductsFragment>(home)
+        tap(home, R.id.hamburger)
+        waitForScreen<HomeFragmentNew>(home)
+        // the list: the service request's receipt, a video for the product, the new product's invoice
+        waitFor("badge") { textOf(home, R.id.cart_badge) == "3" }
+        tap(home, R.id.notificationIv)
+        waitForScreen<NotificationFragment>(home)
+        val ticket = server.store.tickets.values.single().ticketNumber
+        val list = home.findViewById<RecyclerView>(R.id.productRV)
+        val subjects = rows(list, 3).map { it.findViewById<TextView>(R.id.subjectTxv).text.toString() }
+        assertEquals(listOf("Service request $ticket", "Setting up the remote", "Product registered"), subjects)
+        // document: downloaded and handed to a viewer through the file provider
+        rows(list, 3)[0].findViewById<View>(R.id.materialTextView14).performClick()
+        val doc = waitFor("document viewer") { shadowOf(home).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("content", doc.data!!.scheme)
+        assertEquals("com.telbenor.serviceindia", doc.data!!.authority)
+        val text = File(home.getExternalFilesDir("temp"), doc.data!!.lastPathSegment!!).readText()
+        assertEquals(server.store.documents["documents/$ticket.txt"], text)
+        // video: a link that is not YouTube's is handed to the browser (nothing is loaded here)
+        rows(list, 3)[1].performClick()
+        val video = waitFor("video started") { shadowOf(home).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, video.action)
+        assertEquals(server.root() + "pages/ac-remote-video.html?v=ac-remote", video.dataString)
+        // image: the invoice opens in the viewer
+        rows(list, 3)[2].findViewById<View>(R.id.imageView).performClick()
+        val viewer = waitForScreen<ViewInvoiceFragment>(home)
+        val invoice = server.store.products.values.first { it.serialNo == "RF778899" }.fileUpload.single().filePath()
+        assertEquals(listOf(invoice), viewer.requireArguments().getStringArray("imageList")!!.toList())
     }
 }
