@@ -200,7 +200,7 @@ class ServiceJobsTest : JobTest() {
         waitFor("feedback stored") { server.store.feedback.isNotEmpty() }
         answer("Thank you for your feedback")
         waitForScreen<TrackServiceFragment>(home)
-        assertEquals(View.GONE, rows(home.findViewById(R.id.productRV)).single().findViewById<View>(R.id.feedbackTv).visibility)
+        waitFor("feedback button gone") { rows(home.findViewById(R.id.productRV)).single().findViewById<View>(R.id.feedbackTv).visibility == View.GONE }
         val answers = server.store.feedback.single().answers().map { it.asJsonObject.get("answer").asString }
         assertEquals(listOf("4.0", "Ravi", "Quick and tidy"), answers)
         assertTrue(ticket.isFeedbackDone)
