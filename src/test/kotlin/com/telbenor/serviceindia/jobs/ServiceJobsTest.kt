@@ -2,70 +2,69 @@ package com.telbenor.serviceindia.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore
+import android.view.KeyEvent
+import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.GridView
-import androidx.core.content.FileProvider
+import android.widget.ListView
+import android.widget.RatingBar
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.pelnenix.sdk.PinePGPaymentActivity
 import com.squareup.picasso.PicassoProvider
+import com.telbenor.serviceindia.R
+import com.telbenor.serviceindia.ui.WebViewFragment
+import com.telbenor.serviceindia.ui.home.HomeActivity
+import com.telbenor.serviceindia.ui.home.HomeFragmentNew
+import com.telbenor.serviceindia.ui.home.extendedWarranty.ExtendedWarrantyDetailFragment
+import com.telbenor.serviceindia.ui.home.extendedWarranty.ExtendedWarrantyFragment
+import com.telbenor.serviceindia.ui.home.faq.FaqFragment
 import com.telbenor.serviceindia.ui.home.myProduct.AddNewProductsFragment
 import com.telbenor.serviceindia.ui.home.myProduct.MyProductsFragment
 import com.telbenor.serviceindia.ui.home.myProduct.ViewInvoiceFragment
 import com.telbenor.serviceindia.ui.home.notification.NotificationFragment
+import com.telbenor.serviceindia.ui.home.productAccessoryEnquery.ProductAccessoryEnquiryFragment
+import com.telbenor.serviceindia.ui.home.profile.EditProfileFragment
+import com.telbenor.serviceindia.ui.home.profile.ProfileFragment
 import com.telbenor.serviceindia.ui.home.requestService.RequestServiceFragment
 import com.telbenor.serviceindia.ui.home.requestService.RequestServiceListFragment
+import com.telbenor.serviceindia.ui.home.trackService.FeedbackFragment
+import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
+import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import stubserver.Store
 import java.awt.image.BufferedImage
 import java.io.File
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 import javax.imageio.ImageIO
-import android.view.KeyEvent
-import android.view.View
-import android.widget.EditText
-import android.webkit.WebView
-import android.widget.RatingBar
-import android.widget.TextView
-import com.pelnenix.sdk.PinePGPaymentActivity
-import com.telbenor.serviceindia.ui.home.extendedWarranty.ExtendedWarrantyDetailFragment
-import com.telbenor.serviceindia.ui.home.extendedWarranty.ExtendedWarrantyFragment
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
-import androidx.recyclerview.widget.RecyclerView
-import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.ui.home.HomeActivity
-import com.telbenor.serviceindia.ui.home.faq.FaqFragment
-import com.telbenor.serviceindia.ui.home.profile.EditProfileFragment
-import com.telbenor.serviceindia.ui.home.profile.ProfileFragment
-import com.telbenor.serviceindia.ui.home.HomeFragmentNew
-import com.telbenor.serviceindia.ui.home.trackService.FeedbackFragment
-import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
-import android.widget.ListView
-import com.telbenor.serviceindia.ui.WebViewFragment
-import com.telbenor.serviceindia.ui.home.productAccessoryEnquery.ProductAccessoryEnquiryFragment
-import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.After
-import org.junit.Before
-import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import stubserver.Store
 
 class ServiceJobsTest : JobTest() {
 
@@ -102,7 +101,7 @@ class ServiceJobsTest : JobTest() {
 
     /** The message of the app's dialog once one showing has [text] in it. */
     private fun dialogSaying(text: String): android.app.Dialog = waitFor("dialog saying $text") {
-        latestDialog()?.takeIf { it.isShowing && it.findViewById<android.widget.TextView>(R.id.message)?.text?.contains(text) == true }
+        latestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.message)?.text?.contains(text) == true }
     }
 
     /** Answers the dialog saying [text] with its first (positive) or second button. */
@@ -142,14 +141,14 @@ class ServiceJobsTest : JobTest() {
     }
 
     /** A product of the user on the server, as the add-product job would leave it. */
-    private fun product(user: Store.User, model: String = "AC-S15", bought: String = "2024-01-10T00:00:00"): Store.Product {
+    private fun product(user: Store.User): Store.Product {
         val p = Store.Product()
         p.id = 7000 + server.store.products.size
         p.productCategoryCode = "AC"
         p.productCategoryName = "Air Conditioner"
-        p.productModel = model
+        p.productModel = "AC-S15"
         p.serialNo = "SN" + p.id
-        p.purchaseDate = bought
+        p.purchaseDate = "2024-01-10T00:00:00"
         p.userId = user.userId
         p.userRole = user.authority
         p.productUserManualUrl = server.root() + "pages/air-conditioner-manual.html"
@@ -189,7 +188,7 @@ class ServiceJobsTest : JobTest() {
         tap(home, R.id.trackServiceContainer)
         waitForScreen<TrackServiceFragment>(home)
         val row = rows(home.findViewById(R.id.productRV)).single()
-        assertEquals(ticket.ticketNumber, (row.findViewById<android.widget.TextView>(R.id.ticketNumberTv)).text.toString())
+        assertEquals(ticket.ticketNumber, row.findViewById<TextView>(R.id.ticketNumberTv).text.toString())
         row.findViewById<View>(R.id.feedbackTv).performClick()
         waitForScreen<FeedbackFragment>(home)
         val questions = rows(home.findViewById(R.id.feedbackRV), 3)
@@ -433,7 +432,7 @@ class ServiceJobsTest : JobTest() {
         answer("Do you want to check FAQ", positive = false)
         pick(home, R.id.warrantyStatusEdt, "In Warranty")
         tap(home, R.id.preferVisitDateEdt)
-        chooseDate(home, LocalDate.now().plusDays(1))
+        chooseDate(home, LocalDate.now(ZoneOffset.UTC).plusDays(2))
         confirmTime(home)
         type(home, R.id.requestDescriptionContainer, "Stopped cooling yesterday")
         tap(home, R.id.submitBtn)
@@ -449,7 +448,7 @@ class ServiceJobsTest : JobTest() {
         pick(home, R.id.productCategoryEdt, "Refrigerator")
         pick(home, R.id.modelNoEdt, "REF-DD260")
         tap(home, R.id.purchaseDateEdt)
-        chooseDate(home, LocalDate.now())
+        chooseDate(home, LocalDate.now(ZoneOffset.UTC))
         type(home, R.id.serialNoEdt, "RF778899")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         tap(home, R.id.imgPick1)
