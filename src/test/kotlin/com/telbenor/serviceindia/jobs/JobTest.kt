@@ -27,7 +27,13 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.io.PrintStream
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 
 /**
  * Drives the app as a user does: the stand-in server on loopback, BaseApplication and the launcher
@@ -40,8 +46,17 @@ abstract class JobTest {
     private val sms = ByteArrayOutputStream()
     private val controllers = mutableListOf<ActivityController<*>>()
 
+    private val proxies = ProxySelector.getDefault()
+
     @Before
     fun startServer() {
+        // Nothing leaves this machine: connections to other hosts go to a closed local port.
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> =
+                if (uri.host == "127.0.0.1") listOf(Proxy.NO_PROXY) else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+
+            override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {}
+        })
         server = StubServer.start(0, PrintStream(sms, true))
         System.setProperty("serviceindia.server", server.root())
     }
@@ -49,6 +64,7 @@ abstract class JobTest {
     @After
     fun stopServer() {
         server.stop()
+        ProxySelector.setDefault(proxies)
     }
 
     /** Runs the main looper (and lets the network answer) until [condition] gives a value. */

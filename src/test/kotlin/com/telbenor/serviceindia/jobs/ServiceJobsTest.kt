@@ -40,11 +40,9 @@ import com.telbenor.serviceindia.ui.home.requestService.RequestServiceListFragme
 import com.telbenor.serviceindia.ui.home.trackService.FeedbackFragment
 import com.telbenor.serviceindia.ui.home.trackService.TrackServiceFragment
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -52,13 +50,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import stubserver.Store
 import java.awt.image.BufferedImage
 import java.io.File
-import java.io.IOException
 import java.net.HttpURLConnection
-import java.net.InetSocketAddress
-import java.net.Proxy
-import java.net.ProxySelector
-import java.net.SocketAddress
-import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
@@ -67,24 +59,6 @@ import java.time.ZoneOffset
 import javax.imageio.ImageIO
 
 class ServiceJobsTest : JobTest() {
-
-    private val proxies = ProxySelector.getDefault()
-
-    /** Nothing leaves this machine: connections to other hosts go to a closed local port (thumbnails the app asks of outside hosts fail). */
-    @Before
-    fun onlyLoopback() {
-        ProxySelector.setDefault(object : ProxySelector() {
-            override fun select(uri: URI): List<Proxy> =
-                if (uri.host == "127.0.0.1") listOf(Proxy.NO_PROXY) else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
-
-            override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {}
-        })
-    }
-
-    @After
-    fun restoreProxies() {
-        ProxySelector.setDefault(proxies)
-    }
 
     /** Logs in; the first login's landing screen is left through its services tile to the dashboard. */
     private fun dashboard(user: Store.User = customer()): HomeActivity {
