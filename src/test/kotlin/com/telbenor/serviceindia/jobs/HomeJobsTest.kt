@@ -251,8 +251,7 @@ class HomeJobsTest : JobTest() {
         tileOpens<ExtendedWarrantyFragment>(home, R.id.extendedWarantyContainer)
         tileOpens<RedeemPointFragment>(home, R.id.rewardsIv)
         tileOpens<NotificationFragment>(home, R.id.notificationIv)
-        tap(home, R.id.troubleshootingGuideContainer)
-        assertEquals("Troubleshoot Guide" to server.root() + "pages/troubleshoot-guide.html", webPage(home))
+        // the troubleshoot tile's page: ServiceJobsTest.troubleshootGuidePageAndFeedbackOnLeaving
     }
 
     // ---- 12 drawer, bottom bar, web pages -----------------------------------------------------------
@@ -299,20 +298,7 @@ class HomeJobsTest : JobTest() {
         back(home)
         waitForScreen<HomeFragmentNew>(home)
 
-        // product manual: an enquiry asking for more information
-        tap(home, R.id.productEnquiryContainer)
-        val enquiry = waitForScreen<ProductAccessoryEnquiryFragment>(home)
-        waitFor("categories and states") { enquiry.viewModel.viewState.value?.takeIf { !it.productCategoryList.isNullOrEmpty() && !it.stateList.isNullOrEmpty() } }
-        tap(home, R.id.productCategoryEdt)
-        pick(home, "Air Conditioner")
-        waitFor("sub-categories") { enquiry.viewModel.viewState.value?.productSubCategoryList?.takeIf { it.isNotEmpty() } }
-        tap(home, R.id.productSubCategoryEdt)
-        pick(home, "Split AC")
-        tap(home, R.id.stateEdt)
-        pick(home, "Maharashtra")
-        tap(home, R.id.modeInfoCl) // more information
-        answerDialog("registered")
-        assertEquals("Product Manual" to server.root() + "pages/air-conditioner-manual.html", webPage(home))
+        // the product manual page (enquiry, more information): ServiceJobsTest.productEnquiryCallBackOrMoreInfo
 
         // home button: the landing screen, the bottom bar hidden
         tap(home, R.id.homeButton)

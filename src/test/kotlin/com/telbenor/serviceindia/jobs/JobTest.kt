@@ -59,6 +59,9 @@ abstract class JobTest {
         })
         server = StubServer.start(0, PrintStream(sms, true))
         System.setProperty("serviceindia.server", server.root())
+        // FileProvider keeps the folders it read in a static map, but each test has its own app folders.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
     }
 
     @After
