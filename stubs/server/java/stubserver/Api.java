@@ -312,7 +312,7 @@ final class Api {
         o.addProperty("loginId", u.loginId);
         o.addProperty("version", "1");
         boolean pendingFeedback = st.tickets.values().stream()
-                .anyMatch(t -> t.userId.equals(u.userId) && !t.isFeedbackDone && !"Cancelled".equals(t.status));
+                .anyMatch(t -> t.userId.equals(u.userId) && !t.isFeedbackDone && !"Repair Cancelled".equals(t.status));
         o.addProperty("isFeedbackReminder", pendingFeedback && !"NEVER".equals(st.feedbackReminders.get(u.userId)));
         o.addProperty("message", "Login successful");
         o.addProperty("messageCode", 202);
@@ -725,7 +725,7 @@ final class Api {
         User u = own(r);
         Ticket t = ownTicket(u, str(r.data, "ticketNumber"));
         if (!"Open".equals(t.status)) throw fail("Only open service requests can be cancelled");
-        t.status = "Cancelled";
+        t.status = "Repair Cancelled";
         st.notify(u.userId, "TEXT", "Service request " + t.ticketNumber, "Your service request was cancelled.", null);
         return ok(true, "Service request " + t.ticketNumber + " cancelled");
     }

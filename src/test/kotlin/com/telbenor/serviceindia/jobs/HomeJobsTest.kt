@@ -550,10 +550,11 @@ class HomeJobsTest : JobTest() {
         tapIn(open, R.id.feedbackTv)
         answerDialog("cancel your Service Request")
         answerDialog("SR501 cancelled")
-        assertEquals("Cancelled", server.store.tickets["SR501"]!!.status)
+        assertEquals("Repair Cancelled", server.store.tickets["SR501"]!!.status)
         waitFor("status shown") {
-            row(view(home, R.id.productRV) as RecyclerView, "SR501").findViewById<TextView>(R.id.statusTv).text == "Cancelled"
+            row(view(home, R.id.productRV) as RecyclerView, "SR501").findViewById<TextView>(R.id.statusTv).text == "Repair Cancelled"
         }
+        assertEquals(View.GONE, row(view(home, R.id.productRV) as RecyclerView, "SR501").findViewById<View>(R.id.feedbackTv).visibility)
         assertEquals("Repair Complete", server.store.tickets["SR502"]!!.status)
     }
 }

@@ -271,8 +271,8 @@ class ServiceJobsTest : JobTest() {
         waitFor("refusal") { latestToast() == "All fields are required." }
         assertTrue(server.store.enquiries.isEmpty())
         pick(home, R.id.productCategoryEdt, "Air Conditioner")
-        pick(home, R.id.productSubCategoryEdt, "Split AC")
         pick(home, R.id.stateEdt, "Maharashtra")
+        pick(home, R.id.productSubCategoryEdt, "Split AC")
         type(home, R.id.moreInformationContainer, "1.5 ton for a bedroom")
         tap(home, R.id.getCallBackCl)
         answer("we will call you back")

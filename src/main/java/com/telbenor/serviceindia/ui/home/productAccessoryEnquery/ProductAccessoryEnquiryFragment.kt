@@ -239,7 +239,6 @@ constructor(
         if (parcelable is ProductSubCategoryData) {
             binding.productSubCategoryEdt.setText(parcelable.subCategoryName)
             binding.productSubCategoryEdt.tag = parcelable
-            binding.stateEdt.tag = parcelable
         }
 
         if (parcelable is StateData) {
