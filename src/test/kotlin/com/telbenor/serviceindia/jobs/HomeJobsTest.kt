@@ -24,6 +24,7 @@ import com.telbenor.serviceindia.ui.home.ContactUsFragment
 import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.ui.home.HomeFragmentNew
 import com.telbenor.serviceindia.ui.home.ReferToFriendFragment
+import com.telbenor.serviceindia.ui.home.extendedWarranty.ExtendedWarrantyDetailFragment
 import com.telbenor.serviceindia.ui.home.extendedWarranty.ExtendedWarrantyFragment
 import com.telbenor.serviceindia.ui.home.faq.FaqFragment
 import com.telbenor.serviceindia.ui.home.myProduct.AddNewProductsFragment
@@ -132,8 +133,11 @@ class HomeJobsTest : JobTest() {
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
 
+    /** Taps a row's button as a user can: shown, with a size. */
     private fun tapIn(row: View, id: Int) {
-        row.findViewById<View>(id).performClick()
+        val button = row.findViewById<View>(id)
+        assertTrue("${row.resources.getResourceEntryName(id)} can't be seen or tapped", button.isShown && button.width > 0 && button.height > 0)
+        button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -344,13 +348,21 @@ class HomeJobsTest : JobTest() {
 
         tapIn(row(list, "SN-AC-1"), R.id.userMannualContainer)
         assertEquals("User Manual" to ac.productUserManualUrl, webPage(home))
-        back(home)
-        waitForScreen<MyProductsFragment>(home)
+        // each screen the row opens gives the list a new view on the way back
+        fun products(): RecyclerView {
+            back(home)
+            waitForScreen<MyProductsFragment>(home)
+            return view(home, R.id.productRV) as RecyclerView
+        }
+        tapIn(row(products(), "SN-AC-1"), R.id.extendedWarrantyContainer)
+        waitForScreen<ExtendedWarrantyDetailFragment>(home)
+        tapIn(row(products(), "SN-AC-1"), R.id.erequestServiceContainer)
+        waitForScreen<RequestServiceFragment>(home)
 
-        tapIn(row(list, "SN-REF-1"), R.id.deleteIv)
+        tapIn(row(products(), "SN-REF-1"), R.id.deleteIv)
         answerDialog("delete product (REF-DD260)", second = true) // NO keeps it
         assertTrue(server.store.products.containsKey(fridge.id))
-        tapIn(row(list, "SN-REF-1"), R.id.deleteIv)
+        tapIn(row(view(home, R.id.productRV) as RecyclerView, "SN-REF-1"), R.id.deleteIv)
         answerDialog("delete product (REF-DD260)")
         waitFor("deleted on the server") { !server.store.products.containsKey(fridge.id) }
         val rv = view(home, R.id.productRV) as RecyclerView
