@@ -15,7 +15,7 @@ data class ForgotPasswordSubmitFields(
      */
     fun validatePasswords(): String {
         return if (newPassword.isNullOrEmpty() || confirmPassword.isNullOrEmpty()) {
-            ForgotPasswordMessages.emptyOtp()
+            "Please enter new password and confirm password."
         } else {
             if (!newPassword.equals(confirmPassword)) {
                 ForgotPasswordMessages.mismatch()
