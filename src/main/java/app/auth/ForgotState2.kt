@@ -46,7 +46,7 @@ data class ForgotState2(
         if (password.length < 8)
             return ForgotErrors.passwordTooShort()
 
-        else if (!password.equals(confirmPassword, true))
+        else if (password != confirmPassword)
             return ForgotErrors.passwordMismatch()
 
         return ForgotErrors.none()
