@@ -30,7 +30,7 @@ data class LoginState(
         }
     }
 
-    override fun toString(): String = "LoginState(email=$email, password=$password)"
+    override fun toString(): String = "LoginState(email=$email, password=***)"
 
     class LoginMessages {
         companion object {
