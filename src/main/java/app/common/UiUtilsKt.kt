@@ -27,12 +27,12 @@ import java.util.Locale
 private var currentToast:Toast?=null
 
 /**
- * These formatters are built once with the locale current at that moment and are shared by every
- * call in this file.
+ * These formatters are built once and are shared by every call in this file. The display ones use
+ * the locale current at that moment.
  */
-val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 private val shortDateFormat = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
-private val pineDateFormat = SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.getDefault())
+private val pineDateFormat = SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US)
 private val drawerDisplayDateFormat = SimpleDateFormat("hh:mm a, dd MMM yyyy", Locale.getDefault())
 
 fun Fragment.convertPineDate(date: String?): String
@@ -53,9 +53,9 @@ fun Fragment.getDeviceId(): String
     var deviceId = ""
     try {
         val mngr = requireActivity().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
-        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            // This permission check runs on every API level, so without READ_PHONE_STATE the
-            // result is "" even where only ANDROID_ID is read.
+        if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            // This permission check runs only where the telephony device id is read, so without
+            // READ_PHONE_STATE the result there is "".
             return ""
         }
         deviceId = if (Build.VERSION.SDK_INT > 28) {
@@ -223,7 +223,7 @@ fun Fragment.showDialogWithCancel(context: Context, messageText : String?, first
 fun Activity.toast(message:CharSequence) {
     // Cancelling the previous toast first means only the newest message is shown.
     currentToast?.cancel()
-    val name = Toast.makeText(this, message, Toast.LENGTH_SHORT)
+    val name = Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT)
     name.show()
     currentToast=name
 }
