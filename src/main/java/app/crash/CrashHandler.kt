@@ -78,7 +78,7 @@ class CrashHandler private constructor(
             for (i in (0 until minOf(sortedReportsList.size, 5))) {
                 cappedReportsList.put(sortedReportsList[i])
             }
-            InstrumentUtility.sendReports("crash_reports", cappedReportsList, ReportUploadCallback(sortedReportsList))
+            InstrumentUtility.sendReports("crash_reports", cappedReportsList, ReportUploadCallback(sortedReportsList.take(5)))
         }
 
         /**
