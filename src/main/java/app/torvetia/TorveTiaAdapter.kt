@@ -28,12 +28,13 @@ class TorveTiaAdapter(private val interaction: OnOfferClickListener) :
             amcPriceDataListObj = myProductData
 
             try {
-                // If amcPriceData is null the plan text is already set and only the price keeps
-                // its earlier text.
+                // If amcPriceData is null the plan text is already set and the price is cleared
+                // below.
                 binding.amcPlanText.text = amcPriceDataListObj!!.warrantyExtension
                 binding.amcPriceText.text = amcPriceDataListObj!!.amcPriceData!!.netPayAmt.toString()
             } catch (e: Exception) {
-                // incomplete price data leaves the row as it is
+                // incomplete price data leaves the price empty
+                binding.amcPriceText.text = ""
             }
         }
 
