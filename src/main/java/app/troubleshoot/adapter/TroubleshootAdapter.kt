@@ -71,10 +71,12 @@ class TroubleshootAdapter(
                     binding.imageView7.visibility = View.GONE
                     requestManager.load(activeTroubleshootData.linkUrl).into(binding.imageView6)
                 }
-                // Needs a non-null linkUrl that contains "v="; otherwise bind throws.
+                // Needs a non-null linkUrl; otherwise bind throws.
                 TroubleshootMediaType.VIDEO ->{
-                    // Thumbnail of the YouTube video whose id follows "v=" in the link
-                    val link = "http://img.youtube.com/vi/"+activeTroubleshootData.linkUrl!!.split("v=")[1]+"/0.jpg"
+                    // Thumbnail of the YouTube video whose id follows "v=" (or the last "/") in the link
+                    val url = activeTroubleshootData.linkUrl!!
+                    val videoId = url.substringAfter("v=", url.substringAfterLast("/")).substringBefore('&').substringBefore('?')
+                    val link = if (videoId.isEmpty()) null else "http://img.youtube.com/vi/"+videoId+"/0.jpg"
                     requestManager.load(link).into(binding.imageView6)
                     binding.imageView7.visibility = View.VISIBLE
                 }
