@@ -292,6 +292,9 @@ public class PinePGPaymentActivity extends AppCompatActivity implements NetworkS
     public void recreateWebView() {
         webView = new WebView(PinePGPaymentActivity.getInstance());
         configureWebView();
+        ViewGroup container = (ViewGroup) findViewById(Ids.webViewContainer);
+        container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        loadHtml(htmlData);
     }
 
     @Override
@@ -331,6 +334,10 @@ public class PinePGPaymentActivity extends AppCompatActivity implements NetworkS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getIntent() != null) {
+            themeId = getIntent().getIntExtra("THEME_ID", 1);
+        }
+        applyTheme(themeId);
         setContentView(Layouts.paymentActivity);
         clearState(0);
         applyTheme(themeId);
@@ -377,6 +384,9 @@ public class PinePGPaymentActivity extends AppCompatActivity implements NetworkS
             this.unregisterReceiver(networkReceiver);
         }
         SdkSession.getInstance().clear();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
