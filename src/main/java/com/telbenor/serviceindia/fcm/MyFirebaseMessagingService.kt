@@ -214,10 +214,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     // download the image at fileUrl and set it as the large icon; null when it can't be loaded.
     fun applyImageUrl(mBuilder: NotificationCompat.Builder, fileUrl: String): NotificationCompat.Builder? {
         return runBlocking {
-            val url = URL(fileUrl)
             val image = withContext(Dispatchers.IO) {
                 try {
-                    BitmapFactory.decodeStream(url.openStream())
+                    val url = URL(fileUrl)
+                    url.openStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     null
                 }
