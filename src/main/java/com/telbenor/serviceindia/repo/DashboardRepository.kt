@@ -254,6 +254,13 @@ constructor(
                         )
 
 
+                    } else {
+                        onErrorReturn(
+                            response.body.message,
+                            true,
+                            false,
+                            "attemptCheckServiceRequest"
+                        )
                     }
                 }else ->{
                         onErrorReturn(
