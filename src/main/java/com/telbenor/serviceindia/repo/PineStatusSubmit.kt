@@ -103,10 +103,10 @@ class PineStatusSubmit(
     override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<CommonResponse>) {
         Log.d(repository.TAG, "handleApiSuccessResponse: $response")
 
-        // The branch is chosen by the body's messageCode, not by the HTTP status. Unlike the
-        // sibling submit classes, 404 is in this list.
+        // The branch is chosen by the body's messageCode, not by the HTTP status. As in the
+        // sibling submit classes, 404 is not in this list.
         when (response.body.messageCode) {
-            302, 202 , 404 , 201 ->
+            302, 202 , 201 ->
             {
                 // These codes finish the job with null data and the server message under
                 // ResponseType.None.
@@ -126,7 +126,7 @@ class PineStatusSubmit(
                 onErrorReturn(
                     response.body.message,
                     false,
-                    true, "attemptWarrantyExtensionData"
+                    true, "attemptSubmitPineStatus"
                 )
             }
         }
