@@ -48,7 +48,7 @@ class TrackServiceRequestResource(
             )))
             return
         }
-        onErrorReturn(response.body.message, shouldUseDialog = false, shouldUseToast = true, "attemptGetProductSubCategoryData")
+        onErrorReturn(response.body.message, shouldUseDialog = false, shouldUseToast = true, "attemptGetTrackServiceRequestData")
     }
 
     override fun createCall(): LiveData<GenericApiResponse<TrackServiceModel>> {
