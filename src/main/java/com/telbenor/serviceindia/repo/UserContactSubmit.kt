@@ -72,7 +72,7 @@ class UserContactSubmit(
             302, 202, 201 -> onCompleteJob(
                 DataState2.errorWithData(
                     null,
-                    ResponseMessage(response.body.message, ResponseType.Dialog(), "attemptGetSymptomsData")
+                    ResponseMessage(response.body.message, ResponseType.Dialog(), "attemptSubmitUserContact")
                 )
             )
             else -> {
