@@ -21,7 +21,7 @@ class WarrantyExtensionsData(
 ) : Parcelable {
 
 	override fun toString(): String {
-		return warrantyExtension!!
+		return warrantyExtension ?: ""
 	}
 
 	override fun describeContents(): Int {
