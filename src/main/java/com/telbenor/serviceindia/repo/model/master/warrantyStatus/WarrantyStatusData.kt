@@ -18,7 +18,7 @@ class WarrantyStatusData(
 ) : Parcelable {
 
 	override fun toString(): String {
-		return warrantyStatus!!
+		return warrantyStatus ?: ""
 	}
 
 	override fun describeContents(): Int {
