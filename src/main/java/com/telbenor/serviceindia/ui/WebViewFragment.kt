@@ -218,7 +218,7 @@ class WebViewFragment(viewModelFactory: ViewModelProvider.Factory  ) : Fragment(
 
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                     view?.loadUrl(request?.url.toString())
-                    return super.shouldOverrideUrlLoading(view, request)
+                    return true
                 }
             }
 
