@@ -78,7 +78,7 @@ class WebViewSFragment :  Fragment(R.layout.web_view_sfragment) {
                 request?.url.toString().let {
                     view?.loadUrl(it)
                 }
-                return super.shouldOverrideUrlLoading(view, request)
+                return true
             }
 
             override fun onReceivedError(
