@@ -436,11 +436,11 @@ class OTPVerificationFragment(private val viewModelFactory: ViewModelProvider.Fa
                         binding.timeTv.text = "${millisUntilFinished / interval} Sec"
                     } else {
                         // With interval 1000, 850000 ms left gives seconds 850 and minutes 14,
-                        // shown as "14 Mins 11 Sec".
+                        // shown as "14 Mins 10 Sec".
                         val seconds = millisUntilFinished / interval
                         val minutes = seconds / 60
                         binding.timeTv.text =
-                            "$minutes   Mins  ${seconds - minutes * 60 + 1}" + " Sec"
+                            "$minutes   Mins  ${seconds - minutes * 60}" + " Sec"
                         // Only the 15-minute timer stores the current wall-clock time and the
                         // remaining millis on every tick.
                         authViewModel.saveLastDateTimeToResendToPrefs(
