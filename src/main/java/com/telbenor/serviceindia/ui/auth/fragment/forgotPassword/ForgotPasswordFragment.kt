@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 
@@ -80,7 +81,7 @@ constructor(
     private fun onDataStateChange(dataState: DataState2<*>?) {
 
         dataState?.let { dt ->
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
 
                 showLoading(dt.loading.isLoading)
                 dt.error?.let { handleResponseState(it) }
@@ -195,6 +196,7 @@ constructor(
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
         super.onDestroyView()
     }
 
@@ -210,6 +212,7 @@ constructor(
         countDownInterval: Long
     ) {
         Log.e("TIME", "" + millisInFuture)
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(millisInFuture, countDownInterval) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -217,9 +220,10 @@ constructor(
                 // The button stays disabled on every tick until onFinish enables it again.
                 binding.sendOtpBtn.setEnabled(false)
                 binding.sendOtpBtn.setClickable(false)
-                // With a 1000 ms interval and 125000 ms left, this shows "2 Mins 6 Sec": 125 / 60
-                // = 2 minutes, and 125 - 120 + 1 = 6 seconds.
-                binding.sendOtpBtn.setText((millisUntilFinished / countDownInterval / 60).toString() + " Mins " + (millisUntilFinished / countDownInterval - 60 * (millisUntilFinished / countDownInterval / 60) + 1).toString() + " Sec ")
+                // With a 1000 ms interval and 125000 ms left, this shows "2 Mins 5 Sec": 125 / 60
+                // = 2 minutes, and 125 % 60 = 5 seconds.
+                val totalSec = (millisUntilFinished + countDownInterval - 1) / countDownInterval
+                binding.sendOtpBtn.setText((totalSec / 60).toString() + " Mins " + (totalSec % 60).toString() + " Sec ")
                 Log.e(
                     "TIMEITME", (millisUntilFinished / countDownInterval / 60).toString() + " Mins " + (millisUntilFinished / countDownInterval - 60 * (millisUntilFinished / countDownInterval / 60) + 1).toString() + " Sec "
                 )
