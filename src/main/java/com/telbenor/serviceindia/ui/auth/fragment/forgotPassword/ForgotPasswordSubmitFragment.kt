@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
@@ -24,7 +25,7 @@ import com.telbenor.serviceindia.base.StateError
 import com.telbenor.serviceindia.di.auth.AuthScope
 import com.telbenor.serviceindia.ui.auth.AuthViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+
 import kotlinx.coroutines.launch
 
 @AuthScope
@@ -152,7 +153,7 @@ constructor(
 
     private fun onDataStateChange(dataState: DataState2<*>?) {
         dataState?.let {
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 showLoading(dataState.loading.isLoading)
                 dataState.error?.let { handleStateError(it) }
                 dataState.data?.let { data -> data.response?.let { handleStateResponse(it) } }
@@ -175,7 +176,7 @@ constructor(
                     }
                 }
                 data.response?.let { event ->
-                    event.peekContent().let { response ->
+                    event.getContentIfNotHandled()?.let { response ->
                         response.message?.let { message ->
                             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
