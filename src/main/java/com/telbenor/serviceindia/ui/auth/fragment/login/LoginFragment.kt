@@ -112,7 +112,7 @@ constructor(
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK && requestCode != 64206) {
             return
         }
         when (requestCode) {
@@ -251,6 +251,7 @@ constructor(
                         object : Callback<String>() {
                             override fun failure(e: TwitterException?) {
                                 ensureTwitterSession()
+                                Toast.makeText(requireContext(), e?.localizedMessage ?: "Try Again", Toast.LENGTH_SHORT).show()
                             }
 
                             override fun success(emailResult: Result<String>?) {
@@ -438,7 +439,11 @@ constructor(
                                 "onSuccess: ",
                                 "$provider  $userId $email $name $alternateName"
                             )
-                            submitSocialLogin(name!!, email!!, provider!!, userId!!)
+                            if (user != null) {
+                                submitSocialLogin(name!!, email!!, provider!!, userId!!)
+                            } else {
+                                Toast.makeText(requireContext(), "Try Again", Toast.LENGTH_LONG).show()
+                            }
                         } catch (e: JSONException) {
                             e.printStackTrace()
                             Toast.makeText(requireContext(), "Try Again", Toast.LENGTH_LONG).show()
@@ -525,7 +530,7 @@ constructor(
                 account.displayName.toString() + "   " + account.email.toString() + "  " + account.id.toString() + "  " + account.photoUrl + " "
             )
             submitSocialLogin(
-                account.displayName!!,
+                account.displayName ?: "",
                 account.email!!,
                 "Google",
                 account.id!!
@@ -534,6 +539,7 @@ constructor(
             googleSignInClient.signOut()
         } catch (e: ApiException) {
             e.printStackTrace()
+            Toast.makeText(requireContext(), e.localizedMessage ?: "Try Again", Toast.LENGTH_SHORT).show()
             // The ApiException status code indicates the detailed failure reason.
         }
 
@@ -563,7 +569,7 @@ constructor(
             handleDataState(dataState)
             dataState.data?.let { data ->
                 data.data?.let { event ->
-                    event.peekContent().let { data ->
+                    event.getContentIfNotHandled()?.let { data ->
                         data.loginFields2?.let { loginFields ->
                             Log.e("LoginFragment", "subscribeObservers: ")
                             // Work with login fields
@@ -612,7 +618,7 @@ constructor(
                     }
                 }
 
-                data.response?.peekContent()?.message?.let {
+                data.response?.getContentIfNotHandled()?.message?.let {
                     Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
                 }
 
@@ -698,6 +704,7 @@ constructor(
     private fun handleDataState(dataState: DataState2<AuthViewState>?) {
         dataState?.let { state ->
             GlobalScope.launch(Dispatchers.Main) {
+                if (!isAdded || view == null) return@launch
                 // handle loading
                 setLoadingState(state.loading.isLoading)
                 // handle error
