@@ -140,6 +140,12 @@ constructor(
         }
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -242,6 +248,7 @@ constructor(
 
     fun startResendTimer(startTime: Long, countDownInterval: Long) {
         Log.e("TIME", "" + startTime)
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(startTime, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 // The submit button stays disabled for as long as the countdown runs.
