@@ -258,6 +258,9 @@ constructor(
                 binding.cityEdt.text = null
                 binding.localityEdt.text = null
                 binding.pinCodeEdt.text = null
+                binding.cityEdt.tag = null
+                binding.localityEdt.tag = null
+                binding.pinCodeEdt.tag = null
                 binding.stateEdt.tag = parcelable
                 fetchCities(parcelable.stateCode!!)
             }
