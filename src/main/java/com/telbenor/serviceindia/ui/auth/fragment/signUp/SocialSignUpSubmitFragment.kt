@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
@@ -421,7 +422,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
      */
     private fun handleDataState(dataState: DataState2<*>?) {
         dataState?.let {
-            GlobalScope.launch (Dispatchers.Main){
+            viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main){
                 showLoading(dataState.loading.isLoading)
                 dataState.error?.let { error ->
                     handleStateError(error)
@@ -664,7 +665,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
     }
 
     /**
-     * Returns an empty string without READ_PHONE_STATE on every API level, and also on any
+     * Returns an empty string without READ_PHONE_STATE on Android P and older, and also on any
      * exception.
      */
     @SuppressLint("HardwareIds")
@@ -672,7 +673,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
         var deviceId = ""
         try {
             val telephonyManager = requireActivity().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
-            if (ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(
                     requireActivity(),
                     Manifest.permission.READ_PHONE_STATE
                 ) != PackageManager.PERMISSION_GRANTED
