@@ -81,7 +81,7 @@ constructor(
         dataState?.let {
             // Runs on Main because setLoading changes binding views and the error path shows
             // toasts.
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 // Handle loading
                 setLoading(it.loading.isLoading)
 
@@ -123,7 +123,7 @@ constructor(
                             // a password user repeats a credential login, and a social user
                             // repeats social validation.
                             splashState.staticData?.let { staticData ->
-                                GlobalScope.launch(Dispatchers.Main) {
+                                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                                     authViewModel.setStaticData(staticData)
                                     // The stored user is read before flashfirstlogin is called.
                                     val user = authViewModel.previousUser
