@@ -110,7 +110,9 @@ abstract class BaseExtendedWarrantyDetailFragment constructor(
                 }
                 f.unAuthorised?.let {
                     viewModel.setStateEvent(AppEvent.CancelEvent)
-                    Toast.makeText(requireActivity(), "Session Expired!!", Toast.LENGTH_SHORT).show()
+                    activity?.let { act ->
+                        Toast.makeText(act, "Session Expired!!", Toast.LENGTH_SHORT).show()
+                    }
                 }
                 f.data?.let {
                     it.response?.let {
