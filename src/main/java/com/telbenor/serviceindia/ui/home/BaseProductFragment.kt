@@ -106,7 +106,9 @@ abstract class BaseProductFragment constructor(
                 }
                 f.unAuthorised?.let {
                     viewModel.setStateEvent(ServiceEvent.SessionExpiredEvent)
-                    Toast.makeText(requireActivity(), "Session Expired!!", Toast.LENGTH_SHORT).show()
+                    activity?.let { act ->
+                        Toast.makeText(act, "Session Expired!!", Toast.LENGTH_SHORT).show()
+                    }
                 }
                 f.data?.let {
                     it.response?.let {
@@ -132,9 +134,11 @@ abstract class BaseProductFragment constructor(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs on every creation, including recreation from saved state, and before that state is
-        // restored into the view model.
-        viewModel.cancelActiveJobs()
+        // Runs only on a fresh creation, not on recreation from saved state, and before that state
+        // is restored into the view model.
+        if (savedInstanceState == null) {
+            viewModel.cancelActiveJobs()
+        }
 
         // The key and type must match how the state was saved. Any other type stored under this
         // key makes the cast throw.
