@@ -26,7 +26,7 @@ import app.common.showDialog
 import app.binding.ContactUsFragmentBinding
 import app.events.AppEvent
 import kotlinx.coroutines.Dispatchers.Main
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -143,7 +143,7 @@ class ContactUsFragment(
     private fun handleDataState(dataState: DataState<*>?) {
         if (dataState != null) {
             // Work is posted to the main dispatcher because it shows toasts and dialogs.
-            GlobalScope.launch(Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Main) {
                 dataState.error?.let {
                     handleStateError(it)
                 }
