@@ -167,10 +167,10 @@ class HomeActivity : BaseActivity(),
             if (lastLogin != null) {
                 binding.lastLoginTv.setDateText(lastLogin)
             }
-            binding.nameInitialTv.text = "${user.firstName?.take(1)}${
+            binding.nameInitialTv.text = "${user.firstName?.take(1).orEmpty()}${
                 user.lastName?.take(
                     1
-                )
+                ).orEmpty()
             }"
         }
 
@@ -323,6 +323,7 @@ class HomeActivity : BaseActivity(),
                                 finish()
                             }, false
                         )
+                        break
                     } else {
                         showDialog(
                             "",
@@ -453,8 +454,21 @@ class HomeActivity : BaseActivity(),
     }
 
     override fun onBackPressed() {
-        // exit is never reset, so after the first press any later back press closes the activity.
-        // The navigation back stack is not popped here.
+        // An open drawer is closed first, then the navigation back stack is popped. Only at the
+        // start destination does a second press close the activity.
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            return
+        }
+        if (navController.previousBackStackEntry != null && navController.popBackStack()) {
+            // Leaving the new screen brings back the bar that it hides.
+            if (navController.currentDestination?.id != R.id.navnewscreen) {
+                bottomNavigationView.visibility = View.VISIBLE
+                homeLL.visibility = View.VISIBLE
+            }
+            exit = false
+            return
+        }
         if (exit) {
             finish()
         } else {
@@ -543,6 +557,7 @@ class HomeActivity : BaseActivity(),
         // Links the drawer items to the graph so a tap navigates to the destination with the same
         // id.
         navView.setupWithNavController(navController)
+        appBarConfiguration = AppBarConfiguration.Builder(navController.graph).setOpenableLayout(binding.drawerLayout).build()
 
         serviceCenterIV.setOnClickListener {
             val data = sessionManager.staticDataLiveData.value
