@@ -145,7 +145,7 @@ class HomeFragmentNew(
         imageSlider.setImageList(imageList)
     }
     fun observeDataState(){
-        viewModel.dataState.observe(this,
+        viewModel.dataState.observe(viewLifecycleOwner,
             {dataState ->
                         handleDataState(dataState)
                 dataState.data?.let { stateRes->
