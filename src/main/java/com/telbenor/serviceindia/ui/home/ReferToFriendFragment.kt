@@ -90,7 +90,7 @@ class ReferToFriendFragment(private val viewModelFactory: ViewModelProvider.Fact
 
 
     fun observeDataState(){
-        viewModel.dataState.observe(this, { dataState ->
+        viewModel.dataState.observe(viewLifecycleOwner, { dataState ->
             handleDataState(dataState)
         })
     }
@@ -103,6 +103,7 @@ class ReferToFriendFragment(private val viewModelFactory: ViewModelProvider.Fact
     private fun handleDataState(dataState: DataState2<*>?){
         dataState?.let {
             GlobalScope.launch(Dispatchers.Main) {
+                if (!isAdded) return@launch
                 hideProgress()
                 it.data?.response?.let {
                     // The cast is unchecked because of type erasure; a response of another type
