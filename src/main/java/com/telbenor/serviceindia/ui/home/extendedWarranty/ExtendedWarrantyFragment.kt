@@ -134,7 +134,7 @@ constructor(
                     }
                 }
                 event.response?.let {
-                    it.peekContent().message?.let { message ->
+                    it.getContentIfNotHandled()?.message?.let { message ->
                         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 
                     }
