@@ -110,10 +110,14 @@ class FaqFragment(
         feedbackEvent.getContentIfNotHandled()?.let { response ->
             when (response.type) {
                 is ResponseType.Toast -> {
-                    response.message
+                    response.message?.let {
+                        Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
+                    }
                 }
                 is ResponseType.Dialog -> {
-                    response.message
+                    response.message?.let {
+                        Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
+                    }
                 }
                 is ResponseType.None -> {
                     // Only the feedback-impression reply gets a dialog. Its OK button leaves this
@@ -178,6 +182,7 @@ class FaqFragment(
             // State handling is posted to the main thread because it updates views and shows
             // toasts.
             GlobalScope.launch(Dispatchers.Main) {
+                if (!isAdded || view == null) return@launch
                 setProgressVisible(it.loading.isLoading)
 
                 it.error?.let { errorEvent ->
@@ -269,7 +274,12 @@ class FaqFragment(
 
         viewModel.viewState.observe(viewLifecycleOwner, {
             it.faqList?.apply {
-                (binding.productRV.adapter as FaqAdapter).submitFaqList(this)
+                val query = binding.searchTv.text?.toString().orEmpty()
+                (binding.productRV.adapter as FaqAdapter).submitFaqList(
+                    if (query.isEmpty()) this else ArrayList(filter { f ->
+                        f.questionHeading!!.contains(query, true) || f.answer!!.contains(query, true)
+                    })
+                )
                 // allFaqs holds the full list last delivered. The search filter reads from it and
                 // never shrinks it.
                 allFaqs.clear()
