@@ -171,10 +171,10 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
             picker.addOnPositiveButtonClickListener {
                 // Shift the UTC selection back by the local offset so the stored value matches the picked day
                 val tz = TimeZone.getDefault()
-                // Uses today's offset. MaterialDatePicker reports the pick as UTC midnight in
+                // Uses the offset in effect at the picked date. MaterialDatePicker reports the pick as UTC midnight in
                 // epoch millis. At UTC+05:30 the offset is 19,800,000 ms and negating it gives
                 // -19,800,000.
-                var offset = tz.getOffset(Date().time)
+                var offset = tz.getOffset(it)
                 offset *= -1
                 val mFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                 // With the negated offset, a pick of day D becomes D-1 18:30 UTC, which formats in
@@ -361,6 +361,7 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
             // A new category clears the model text and loads models for that category's
             // productCategoryCodeMd.
             binding.modelNoEdt.setText(null)
+            binding.modelNoEdt.tag = null
             binding.productCategoryEdt.tag = parcelable
             fetchProductModels(parcelable.productCategoryCodeMd!!)
         }
