@@ -37,6 +37,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.zip.GZIPInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -44,6 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import notification.NotificationAdapter
@@ -157,11 +159,12 @@ class NotificationFragment constructor(
             MediaType.DOC -> {
                 // A null urlLink throws here, before the try below is entered.
                 val urlLink = patientData.urlLink!!
-                // The suffix starts at the last dot and keeps that dot, so ".../manual.pdf" gives
-                // ".pdf". A URL with no dot gives an empty suffix.
-                val ext = if (urlLink.contains(".")) {
-                    val start = urlLink.lastIndexOf(".")
-                    urlLink.substring(start)
+                // The suffix starts at the last dot of the last path segment and keeps that dot, so
+                // ".../manual.pdf" gives ".pdf". A last segment with no dot gives an empty suffix.
+                val lastSegment = Uri.parse(urlLink).lastPathSegment ?: ""
+                val ext = if (lastSegment.contains(".")) {
+                    val start = lastSegment.lastIndexOf(".")
+                    lastSegment.substring(start)
                 } else {
                     ""
                 }
@@ -179,11 +182,12 @@ class NotificationFragment constructor(
                         openFileWithViewer(requireContext(), fileWrite)
                     } else {
 
-                        lifecycleScope.launch {
-                            // The flow is cold and does nothing until launchIn collects it on an
-                            // IO scope. Each emission is switched to Main below, because it
-                            // touches views and shows Toasts.
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            // The flow is cold and does nothing until launchIn collects it in the
+                            // view's scope, while flowOn runs the download on IO. Each emission is
+                            // switched to Main below, because it touches views and shows Toasts.
                             downloadFile(fileWrite, urlLink)
+                                .flowOn(Dispatchers.IO)
                                 .onEach {
                                     withContext(Dispatchers.Main) {
                                         try {
@@ -222,7 +226,7 @@ class NotificationFragment constructor(
                                         }
                                     }
                                 }
-                                .launchIn(CoroutineScope(Dispatchers.IO))
+                                .launchIn(this)
                         }
                     }
 
@@ -268,13 +272,18 @@ class NotificationFragment constructor(
                 val url = URL(url)
                 val connectUrl = url.openConnection() as HttpURLConnection
                 connectUrl.setRequestProperty("Accept-Encoding", "gzip")
+                try {
                 if (connectUrl.responseCode == HttpURLConnection.HTTP_OK) {
                     val fileLength = connectUrl.contentLength
                     // contentLength is -1 when the server sends no length, and in that case the
                     // progress is indeterminate.
                     emit(LoadState.ProgressIndeterminate(fileLength == -1))
-                    val input = connectUrl.inputStream
-                    FileOutputStream(file_).use { output ->
+                    val input = if ("gzip".equals(connectUrl.contentEncoding, ignoreCase = true)) {
+                        GZIPInputStream(connectUrl.inputStream)
+                    } else {
+                        connectUrl.inputStream
+                    }
+                    input.use { FileOutputStream(file_).use { output ->
                         var i = 0
                         val BUFFER_SIZE = 1024
                         val buffer = ByteArray(BUFFER_SIZE)
@@ -288,10 +297,11 @@ class NotificationFragment constructor(
                             // Worked example: 512000 bytes read of a 1024000-byte body gives
                             // 512000 * 100 / 1024000 = 50. The count is updated before the next
                             // read, so each emit reflects the bytes already written.
-                            emit(LoadState.Progress((_total * 100 / fileLength), size))
-                            Log.e("SplashFragment", "downloadFile: " + _total * 100 / fileLength)
+                            val percent = if (fileLength > 0) (_total * 100L / fileLength).toInt() else 0
+                            emit(LoadState.Progress(percent, size))
+                            Log.e("SplashFragment", "downloadFile: " + percent)
                         }
-                    }
+                    } }
                     // Loading(false) is emitted before Idle, so the spinner is cleared before the
                     // collector opens the file.
                     emit(LoadState.Loading(false))
@@ -299,11 +309,15 @@ class NotificationFragment constructor(
                 } else {
                     // Any status other than 200 counts as a failure, and no file is written in
                     // that case.
+                    emit(LoadState.Loading(false))
                     emit(LoadState.Error("File not downloaded"))
                 }
+                } finally {
                 connectUrl.disconnect()
+                }
             }
         } catch (e: Exception) {
+            file_.delete()
             emit(LoadState.Loading(false))
             e.printStackTrace()
             emit(LoadState.Error("File not downloaded"))
@@ -407,12 +421,12 @@ class NotificationFragment constructor(
         event.let {
             when (val razResp = it.peekContent().type) {
                 is ResponseType.Toast -> {
-                    it.peekContent().message?.let {
+                    it.getContentIfNotHandled()?.message?.let {
                         Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
                     }
                 }
                 is ResponseType.Dialog -> {
-                    it.peekContent().message?.let {
+                    it.getContentIfNotHandled()?.message?.let {
                         Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
                     }
                 }
