@@ -23,18 +23,20 @@ internal class DataStateObserver(private val fragment: ProductAccessoryEnquiryFr
             data.submitProductEnquiryMoreInfoResponse?.also {
                 Log.d("TAG", "AuthActivity, DataState: $it")
                 // OK first pops this form and then opens the product manual. Back from the web
-                // view therefore skips the form. The !! throws if the response has no link.
+                // view therefore skips the form. Without a link only the form is closed.
                 fragment.showDialog(
                     fragment.requireContext(), it.message, "OK",
                     {
                         fragment.findNavController().navigateUp()
-                        fragment.findNavController()
-                            .navigate(
-                                WebViewFragmentDirections.toWebViewFragment(
-                                    "Product Manual",
-                                    it.data?.productLink!!
+                        it.data?.productLink?.also { link ->
+                            fragment.findNavController()
+                                .navigate(
+                                    WebViewFragmentDirections.toWebViewFragment(
+                                        "Product Manual",
+                                        link
+                                    )
                                 )
-                            )
+                        }
                     }, null, {}, true)
             }
         }
