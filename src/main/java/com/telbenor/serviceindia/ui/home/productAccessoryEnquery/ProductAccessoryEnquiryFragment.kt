@@ -232,6 +232,8 @@ constructor(
             binding.productSubCategoryEdt.setText(null)
             binding.stateEdt.setText(null)
             binding.productCategoryEdt.tag = parcelable
+            binding.productSubCategoryEdt.tag = null
+            binding.stateEdt.tag = null
             viewModel.setProductSubCategoryList(arrayListOf())
             requestSubCategories(parcelable.producgCategoryCode!!, parcelable.productCategoryName!!)
         }
@@ -272,8 +274,8 @@ constructor(
     }
 
     override fun handleFailure(event: Event<ResponseMessage>) {
-        // peekContent does not mark the event handled, so every redelivery shows the dialog again.
-        event.peekContent().apply {
+        // getContentIfNotHandled shows each failure once, even if the event is delivered again.
+        event.getContentIfNotHandled()?.apply {
             when (type) {
                 is ResponseType.None -> {
                     when (tag) {
