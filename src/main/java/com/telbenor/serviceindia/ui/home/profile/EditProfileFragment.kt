@@ -100,7 +100,7 @@ class EditProfileFragment(
      */
     private fun requestLocations() {
         val TAG : StateData? = binding.stateEdt.tag as? StateData
-        val TAG2 : CityData? = binding.cityEdt.tag as? CityData
+        val TAG2 : CityData? = binding.cityEdt.tag as? CityData ?: return
         awaitingLookup = true
         viewModel.setStateEvent(RequestByStateAndCity(TAG?.stateCode!!, TAG2?.cityName!!))
     }
@@ -116,8 +116,8 @@ class EditProfileFragment(
      */
     private fun requestPinCodesForLocality() {
         val TAG : StateData? = binding.stateEdt.tag as? StateData
-        val TAG2 : CityData? = binding.cityEdt.tag as? CityData
-        val TAG3 : LocationData? = binding.localityEdt.tag as? LocationData
+        val TAG2 : CityData? = binding.cityEdt.tag as? CityData ?: return
+        val TAG3 : LocationData? = binding.localityEdt.tag as? LocationData ?: return
         awaitingLookup = true
         viewModel.setStateEvent(RequestPinCodes(TAG?.stateCode!!, TAG2?.cityName!!, TAG3?.region!!))
     }
@@ -134,6 +134,7 @@ class EditProfileFragment(
                     // On a failed lookup, the list is set to empty rather than left null. The
                     // field's tap handler then opens an empty search instead of requesting again.
                     stateError.response.tag?.let { tag ->
+                        awaitingLookup = false
                         if (tag == "attemptGetStateData") {
                             viewModel.setStateList(arrayListOf())
                         } else if (tag == "attemptGetCityData") {
@@ -167,7 +168,9 @@ class EditProfileFragment(
     private fun handleUpdateResponse(event: Event<ResponseMessage>) {
         event.getContentIfNotHandled()?.let { response ->
             when (response.type) {
-                is ResponseType.Toast -> response.message
+                is ResponseType.Toast -> response.message?.let { msg ->
+                    Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show()
+                }
                 is ResponseType.Dialog -> {
                     // Only a Dialog response tagged "attemptUpdateProfileSubmit" shows a dialog.
                     // Its "OK" action leaves this screen.
@@ -428,7 +431,7 @@ class EditProfileFragment(
         binding.addressEdt.setText(user.address)
 
         binding.userNameTv.text = user.firstName+" "+user.lastName
-        binding.emailTv.text = user.email.toString()
+        binding.emailTv.text = user.email?.toString().orEmpty()
 
         // Tags are seeded from the user so that lookups and submit have codes before anything is
         // picked.
@@ -453,7 +456,7 @@ class EditProfileFragment(
             user.region
         )
         // Takes the first letter of each name, e.g. "Asha" and "Rao" give "AR".
-        binding.nameInitialTv.text = StringBuilder().append(user.firstName?.take(1)).append(user.lastName?.take(1)).toString()
+        binding.nameInitialTv.text = StringBuilder().append(user.firstName?.take(1).orEmpty()).append(user.lastName?.take(1).orEmpty()).toString()
     }
 
     override fun onItemSelected(item: Parcelable?) {
@@ -468,6 +471,8 @@ class EditProfileFragment(
                 binding.localityEdt.tag = null
                 binding.pinCodeEdt.setText(null)
                 binding.pinCodeEdt.tag = null
+                viewModel.setLocationList(java.util.ArrayList())
+                viewModel.setPinCodeList(java.util.ArrayList())
                 binding.stateEdt.tag = item
                 // A null stateName or stateCode throws and is swallowed by the catch below. Fields
                 // already cleared stay cleared.
