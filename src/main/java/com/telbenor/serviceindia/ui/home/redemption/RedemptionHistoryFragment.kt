@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.common.setDateText
 import com.telbenor.serviceindia.R
@@ -94,12 +95,12 @@ class RedemptionHistoryFragment @Inject constructor(
         event.run {
             when (peekContent().type) {
                 is ResponseType.Toast -> {
-                    peekContent().message?.let {
+                    getContentIfNotHandled()?.message?.let {
                         Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
                     }
                 }
                 is ResponseType.Dialog -> {
-                    peekContent().message?.let {
+                    getContentIfNotHandled()?.message?.let {
                         Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
                     }
                 }
@@ -120,7 +121,7 @@ class RedemptionHistoryFragment @Inject constructor(
 
     fun onDataStateChange(dataState: DataState2<*>?) {
         dataState?.run {
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 setProgressVisible(loading.isLoading)
                 error?.let {
                     handleStateError(it)
