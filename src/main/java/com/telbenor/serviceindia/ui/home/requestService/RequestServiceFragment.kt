@@ -195,6 +195,7 @@ class RequestServiceFragment(
         serviceType?.let { stateBundle.putParcelable("param", it) }
 
         symptomsData?.let { stateBundle.putParcelable("param2", it) }
+        stateBundle.putString("param3", binding.preferVisitDateEdt.tag?.toString())
         Log.e("RequestServiceFragment", "onSaveInstanceState: ")
         super.onPause()
 
@@ -207,9 +208,9 @@ class RequestServiceFragment(
         binding.productCategory.text = productArgs.product.productCategoryName
         binding.modelNumber.text = productArgs.product.productModel
         binding.purchaseDate.setDateText(productArgs.product.purchaseDate!!)
-        // Starts as "" so the toString() in submitRequest sends an empty date rather than "null"
-        // when no time was picked.
-        binding.preferVisitDateEdt.tag = ""
+        // Starts as "" (or the date kept in stateBundle) so the toString() in submitRequest sends
+        // an empty date rather than "null" when no time was picked.
+        binding.preferVisitDateEdt.tag = stateBundle.getString("param3") ?: ""
 
         if (productArgs.product.productIconLink != null) {
             requestManager.load(productArgs.product.productIconLink)
@@ -426,13 +427,16 @@ class RequestServiceFragment(
             binding.serviceTypeEdt.setText(parcelable.serviceType!!)
             binding.serviceTypeEdt.tag = parcelable
             binding.symptomsEdt.text = null
+            binding.symptomsEdt.tag = null
             binding.warrantyStatusEdt.text = null
+            binding.warrantyStatusEdt.tag = null
         }
 
         if (parcelable is ActiveSymptomsData) {
             binding.symptomsEdt.setText(parcelable.symptom!!)
             binding.symptomsEdt.tag = parcelable
             binding.warrantyStatusEdt.text = null
+            binding.warrantyStatusEdt.tag = null
 
             // Remarks are cleared either way, so text typed for "OTHER" never carries over to
             // another symptom.
@@ -515,7 +519,10 @@ class RequestServiceFragment(
             when (val type = it.type) {
 
                 is ResponseType.Toast -> {
-                    it.message?.let { }
+                    it.message?.let { message ->
+                        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG)
+                            .show()
+                    }
                 }
 
                 is ResponseType.Dialog -> {
