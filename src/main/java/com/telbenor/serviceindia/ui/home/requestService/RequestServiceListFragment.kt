@@ -48,6 +48,10 @@ class RequestServiceListFragment(
         viewModelFactory
     }
     lateinit var _binding: RequestServiceListBinding
+
+    // The response handled last: the shared view model hands it again to a recreated view.
+    private var lastResponse: Event<ResponseMessage>? = null
+
     lateinit var myProductData: MyProductData
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,6 +139,8 @@ class RequestServiceListFragment(
     }
 
     private fun handleStateResponse(response: Event<ResponseMessage>) {
+        if (response === lastResponse) return
+        lastResponse = response
         val message = response.peekContent()
         when (message.responseType) {
             is ResponseType.Toast -> {
@@ -175,6 +181,7 @@ class RequestServiceListFragment(
         dataState?.let {
             // Runs on the main thread because the handlers show toasts and dialogs and navigate.
             GlobalScope.launch(Dispatchers.Main) {
+                if (!isAdded || view == null) return@launch
                 onLoadingChanged(dataState.loading.isLoading)
                 handleStateError(dataState.error)
                 it.data?.let {
