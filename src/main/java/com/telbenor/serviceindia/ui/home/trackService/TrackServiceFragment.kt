@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.RequestManager
@@ -47,6 +48,9 @@ class TrackServiceFragment(
     val viewModel: HomeViewModel by viewModels { viewModelFactory }
 
     lateinit var _binding: TrackServiceFragmentBinding
+
+    // The response handled last: the shared view model hands it again to a recreated view.
+    private var lastResponse: Event<ResponseMessage>? = null
 
     private val binding get() = _binding
 
@@ -188,6 +192,8 @@ class TrackServiceFragment(
     }
 
     private fun handleStateResponse(event: Event<ResponseMessage>) {
+        if (event === lastResponse) return
+        lastResponse = event
         val response = event.peekContent()
         when (response.type) {
             is ResponseType.Toast -> {
@@ -223,7 +229,7 @@ class TrackServiceFragment(
 
     private fun handleDataState(dataState: DataState2<*>?) {
         dataState?.let {
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 updateLoading(dataState.loading.isLoading)
 
                 dataState.error?.let { event ->
