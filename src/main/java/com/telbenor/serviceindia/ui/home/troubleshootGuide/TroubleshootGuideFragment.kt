@@ -36,7 +36,7 @@ import com.telbenor.serviceindia.ui.YoutubeVideoActivity
 import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModel
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.troubleshoot.adapter.TroubleshootAdapter as TroubleshootGuideAdapter
 
@@ -192,7 +192,7 @@ class TroubleshootGuideFragment(
      */
     private fun handleDataState(dataState: DataState<HomeViewState>?) {
         dataState?.let { it ->
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
 
                 //handle error
                 it.error?.let {
@@ -330,11 +330,12 @@ private fun showSearchDialog(list: List<Parcelable>?){
     override fun onItemClick(activeTroubleshootData: ActiveTroubleshootData) {
         // Only VIDEO items react to a click; every other type does nothing.
         when(activeTroubleshootData.type){
-            // The key is the text between the first and any second "v=". For "...?v=abc12&t=5" the
-            // key passed on is "abc12&t=5".
+            // The key is the text after "v=" (or after the last "/" when there is no "v="), up to
+            // any "&" or "?". For "...?v=abc12&t=5" the key passed on is "abc12".
             TroubleshootMediaType.VIDEO->{
                // the video key follows "v=" in the link
-               openYoutubeVideo(activeTroubleshootData.linkUrl!!.split("v=")[1])
+               val link = activeTroubleshootData.linkUrl!!
+               openYoutubeVideo(link.substringAfter("v=", link.substringAfterLast("/")).substringBefore("&").substringBefore("?"))
             }
             else->{}
         }
