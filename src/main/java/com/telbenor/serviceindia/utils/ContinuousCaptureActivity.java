@@ -64,7 +64,7 @@ public class ContinuousCaptureActivity extends AppCompatActivity {
             barcodeView.pause();
         }
 
-        if (cameraSettings.getRequestedCameraId() == Camera.CameraInfo.CAMERA_FACING_BACK) {
+        if (cameraSettings.getRequestedCameraId() != Camera.CameraInfo.CAMERA_FACING_FRONT) {
             cameraSettings.setRequestedCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT);
         } else {
             cameraSettings.setRequestedCameraId(Camera.CameraInfo.CAMERA_FACING_BACK);
@@ -89,5 +89,8 @@ public class ContinuousCaptureActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         barcodeView.resume();
+        if (torchOn) {
+            barcodeView.setTorchOn();
+        }
     }
 }
