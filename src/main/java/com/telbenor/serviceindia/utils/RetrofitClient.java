@@ -24,7 +24,7 @@ public class RetrofitClient {
 		
 		//Logging Interceptor
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-		interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+		interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 		
 		OkHttpClient client = new OkHttpClient.Builder()
 				
