@@ -139,7 +139,7 @@ data class EditProfileViewState(
                 }
 
                 !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> {
-                    ValidationMessages.getPasswordLengthMessage()
+                    "Please enter a valid email address"
                 }
                 !Patterns.PHONE.matcher(phoneNo).matches() -> {
                     MobileFields.MobileErrors.invalidMobile()
