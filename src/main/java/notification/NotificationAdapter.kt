@@ -74,7 +74,10 @@ class NotificationAdapter(
 
     inner class DocViewHolder(val binding: ElementDocNotificationBinding) :
         NotificationViewHolder(binding.root) {
+        private var boundData: NotificationResponseData? = null
+
         override fun bind(data: NotificationResponseData) {
+            boundData = data
             binding.subjectText.text = data.subject
             binding.messageText.text = data.msg
 
@@ -82,15 +85,17 @@ class NotificationAdapter(
                 interaction.onItemClick(data, bindingAdapterPosition)
             }
 
-            // These observers are tied to viewLifecycleOwner rather than to this holder. The
-            // indeterminate flag decides whether the progress or the fileSizeDownloded observer
-            // updates progressCount.
+            // These observers are tied to viewLifecycleOwner rather than to this holder, so each
+            // acts only while this holder still shows its item. The indeterminate flag decides
+            // whether the progress or the fileSizeDownloded observer updates progressCount.
             data.intermediateProgress.observe(viewLifecycleOwner, {
+                if (boundData !== data) return@observe
                 it?.apply {
                     binding.progressBar.isIndeterminate = this
                 }
             })
             data.progress.observe(viewLifecycleOwner, {
+                if (boundData !== data) return@observe
                 it?.apply {
                     // A percentage is shown only while the bar is determinate. For example,
                     // progress 42 sets the bar to 42 and the label to "42%".
@@ -101,6 +106,7 @@ class NotificationAdapter(
                 }
             })
             data.fileSizeDownloded.observe(viewLifecycleOwner, {
+                if (boundData !== data) return@observe
                 it?.apply {
                     // While the bar is indeterminate, the label shows the downloaded-size text
                     // instead of a percentage.
@@ -112,6 +118,7 @@ class NotificationAdapter(
             // While loading, the download trigger is hidden and the progress area is shown. When
             // loading ends, they swap back.
             data.loading.observe(viewLifecycleOwner, {
+                if (boundData !== data) return@observe
                 it?.apply {
                     if (this) {
                         binding.materialTextView14.visibility = View.GONE
@@ -144,11 +151,10 @@ class NotificationAdapter(
                 interaction.onItemClick(data, bindingAdapterPosition)
             }
 
-            // Any exception here is swallowed, including the one from urlLink!! when the link is
-            // null. Binding therefore never fails on a bad link.
+            // Any exception here is swallowed, so binding never fails on a bad link.
             try {
                 // Thumbnail URL built from the video link
-                val videoId = data.urlLink!!.removePrefix("//https://youtu.be/")
+                val videoId = data.urlLink?.removePrefix("//https://youtu.be/")
                 val image = "http://img.youtube.com/vi/$videoId/0.jpg"
                 if (data.urlLink != null) {
                     requestManager.load(image)
