@@ -27,7 +27,7 @@ public class NotificationDirections private constructor() {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionNavNotificationToNavViewInvoice) return false
-      if (imageList != other.imageList) return false
+      if (!imageList.contentEquals(other.imageList)) return false
       if (type != other.type) return false
       return true
     }
