@@ -19,7 +19,7 @@ class SearchAdapter(context: Context?, private val items: ArrayList<SearchItem>)
     private var shown: List<SearchItem> = items
 
     fun filter(query: String) {
-        shown = items.filter { it.item.toString().lowercase(Locale.getDefault()).contains(query) }
+        shown = items.filter { it.item.toString().lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault())) }
     }
 
     override fun getCount(): Int = shown.size
