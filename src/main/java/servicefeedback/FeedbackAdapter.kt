@@ -66,6 +66,8 @@ class FeedbackAdapter constructor(val items: ArrayList<ServiceFeedback>):Recycle
 
         override fun bindItem(activeTroubleshootData: ServiceFeedback) {
             binding.heading.text = activeTroubleshootData.questionHeading
+            binding.ratingBar.setOnRatingBarChangeListener(null)
+            binding.ratingBar.rating = activeTroubleshootData.answer?.toFloatOrNull() ?: 0f
             // The rating is stored as a string, for example 4.5f becomes "4.5" and 3.0f becomes
             // "3.0".
             binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
@@ -109,8 +111,10 @@ class FeedbackAdapter constructor(val items: ArrayList<ServiceFeedback>):Recycle
         override fun bindItem(activeTroubleshootData: ServiceFeedback){
                 // Assign the item before attaching the watcher, so text events always reach a
                 // bound feedback.
+                binding.answerTxt.removeTextChangedListener(watcher)
                 this.feedback = activeTroubleshootData
                 binding.headingTxt.text = activeTroubleshootData.questionHeading
+                binding.answerTxt.setText(activeTroubleshootData.answer)
                 binding.answerTxt.addTextChangedListener(watcher)
         }
 
@@ -138,10 +142,12 @@ class FeedbackAdapter constructor(val items: ArrayList<ServiceFeedback>):Recycle
         }
 
         override fun bindItem(activeTroubleshootData: ServiceFeedback) {
+            binding.answerTxt.removeTextChangedListener(watcher)
             this.feedback = activeTroubleshootData
             // This layout shows the question as the field's hint rather than as a separate
             // heading.
             binding.answerTxt.hint = activeTroubleshootData.questionHeading
+            binding.answerTxt.setText(activeTroubleshootData.answer)
             binding.answerTxt.addTextChangedListener(watcher)
 
         }
