@@ -171,12 +171,12 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
             picker.addOnPositiveButtonClickListener {
                 // Shift the UTC selection back by the local offset so the stored value matches the picked day
                 val tz = TimeZone.getDefault()
-                // Uses the offset in effect at the picked date. MaterialDatePicker reports the pick as UTC midnight in
-                // epoch millis. At UTC+05:30 the offset is 19,800,000 ms and negating it gives
+                // Uses the offset in effect at the picked date. MaterialDatePicker reports the pick
+                // as UTC midnight in epoch millis. At UTC+05:30 the offset is 19,800,000 ms and negating it gives
                 // -19,800,000.
                 var offset = tz.getOffset(it)
                 offset *= -1
-                val mFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                val mFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
                 // With the negated offset, a pick of day D becomes D-1 18:30 UTC, which formats in
                 // the local zone as "D'T'00:00:00". That string is what goes into the tag and is
                 // sent on submit.

@@ -253,10 +253,10 @@ class RequestServiceFragment(
                 // offset makes that instant local midnight, so the day formats correctly in any
                 // zone. For example, at +05:30 the offset is 19800000 ms, and subtracting it turns
                 // UTC midnight into 00:00 local on the same day. The offset used is the one in
-                // effect now, not on the chosen day.
-                val offset = tmez.getOffset(Date().time) * -1
+                // effect on the chosen day.
+                val offset = tmez.getOffset(it1) * -1
 
-                val formatted = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val formatted = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                     .format(Date(it1 + offset))
 
 
