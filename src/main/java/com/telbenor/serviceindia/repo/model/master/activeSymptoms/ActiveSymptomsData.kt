@@ -40,7 +40,7 @@ class ActiveSymptomsData(
      * throws.
      */
     override fun toString(): String {
-        return symptom!!
+        return symptom ?: ""
     }
 
     override fun describeContents(): Int = 0

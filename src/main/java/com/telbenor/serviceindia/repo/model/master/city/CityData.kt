@@ -32,7 +32,7 @@ class CityData(
     }
 
     override fun toString(): String {
-        return cityName!!
+        return cityName ?: ""
     }
 
     companion object CREATOR : Parcelable.Creator<CityData> {

@@ -47,8 +47,8 @@ class LocationData(
     }
 
     override fun toString(): String {
-        // Returns region as the display text. region must be non-null here, or the !! throws.
-        return region!!
+        // Returns region as the display text, or "" when it is missing.
+        return region ?: ""
     }
 
     companion object CREATOR : Parcelable.Creator<LocationData> {
