@@ -118,9 +118,9 @@ constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Requests still running in the view model are stopped before any saved view state is
-        // applied.
-        viewModel.cancelActiveJobs()
+        // On a fresh creation, requests still running in the view model are stopped. On
+        // recreation they go on, and the saved view state is applied.
+        if (savedInstanceState == null) viewModel.cancelActiveJobs()
         (savedInstanceState?.get(KEY_VIEW_STATE) as ProductViewState?)?.also(viewModel::setViewState)
     }
 

@@ -161,11 +161,12 @@ class RequestServiceFragment(
     }
 
     /**
-     * Stops any requests still running in the shared viewModel before this screen starts its own.
+     * Stops any requests still running in the shared viewModel before this screen starts its own,
+     * unless the screen is recreated with one of them still running.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.cancelActiveJobs()
+        if (savedInstanceState == null) viewModel.cancelActiveJobs()
     }
 
     override fun onCreateView(
