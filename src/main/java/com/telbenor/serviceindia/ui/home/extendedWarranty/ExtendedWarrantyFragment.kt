@@ -28,7 +28,7 @@ import app.common.showDialog
 import app.events.AppEvent
 import app.events.HomeViewState
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.torvetia.ExtendedWarrantyFragmentDirections
 import app.torvetia.ProductAdapter as ExtendedWarrantyAdapter
@@ -227,7 +227,7 @@ constructor(
     // rather than inline with it.
     private fun onDataStateChange(dataState: DataState2<HomeViewState>?) {
         dataState?.also {
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 forwardLoading(it.loading.isLoading)
 
                 it.error?.let { stateError ->

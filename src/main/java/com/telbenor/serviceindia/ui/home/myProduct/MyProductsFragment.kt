@@ -30,7 +30,7 @@ import com.telbenor.serviceindia.di.home.HomeScope
 import com.telbenor.serviceindia.repo.model.response.myProduct.MyProductData
 import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.bumptech.glide.RequestManager
 
@@ -228,7 +228,7 @@ class MyProductsFragment constructor(
     private fun onDataStateChange(dataState: DataState<HomeViewState>?) {
         dataState?.let {
             // Runs on the main thread because the handlers show toasts and dialogs and navigate.
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 // Errors are handled before the response of the same state.
                 dataState.error?.let { event ->
                     handleStateError(event)

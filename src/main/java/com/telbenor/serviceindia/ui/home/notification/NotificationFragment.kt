@@ -40,7 +40,6 @@ import java.net.URL
 import java.util.zip.GZIPInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -446,7 +445,7 @@ class NotificationFragment constructor(
     fun onDataStateChange(dataState: DataState<*>?) {
         dataState?.let {
             // The steps run on Main in this order: progress, error, session expiry, then response.
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 showProgress(it.loading.isLoading)
 
                 dataState.error?.let { event ->

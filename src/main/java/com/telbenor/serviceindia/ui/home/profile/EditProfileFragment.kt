@@ -35,7 +35,7 @@ import editprofile.EditProfileStateEvent.RequestStates
 import editprofile.EditProfileStateEvent.UpdateProfile
 import editprofile.EditProfileViewState
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import search.OnSearchListener
 
@@ -206,7 +206,7 @@ class EditProfileFragment(
 
     private fun handleDataState(dataState: DataState<EditProfileViewState>?) {
         dataState?.let { it ->
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 setLoadingState(it.loading.isLoading)
 
                 it.error?.let {

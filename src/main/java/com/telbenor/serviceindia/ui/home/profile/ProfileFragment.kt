@@ -22,7 +22,7 @@ import com.telbenor.serviceindia.di.home.HomeScope
 import com.telbenor.serviceindia.ui.home.HomeActivity
 import com.telbenor.serviceindia.ui.home.viewModel.profile.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import navdirections.ProfileDirections
 import profilestate.ProfileEvent
@@ -104,7 +104,7 @@ class ProfileFragment(
 
     private fun onDataStateChange(dataState: DataState2<ProfileViewState>?) {
         dataState?.let { dataState ->
-            GlobalScope.launch(Dispatchers.Main){
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main){
                 showProgress(dataState.loading.isLoading)
                 dataState.error?.let { error ->
                     handleStateError(error)
