@@ -154,7 +154,7 @@ class ProfileFragment(
                 binding.emailTv.text = user.email.toString()
                 // Initials are the first letter of each name, e.g. "Ravi" and "Kumar" give "RK";
                 // an empty name contributes nothing.
-                binding.nameInitialTv.text = "${user.firstName?.take(1)}${user.lastName?.take(1)}"
+                binding.nameInitialTv.text = "${user.firstName?.take(1).orEmpty()}${user.lastName?.take(1).orEmpty()}"
             }
 
         })
