@@ -484,6 +484,7 @@ class EditProfileFragment(
                 binding.localityEdt.tag = null
                 binding.pinCodeEdt.setText(null)
                 binding.pinCodeEdt.tag = null
+                viewModel.setPinCodeList(java.util.ArrayList())
                 // The city tag is set before any request that reads it. requestPinCodes reads this
                 // tag later.
                 binding.cityEdt.tag = item

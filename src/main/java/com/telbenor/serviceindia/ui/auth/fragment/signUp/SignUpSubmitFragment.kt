@@ -261,6 +261,8 @@ constructor(
                 binding.cityEdt.tag = null
                 binding.localityEdt.tag = null
                 binding.pinCodeEdt.tag = null
+                authViewModel.setLocationList(ArrayList())
+                authViewModel.setPinCodeList(ArrayList())
                 binding.stateEdt.tag = parcelable
                 fetchCities(parcelable.stateCode!!)
             }
@@ -269,6 +271,9 @@ constructor(
                 binding.cityEdt.setText(parcelable.cityName!!)
                 binding.localityEdt.text = null
                 binding.pinCodeEdt.text = null
+                binding.localityEdt.tag = null
+                binding.pinCodeEdt.tag = null
+                authViewModel.setPinCodeList(ArrayList())
                 binding.cityEdt.tag = parcelable
                 // Localities are looked up by city name. A state must already be stored in the
                 // state tag.
@@ -279,6 +284,7 @@ constructor(
                 binding.localityEdt.setText(parcelable.region!!)
                 binding.localityEdt.tag = parcelable
                 binding.pinCodeEdt.text = null
+                binding.pinCodeEdt.tag = null
                 // Pin codes need the state and city tags to be set as well as the region code.
                 fetchPinCodes(parcelable.regionCode!!)
             }

@@ -565,6 +565,11 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
                     binding.cityEdt.setText(null)
                     binding.localityEdt.setText(null)
                     binding.pinCodeEdt.setText(null)
+                    binding.cityEdt.tag = null
+                    binding.localityEdt.tag = null
+                    binding.pinCodeEdt.tag = null
+                    authViewModel.setLocationList(ArrayList())
+                    authViewModel.setPinCodeList(ArrayList())
                     binding.stateEdt.tag = data
                 }
                 // Cities are requested by code, though the state field shows the name.
@@ -575,6 +580,9 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
                     binding.cityEdt.setText(cityName!!)
                     binding.localityEdt.setText(null)
                     binding.pinCodeEdt.setText(null)
+                    binding.localityEdt.tag = null
+                    binding.pinCodeEdt.tag = null
+                    authViewModel.setPinCodeList(ArrayList())
                     binding.cityEdt.tag = data
                 }
                 fetchLocalitiesForCity(data.cityName!!)
@@ -585,6 +593,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
                     binding.localityEdt.setText(region!!)
                     binding.localityEdt.tag = data
                     binding.pinCodeEdt.setText(null)
+                    binding.pinCodeEdt.tag = null
                 }
                 // The locality's regionCode is passed as localityName, while the field displays
                 // region.
