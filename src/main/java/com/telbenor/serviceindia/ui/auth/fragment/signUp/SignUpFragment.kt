@@ -255,11 +255,12 @@ constructor(
                 binding.submitBtn.isEnabled = false
                 binding.submitBtn.isClickable = false
                 // The minute and second labels are only right when countDownInterval is 1000 ms,
-                // as onResume passes. Example: 95,400 ms gives 95 ticks and shows "1 Mins 36 Sec".
-                // The +1 counts a partly elapsed second as whole.
-                val minutes = (millisUntilFinished / countDownInterval) / 60
-                binding.submitBtn.text = "$minutes Mins ${(millisUntilFinished / countDownInterval % 60)+1} Sec "
-                Log.e("TIMEITME","$minutes Mins ${(millisUntilFinished / countDownInterval % 60)+1} Sec ")
+                // as onResume passes. Example: 95,400 ms counts as 96 seconds and shows "1 Mins 36 Sec":
+                // a partly elapsed second counts as whole.
+                val totalSec = (millisUntilFinished + countDownInterval - 1) / countDownInterval
+                val minutes = totalSec / 60
+                binding.submitBtn.text = "$minutes Mins ${totalSec % 60} Sec "
+                Log.e("TIMEITME","$minutes Mins ${totalSec % 60} Sec ")
                 // remember the remaining time so the countdown can resume later
                 viewModel.saveLastDateTimeToResendToPrefs(System.currentTimeMillis(), millisUntilFinished)
             }
