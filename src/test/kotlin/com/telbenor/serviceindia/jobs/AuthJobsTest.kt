@@ -329,21 +329,28 @@ class AuthJobsTest : JobTest() {
             answerDialog("OTP sent again")
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(textOf(auth, R.id.timeTv), textOf(auth, R.id.timeTv).startsWith("14 "))
+        assertFourteenMinutes(textOf(auth, R.id.timeTv))
         assertFalse(view(auth, R.id.resendOtp).isEnabled)
 
         auth.onBackPressedDispatcher.onBackPressed()
         waitForScreen<SignUpFragment>(auth)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(textOf(auth, R.id.submitBtn), textOf(auth, R.id.submitBtn).startsWith("14 Mins"))
+        assertFourteenMinutes(textOf(auth, R.id.submitBtn))
         assertFalse(view(auth, R.id.submitBtn).isEnabled)
         tap(auth, R.id.signInTv)
         waitForScreen<LoginFragment>(auth)
         tap(auth, R.id.forgotPasswordTv)
         waitForScreen<ForgotPasswordFragment>(auth)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(textOf(auth, R.id.sendOtpBtn), textOf(auth, R.id.sendOtpBtn).startsWith("14 Mins"))
+        assertFourteenMinutes(textOf(auth, R.id.sendOtpBtn))
         assertFalse(view(auth, R.id.sendOtpBtn).isEnabled)
+    }
+
+    /** A countdown label a little under fifteen minutes: 14 minutes and a second count under 60. */
+    private fun assertFourteenMinutes(label: String) {
+        val (minutes, seconds) = Regex("(\\d+) +Mins +(\\d+) Sec").find(label)?.destructured ?: error(label)
+        assertEquals(label, "14", minutes)
+        assertTrue(label, seconds.toInt() < 60)
     }
 
     // Jobs 4 and 7: what the server refuses is shown: a sign-up for a registered e-mail, a reset for an unknown one.

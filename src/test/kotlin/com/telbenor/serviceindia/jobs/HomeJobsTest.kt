@@ -287,8 +287,9 @@ class HomeJobsTest : JobTest() {
         }
         tap(home, R.id.linearLayout) // the profile header
         waitForScreen<ProfileFragment>(home)
-        back(home)
+        home.onBackPressed() // the system back key leaves the inner screen; the app stays open
         waitForScreen<HomeFragmentNew>(home)
+        assertFalse(home.isFinishing)
 
         // bottom bar
         tap(home, R.id.serviceCenter)

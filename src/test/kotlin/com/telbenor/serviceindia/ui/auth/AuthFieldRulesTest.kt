@@ -14,7 +14,6 @@ import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.AuthRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +88,7 @@ class AuthFieldRulesTest {
         assertEquals("Please enter valid email Id", rejected(AuthEvent.SignUpAttempt("a@b", "secret123", "secret123")))
         assertEquals("Password length should be min 8 Characters", rejected(AuthEvent.SignUpAttempt("9876543210", "short", "short")))
         assertEquals("New and confirm password doesn't match", rejected(AuthEvent.SignUpAttempt("a@b.in", "secret123", "secret124")))
+        assertEquals("New and confirm password doesn't match", rejected(AuthEvent.SignUpAttempt("a@b.in", "Secret123", "secret123")))
         assertEquals(0, requests)
     }
 
@@ -101,7 +101,8 @@ class AuthFieldRulesTest {
         assertEquals("Please enter valid 10 digit mobile no", rejected(AuthEvent.ForgotAttempt("98765")))
         assertEquals("Please enter valid email Id", rejected(AuthEvent.ForgotAttempt("a@b")))
 
-        assertNotNull(rejected(AuthEvent.ForgotPasswordSubmit("a@b.in", "7", "tx1", "", "")))
+        assertEquals("Please enter new password and confirm password.",
+            rejected(AuthEvent.ForgotPasswordSubmit("a@b.in", "7", "tx1", "", "")))
         assertEquals("New password and confirm password does not match.",
             rejected(AuthEvent.ForgotPasswordSubmit("a@b.in", "7", "tx1", "secret123", "secret124")))
         assertEquals("Password length should be min 8 Characters.",
