@@ -33,7 +33,7 @@ import com.telbenor.serviceindia.base.StateError
 import com.telbenor.serviceindia.di.auth.AuthScope
 import com.telbenor.serviceindia.ui.auth.AuthViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 @AuthScope
@@ -213,7 +213,7 @@ class OTPVerificationFragment(private val viewModelFactory: ViewModelProvider.Fa
     private fun onDataStateChange(dataState: DataState2<*>?) {
         dataState?.let {
             // A null state is ignored. UI updates are posted to the main dispatcher.
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 setLoading(dataState.loading.isLoading)
                 dataState.error?.let {
                     handleErrorState(it)

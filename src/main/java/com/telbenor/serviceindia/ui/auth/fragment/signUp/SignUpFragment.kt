@@ -32,7 +32,7 @@ import com.telbenor.serviceindia.base.StateError
 import com.telbenor.serviceindia.di.auth.AuthScope
 import com.telbenor.serviceindia.ui.auth.AuthViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -219,7 +219,7 @@ constructor(
     private fun onDataStateChange(dataState: DataState2<AuthViewState>?) {
         dataState?.let {
             // Runs on the main thread because every handler below touches views.
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 setLoadingState(it.loading.isLoading)
 
                 it.error?.let { error ->

@@ -53,7 +53,7 @@ import com.telbenor.serviceindia.ui.auth.AuthViewModel
 import com.telbenor.serviceindia.utils.smartsearch.SmartSearchFragment
 
 import kotlinx.coroutines.Dispatchers.Main
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 import search.OnSearchListener
@@ -413,7 +413,7 @@ constructor(
     // returns.
     private fun onDataStateChange(dataState: DataState2<*>?) {
         dataState?.let {
-            GlobalScope.launch(Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Main) {
                 showLoading(it.loading.isLoading)
 
                 it.error?.let { event ->
