@@ -101,7 +101,7 @@ data class User(
     }
 
     override fun toString(): String {
-        return "User(userId=$userId, authority=$authority, city=$city, phoneNo=$phoneNo, countryCode=$countryCode, email=$email, enabled=$enabled, firstName=$firstName, lastName=$lastName, address=$address, pincode=$pincode, postalCode=$postalCode, state=$state, region=$region, createdBy=$createdBy, creationDate=$creationDate, lastUpdatedBy=$lastUpdatedBy, lastUpdatedDate=$lastUpdatedDate, regionCode=$regionCode, stateCode=$stateCode, loginId=$loginId, versionCode=$versionCode, password=$password, accessToken=$accessToken, tokenType=$tokenType, lastLogin=$lastLogin, socialLogin=$socialLogin, provider=$provider, providerID=$providerID, isFeedbackReminder=$isFeedbackReminder)"
+        return "User(userId=$userId, authority=$authority, city=$city, phoneNo=$phoneNo, countryCode=$countryCode, email=$email, enabled=$enabled, firstName=$firstName, lastName=$lastName, address=$address, pincode=$pincode, postalCode=$postalCode, state=$state, region=$region, createdBy=$createdBy, creationDate=$creationDate, lastUpdatedBy=$lastUpdatedBy, lastUpdatedDate=$lastUpdatedDate, regionCode=$regionCode, stateCode=$stateCode, loginId=$loginId, versionCode=$versionCode, password=***, accessToken=$accessToken, tokenType=$tokenType, lastLogin=$lastLogin, socialLogin=$socialLogin, provider=$provider, providerID=$providerID, isFeedbackReminder=$isFeedbackReminder)"
     }
 
     class Creator : Parcelable.Creator<User> {
