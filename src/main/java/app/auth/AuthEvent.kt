@@ -87,7 +87,7 @@ sealed class AuthEvent {
         val referCode: String?
     ) : AuthEvent()
 
-    data class UpdateSocialProfile2(
+    data class UpdateSocialProfile(
         val address: String?,
         val userRole: String?,
         val cityCode: String?,

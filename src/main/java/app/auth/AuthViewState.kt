@@ -20,11 +20,11 @@ import kotlinx.parcelize.parcelableCreator
  * field is read from the wrong position.
  */
 data class AuthViewState(
-    val loginFields2: LoginState? = LoginState(),
+    val loginFields: LoginState? = LoginState(),
     val loginSocialFields: ProviderLoginState? = ProviderLoginState(),
     val fcmFields: FcmFields? = FcmFields(),
-    val forgotFields: ForgotState? = ForgotState(),
-    var signUpFields: ForgotState2? = ForgotState2(),
+    val forgotFields: ForgotPasswordFields? = ForgotPasswordFields(),
+    var signUpFields: SignUpFields? = SignUpFields(),
     val validateOtpFields: OtpFields? = OtpFields(),
     val customerProfileFields: CustomerProfileFields? = CustomerProfileFields(),
 
@@ -55,9 +55,9 @@ data class AuthViewState(
             val fcmFields =
                 if (source.readInt() != 0) parcelableCreator<FcmFields>().createFromParcel(source) else null
             val forgotFields =
-                if (source.readInt() != 0) parcelableCreator<ForgotState>().createFromParcel(source) else null
+                if (source.readInt() != 0) parcelableCreator<ForgotPasswordFields>().createFromParcel(source) else null
             val signUpFields =
-                if (source.readInt() != 0) parcelableCreator<ForgotState2>().createFromParcel(source) else null
+                if (source.readInt() != 0) parcelableCreator<SignUpFields>().createFromParcel(source) else null
             val validateOtpFields =
                 if (source.readInt() != 0) parcelableCreator<OtpFields>().createFromParcel(source) else null
             val customerProfileFields =
@@ -145,10 +145,10 @@ data class AuthViewState(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        if (loginFields2 != null) {
+        if (loginFields != null) {
             dest.writeInt(1)
             // Nested objects are always written with flags 0 rather than the incoming flags.
-            loginFields2.writeToParcel(dest, 0)
+            loginFields.writeToParcel(dest, 0)
         } else {
             dest.writeInt(0)
         }

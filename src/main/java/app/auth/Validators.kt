@@ -1,7 +1,7 @@
 package app.auth
 
 /**
- * The format checks ForgotState2 and MobileFields call once a number or e-mail has passed.
+ * The format checks SignUpFields and MobileFields call once a number or e-mail has passed.
  */
 class Validators {
     class ForgotErrors {

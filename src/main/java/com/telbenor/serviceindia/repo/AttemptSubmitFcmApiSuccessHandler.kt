@@ -13,7 +13,7 @@ class AttemptSubmitFcmApiSuccessHandler(
     operator fun invoke() {
 
         owner.onCompleteJob(DataState2.errorWithData(AuthViewState(
-            loginFields2 = LoginState(
+            loginFields = LoginState(
                 user = owner.user,
                 isRemember =  false,
                 isAutoLogin = true

@@ -24,11 +24,11 @@ import kotlinx.coroutines.Job
 import app.auth.AuthViewState
 import app.auth.EmailFields
 import app.auth.ForgotPasswordSubmitFields
-import app.auth.ForgotState
+import app.auth.ForgotPasswordFields
 import app.auth.LoginState
 import app.auth.MobileFields
 import app.auth.OtpFields
-import app.auth.ForgotState2
+import app.auth.SignUpFields
 import app.auth.UpdateProfileFields
 import app.auth.SocialProfileValidator
 import app.auth.ProviderLoginState
@@ -214,8 +214,8 @@ constructor(
     fun attemptForgot(username: String): LiveData<DataState2<AuthViewState>> {
         // The username may be a mobile number or an email. A failure is shown as a Dialog and no
         // request is sent.
-        val error = ForgotState(email = username).validateMobileOrEmail()
-        if (error != ForgotState.ForgotMessages.noError()) {
+        val error = ForgotPasswordFields(email = username).validateMobileOrEmail()
+        if (error != ForgotPasswordFields.ForgotMessages.noError()) {
             return returnErrorResponse(error, ResponseType.Dialog())
         }
         return attemptForgotRequest(
@@ -375,8 +375,8 @@ constructor(
     ): LiveData<DataState2<AuthViewState>> {
         // The three fields are checked together before the request is built. The first error
         // returned is shown as a Dialog.
-        val error = ForgotState2(username, password, confirmPassword).validate()
-        if (error != ForgotState2.ForgotErrors.none()) {
+        val error = SignUpFields(username, password, confirmPassword).validate()
+        if (error != SignUpFields.SignUpErrors.none()) {
             return returnErrorResponse(error, ResponseType.Dialog())
         }
         return attemptSignUpRequestRequest(
@@ -711,7 +711,7 @@ constructor(
                         onCompleteJob(
                             DataState2.data(
                                 AuthViewState(
-                                    loginFields2 = LoginState(staticData = response.body.staticData)
+                                    loginFields = LoginState(staticData = response.body.staticData)
                                 )
                             )
                         )
@@ -721,7 +721,7 @@ constructor(
                         onCompleteJob(
                             DataState2.data(
                                 AuthViewState(
-                                    loginFields2 = LoginState(staticData = response.body.staticData)
+                                    loginFields = LoginState(staticData = response.body.staticData)
                                 )
                             )
                         )
@@ -731,7 +731,7 @@ constructor(
                         onCompleteJob(
                             DataState2.data(
                                 AuthViewState(
-                                    loginFields2 = LoginState(staticData = response.body.staticData)
+                                    loginFields = LoginState(staticData = response.body.staticData)
                                 )
                             )
                         )
@@ -741,7 +741,7 @@ constructor(
                         onCompleteJob(
                             DataState2.data(
                                 AuthViewState(
-                                    loginFields2 = LoginState(staticData = response.body.staticData)
+                                    loginFields = LoginState(staticData = response.body.staticData)
                                 )
                             )
                         )

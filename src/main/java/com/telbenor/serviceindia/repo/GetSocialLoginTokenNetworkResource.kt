@@ -126,7 +126,7 @@ class GetSocialLoginTokenNetworkResource(
             onCompleteJob(
                 DataState2.ignored(
                     AuthViewState(
-                        loginFields2 =
+                        loginFields =
                         LoginState(
                             user = user,
                             isRemember = true,

@@ -46,7 +46,7 @@ constructor (
                     Date(), false, null,null,response.body.isFeedbackReminder
                 )
                 repository.saveAuthenticatedUserToPrefs(loginInfo)
-                onCompleteJob(DataState2.errorWithData(AuthViewState(loginFields2 = LoginState(
+                onCompleteJob(DataState2.errorWithData(AuthViewState(loginFields = LoginState(
                     isRemember = true,
                     user = loginInfo
                 ))))

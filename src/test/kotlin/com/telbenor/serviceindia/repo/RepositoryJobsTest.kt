@@ -104,7 +104,7 @@ class RepositoryJobsTest {
     }
 
     private fun signIn(): User =
-        finalState(authRepository().getToken(EMAIL, PASSWORD)).data!!.data!!.peekContent().loginFields2!!.user!!
+        finalState(authRepository().getToken(EMAIL, PASSWORD)).data!!.data!!.peekContent().loginFields!!.user!!
 
     @Test
     fun signingInGivesTheUserAndAWrongPasswordTheServersMessage() {
@@ -114,7 +114,7 @@ class RepositoryJobsTest {
         assertEquals("Invalid username or password", refused.error!!.peekContent().response.message)
         assertTrue(server.store.tokens.isEmpty())
 
-        val login = finalState(auth.getToken(EMAIL, PASSWORD)).data!!.data!!.peekContent().loginFields2!!
+        val login = finalState(auth.getToken(EMAIL, PASSWORD)).data!!.data!!.peekContent().loginFields!!
         assertTrue(login.isRemember)
         val user = login.user!!
         assertEquals(USER_ID, server.store.tokens[user.accessToken])
@@ -122,7 +122,7 @@ class RepositoryJobsTest {
 
         // The device registration that follows lets the user in.
         val fcm = finalState(auth.attemptSubmitFcm(user, "device-1", "fcm-token-1", "android"))
-        assertTrue(fcm.data!!.data!!.peekContent().loginFields2!!.isAutoLogin)
+        assertTrue(fcm.data!!.data!!.peekContent().loginFields!!.isAutoLogin)
         assertEquals("fcm-token-1", server.store.fcmRegistrations[USER_ID]!!.single().fcmToken())
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.auth.AuthEvent
 import app.auth.AuthViewState
-import app.auth.ForgotState2
+import app.auth.SignUpFields
 import com.telbenor.serviceindia.base.BaseViewModel
 import com.telbenor.serviceindia.base.DataState2
 import com.telbenor.serviceindia.base.LoadingState
@@ -123,7 +123,7 @@ class AuthViewModel constructor(
                     stateEvent.referCode )
             }
 
-            is AuthEvent.UpdateSocialProfile2 -> {
+            is AuthEvent.UpdateSocialProfile -> {
                 return authRepository.attemptUpdateSocialProfileSubmit(stateEvent.address,
                     stateEvent.userRole,
                     stateEvent.cityCode,
@@ -259,13 +259,13 @@ class AuthViewModel constructor(
 
     /**
      * Keeps the entered email or phone number and the password in the view state, wrapped in
-     * ForgotState2, so later sign-up steps can read them.
+     * SignUpFields, so later sign-up steps can read them.
      */
     fun setSignUpState(emailOrPhoneNo:String,password:String)
     {
         Log.e(TAG, "setLocationList: ${emailOrPhoneNo}")
         val update = getCurrentViewStateOrNew()
-        update.signUpFields = ForgotState2(emailOrPhoneNo,password)
+        update.signUpFields = SignUpFields(emailOrPhoneNo,password)
         setViewState(update)
 
     }

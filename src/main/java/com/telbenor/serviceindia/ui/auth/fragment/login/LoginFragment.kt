@@ -570,7 +570,7 @@ constructor(
             dataState.data?.let { data ->
                 data.data?.let { event ->
                     event.getContentIfNotHandled()?.let { data ->
-                        data.loginFields2?.let { loginFields ->
+                        data.loginFields?.let { loginFields ->
                             Log.e("LoginFragment", "subscribeObservers: ")
                             // Work with login fields
                             if (loginFields.isRemember) {

@@ -507,7 +507,7 @@ constructor(
                                 // A remembered login registers the device for push messages.
                                 // Otherwise, with auto-login, the user is stored as the auth
                                 // token.
-                                viewState.loginFields2?.let { loginState ->
+                                viewState.loginFields?.let { loginState ->
                                     Log.e("LoginFragment", "subscribeObservers: ")
                                     if (loginState.isRemember)
                                         registerUser(loginState.user!!)

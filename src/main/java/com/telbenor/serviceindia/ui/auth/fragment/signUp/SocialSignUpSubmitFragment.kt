@@ -318,7 +318,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
                         }
 
                         // isRemember wins over isAutoLogin. Both paths require a non-null user.
-                        viewState.loginFields2?.let { data: LoginState ->
+                        viewState.loginFields?.let { data: LoginState ->
                             Log.e("LoginFragment", "subscribeObservers: ")
                             if (data.isRemember){
                                 val user = data.user!!
@@ -395,7 +395,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
 
 
         authViewModel.setStateEvent(
-            AuthEvent.UpdateSocialProfile2(
+            AuthEvent.UpdateSocialProfile(
                 address = binding.addressEdt.text.toString().trim(),
                 userRole = "USER_ROLE",
                 cityCode = selectedCityData.cityName,

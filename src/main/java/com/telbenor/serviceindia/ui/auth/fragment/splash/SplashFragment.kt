@@ -117,7 +117,7 @@ constructor(
             it.data?.let { viewState ->
                 viewState.data?.let { event ->
                     event.peekContent().let { authViewState ->
-                        authViewState.loginFields2?.let { splashState ->
+                        authViewState.loginFields?.let { splashState ->
                             Log.e("SplashFragment", "subscribeObservers: ")
                             // Static data drives the restart route. No stored user goes to login,
                             // a password user repeats a credential login, and a social user

@@ -5,7 +5,7 @@ import android.util.Patterns
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class ForgotState(
+data class ForgotPasswordFields(
     private var email: String? = null
 ) : Parcelable {
 
@@ -42,7 +42,7 @@ data class ForgotState(
     /**
      * Shows only email.
      */
-    override fun toString(): String = "ForgotState(email=$email)"
+    override fun toString(): String = "ForgotPasswordFields(email=$email)"
 
     class ForgotMessages {
         companion object {

@@ -5,7 +5,7 @@ import android.util.Patterns
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-data class ForgotState2(
+data class SignUpFields(
     private val email: String? = null,
     val password: String? = null,
     private val confirmPassword: String? = null
@@ -22,16 +22,16 @@ data class ForgotState2(
      */
     fun validate(): String {
         if (email.isNullOrEmpty() || password.isNullOrEmpty() || confirmPassword.isNullOrEmpty())
-            return ForgotErrors.emptyFields()
+            return SignUpErrors.emptyFields()
 
         // The email field also takes a mobile number. PHONE is tried first, so a digit string is
         // judged by the 10-character rule rather than as an email.
         if (Patterns.PHONE.matcher(email).matches()) {
             if (email.length < 10)
-                return ForgotErrors.invalidMobile()
+                return SignUpErrors.invalidMobile()
 
             if (email.length > 10)
-                return ForgotErrors.invalidMobile()
+                return SignUpErrors.invalidMobile()
 
             Validators.ForgotErrors.checkFormat()
         } else if (Patterns.EMAIL_ADDRESS
@@ -40,16 +40,16 @@ data class ForgotState2(
         ) {
             Validators.ForgotErrors.checkFormat()
         } else {
-            return ForgotErrors.invalidEmail()
+            return SignUpErrors.invalidEmail()
         }
 
         if (password.length < 8)
-            return ForgotErrors.passwordTooShort()
+            return SignUpErrors.passwordTooShort()
 
         else if (password != confirmPassword)
-            return ForgotErrors.passwordMismatch()
+            return SignUpErrors.passwordMismatch()
 
-        return ForgotErrors.none()
+        return SignUpErrors.none()
 
     }
 
@@ -58,10 +58,10 @@ data class ForgotState2(
      * form.
      */
     override fun toString(): String {
-        return "ForgotState(email=$email)"
+        return "SignUpFields(email=$email)"
     }
 
-    class ForgotErrors {
+    class SignUpErrors {
         companion object {
 
             fun emptyFields(): String {
