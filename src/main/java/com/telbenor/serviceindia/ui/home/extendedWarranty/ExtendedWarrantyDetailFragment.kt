@@ -18,8 +18,8 @@ import app.common.convertPineDate
 import app.common.showDialog
 import app.common.toast
 import app.event.AppEvent
-import app.torvetia.ExtendedWarrantyDetailFragmentArgs
-import app.torvetia.TorveTiaAdapter
+import app.extendedwarranty.ExtendedWarrantyDetailFragmentArgs
+import app.extendedwarranty.AmcOfferAdapter
 import com.bumptech.glide.RequestManager
 import com.pelnenix.sdk.PaymentLauncher
 import com.telbenor.serviceindia.R
@@ -49,7 +49,7 @@ class ExtendedWarrantyDetailFragment(
     viewModelFactory: ViewModelProvider.Factory,
     private val requestManager: RequestManager,
     private val sessionManager: SessionManager
-) : BaseExtendedWarrantyDetailFragment(viewModelFactory), TorveTiaAdapter.OnOfferClickListener,
+) : BaseExtendedWarrantyDetailFragment(viewModelFactory), AmcOfferAdapter.OnOfferClickListener,
     OnSearchListener, PaymentCallback {
 
     val productArgs: ExtendedWarrantyDetailFragmentArgs by navArgs()
@@ -218,7 +218,7 @@ class ExtendedWarrantyDetailFragment(
         viewModel.viewState.observe(viewLifecycleOwner, Observer { viewState ->
             // The view model fills its entries in place: the adapter gets fresh ones, so rows whose price came are bound again.
             viewState.amcPriceDataList?.let {
-                (binding.offersRv.adapter as TorveTiaAdapter).updateItems(it.map { o ->
+                (binding.offersRv.adapter as AmcOfferAdapter).updateItems(it.map { o ->
                     AMCPriceDataListObj(o.amcPriceData, o.dataDownloaded, o.warrantyExtension, o.amcType)
                 })
             }
@@ -258,7 +258,7 @@ class ExtendedWarrantyDetailFragment(
         binding.hamburger.setOnClickListener {
             findNavController().navigateUp()
         }
-        binding.offersRv.adapter = TorveTiaAdapter(this)
+        binding.offersRv.adapter = AmcOfferAdapter(this)
 
         binding.warrantyStatusEdt.setOnClickListener {
             viewModel.viewState.value?.warrantyStatusList?.let { list ->

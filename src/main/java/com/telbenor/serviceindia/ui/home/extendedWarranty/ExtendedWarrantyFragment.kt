@@ -30,8 +30,8 @@ import app.events.HomeViewState
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import app.torvetia.ExtendedWarrantyFragmentDirections
-import app.torvetia.ProductAdapter as ExtendedWarrantyAdapter
+import app.extendedwarranty.ExtendedWarrantyFragmentDirections
+import app.extendedwarranty.ExtendedWarrantyAdapter
 
 /**
  * Because of the constructor arguments, the system cannot recreate this fragment through its

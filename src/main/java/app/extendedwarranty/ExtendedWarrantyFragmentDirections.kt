@@ -1,4 +1,4 @@
-package app.torvetia
+package app.extendedwarranty
 
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package app.torvetia
+package app.extendedwarranty
 
 import android.view.LayoutInflater
 import android.view.View
@@ -17,10 +17,10 @@ import com.bumptech.glide.RequestManager
  * Adapter for the product list. It picks one of three layouts per item from its status, and every
  * layout loads the product icon through requestManager.
  */
-class ProductAdapter(
+class ExtendedWarrantyAdapter(
     private val interaction: ProductClickListener,
     private val requestManager: RequestManager
-) : RecyclerView.Adapter<ProductAdapter.BaseViewHolder>() {
+) : RecyclerView.Adapter<ExtendedWarrantyAdapter.BaseViewHolder>() {
     private var products: List<MyProductData> = emptyList()
 
     companion object {
@@ -98,14 +98,14 @@ class ProductAdapter(
      * calculateDiff also detects moved rows.
      */
     fun submitList(newList: List<MyProductData>) {
-        val mWorkFoodCategoryDiffCallback =
+        val diffCallback =
             ProductDiffCallback(products, newList)
-        val WorkFoodCategoryDiffResult =
-            DiffUtil.calculateDiff(mWorkFoodCategoryDiffCallback, true)
+        val diffResult =
+            DiffUtil.calculateDiff(diffCallback, true)
         // Must be assigned before dispatchUpdatesTo. The dispatched notifications make
         // RecyclerView read getItemCount and rebind from products.
         products = newList
-        WorkFoodCategoryDiffResult.dispatchUpdatesTo(this@ProductAdapter)
+        diffResult.dispatchUpdatesTo(this@ExtendedWarrantyAdapter)
     }
 
     override fun getItemCount(): Int = products.size

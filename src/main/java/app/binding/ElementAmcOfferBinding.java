@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Every field is non-null once built, because bind throws rather than construct with a missing
  * view.
  */
-public final class TorveTiaItemBinding {
+public final class ElementAmcOfferBinding {
   @NonNull
   private final CardView rootView;
 
@@ -27,7 +27,7 @@ public final class TorveTiaItemBinding {
   @NonNull
   public final MaterialTextView amcPriceText;
 
-  private TorveTiaItemBinding(@NonNull CardView rootView, @NonNull MaterialTextView amcPlanText,
+  private ElementAmcOfferBinding(@NonNull CardView rootView, @NonNull MaterialTextView amcPlanText,
       @NonNull MaterialTextView amcPlanLabel, @NonNull MaterialTextView amcPriceText,
       @NonNull MaterialTextView amcPriceLabel) {
     this.rootView = rootView;
@@ -41,7 +41,7 @@ public final class TorveTiaItemBinding {
   }
 
   @NonNull
-  public static TorveTiaItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ElementAmcOfferBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the root itself, which bind needs; parent still supplies layout
     // params.
@@ -54,7 +54,7 @@ public final class TorveTiaItemBinding {
   }
 
   @NonNull
-  public static TorveTiaItemBinding bind(@NonNull View rootView) {
+  public static ElementAmcOfferBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
@@ -84,7 +84,7 @@ public final class TorveTiaItemBinding {
 
       // The layout root must be a CardView; any other root makes this cast throw
       // ClassCastException.
-      return new TorveTiaItemBinding((CardView) rootView, amcPlanText, amcPlanLabel, amcPriceText,
+      return new ElementAmcOfferBinding((CardView) rootView, amcPlanText, amcPlanLabel, amcPriceText,
           amcPriceLabel);
     }
     // Lookups stop at the first null, so only that one id is reported, named in the form

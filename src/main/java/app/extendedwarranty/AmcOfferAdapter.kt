@@ -1,22 +1,22 @@
-package app.torvetia
+package app.extendedwarranty
 
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TorveTiaItemBinding as ElementTorveTiaBinding
+import app.binding.ElementAmcOfferBinding
 import com.telbenor.serviceindia.repo.model.response.amcPriceResponse.AMCPriceDataListObj
 
-class TorveTiaAdapter(private val interaction: OnOfferClickListener) :
-    RecyclerView.Adapter<TorveTiaAdapter.TorveTiaViewHolder>() {
+class AmcOfferAdapter(private val interaction: OnOfferClickListener) :
+    RecyclerView.Adapter<AmcOfferAdapter.AmcOfferViewHolder>() {
 
     /**
      * Replaced only by updateItems, which diffs against the previous value.
      */
     private var items: List<AMCPriceDataListObj> = emptyList()
 
-    inner class TorveTiaViewHolder(private val binding: ElementTorveTiaBinding) :
+    inner class AmcOfferViewHolder(private val binding: ElementAmcOfferBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
         private var amcPriceDataListObj: AMCPriceDataListObj? = null
@@ -24,8 +24,8 @@ class TorveTiaAdapter(private val interaction: OnOfferClickListener) :
         init {
             binding.root.setOnClickListener(this)
         }
-        fun bind(myProductData: AMCPriceDataListObj) {
-            amcPriceDataListObj = myProductData
+        fun bind(offer: AMCPriceDataListObj) {
+            amcPriceDataListObj = offer
 
             try {
                 // If amcPriceData is null the plan text is already set and the price is cleared
@@ -44,13 +44,13 @@ class TorveTiaAdapter(private val interaction: OnOfferClickListener) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TorveTiaViewHolder {
-        val binding = ElementTorveTiaBinding.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AmcOfferViewHolder {
+        val binding = ElementAmcOfferBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return TorveTiaViewHolder(binding)
+        return AmcOfferViewHolder(binding)
     }
 
     fun updateItems(newList: List<AMCPriceDataListObj>) {
@@ -91,7 +91,7 @@ class TorveTiaAdapter(private val interaction: OnOfferClickListener) :
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: TorveTiaViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AmcOfferViewHolder, position: Int) {
         holder.bind(items[position])
     }
 
