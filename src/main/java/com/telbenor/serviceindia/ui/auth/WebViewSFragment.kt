@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.WebViewFragmentBinding2
+import app.binding.WebViewSfragmentBinding
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.di.home.HomeScope
 
@@ -28,9 +28,9 @@ class WebViewSFragment :  Fragment(R.layout.web_view_sfragment) {
      * Assigned in onCreateView. Reading binding before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var _binding: WebViewFragmentBinding2
+    lateinit var _binding: WebViewSfragmentBinding
 
-    private val binding: WebViewFragmentBinding2 get() = _binding
+    private val binding: WebViewSfragmentBinding get() = _binding
 
     val args: WebViewSFragmentArgs by navArgs()
 
@@ -48,7 +48,7 @@ class WebViewSFragment :  Fragment(R.layout.web_view_sfragment) {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        _binding = WebViewFragmentBinding2.inflate(inflater, container, false)
+        _binding = WebViewSfragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -20,7 +20,7 @@ import com.telbenor.serviceindia.R;
  * Holds the views of R.layout.web_view_sfragment; an instance exists only once every lookup in
  * bind has found its view.
  */
-public final class WebViewFragmentBinding2 {
+public final class WebViewSfragmentBinding {
   private final CoordinatorLayout rootView;
 
   public final ImageView hamburger;
@@ -35,7 +35,7 @@ public final class WebViewFragmentBinding2 {
    * rootLayout and toolbar are taken but not stored, yet bind still throws when the toolbar is
    * absent from the layout.
    */
-  private WebViewFragmentBinding2(@NonNull CoordinatorLayout rootView,
+  private WebViewSfragmentBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ImageView hamburger, @NonNull ProgressBar progressBar,
       @NonNull CoordinatorLayout rootLayout, @NonNull TextView titleTv,
       @NonNull MaterialToolbar toolbar, @NonNull WebView webView) {
@@ -52,7 +52,7 @@ public final class WebViewFragmentBinding2 {
   }
 
   @NonNull
-  public static WebViewFragmentBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static WebViewSfragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with attach false gives the root layout params from parent, while
     // the attach itself is left to the next step.
@@ -65,7 +65,7 @@ public final class WebViewFragmentBinding2 {
   }
 
   @NonNull
-  public static WebViewFragmentBinding2 bind(@NonNull View rootView) {
+  public static WebViewSfragmentBinding bind(@NonNull View rootView) {
     // Each failed lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -103,7 +103,7 @@ public final class WebViewFragmentBinding2 {
         break missingId;
       }
 
-      return new WebViewFragmentBinding2((CoordinatorLayout) rootView, hamburger, progressBar,
+      return new WebViewSfragmentBinding((CoordinatorLayout) rootView, hamburger, progressBar,
           rootLayout, titleTv, toolbar, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
