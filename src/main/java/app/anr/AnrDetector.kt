@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import app.fensatix.FensaTix
+import app.crashshield.CrashShieldHandler
 import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.internal.instrument.InstrumentUtility
@@ -21,7 +21,7 @@ internal object AnrDetector {
     /** Start the ANR detection  */
     @JvmStatic
     fun start() {
-        if (FensaTix.isIgnored(this::class.java)) {
+        if (CrashShieldHandler.isIgnored(this::class.java)) {
             return
         }
         try {
@@ -29,13 +29,13 @@ internal object AnrDetector {
             // from the main thread being checked.
             scheduler.scheduleAtFixedRate(pollTask, 0, 500, TimeUnit.MILLISECONDS)
         } catch (t: Throwable) {
-            FensaTix.handleThrowable(t, this::class.java)
+            CrashShieldHandler.handleThrowable(t, this::class.java)
         }
     }
 
     private object AnrPoller : Runnable {
         override fun run() {
-            if (FensaTix.isIgnored(this)) {
+            if (CrashShieldHandler.isIgnored(this)) {
                 return
             }
             try {
@@ -45,14 +45,14 @@ internal object AnrDetector {
             } catch (e: Exception) {
                 // ignore and probe again
             } catch (t: Throwable) {
-                FensaTix.handleThrowable(t, this)
+                CrashShieldHandler.handleThrowable(t, this)
             }
         }
     }
 
     @JvmStatic
     fun checkProcessErrors(am: ActivityManager?) {
-        if (FensaTix.isIgnored(AnrDetector::class.java)) {
+        if (CrashShieldHandler.isIgnored(AnrDetector::class.java)) {
             return
         }
         try {
@@ -80,7 +80,7 @@ internal object AnrDetector {
                 InstrumentData.Builder.build(proc.shortMsg, stackTrace).save()
             }
         } catch (t: Throwable) {
-            FensaTix.handleThrowable(t, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrDetector::class.java)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.anr
 
-import app.fensatix.FensaTix
+import app.crashshield.CrashShieldHandler
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.internal.Utility
@@ -19,7 +19,7 @@ internal object AnrReporter {
     @JvmStatic
     @Synchronized
     fun initialize() {
-        if (FensaTix.isIgnored(AnrReporter::class.java)) {
+        if (CrashShieldHandler.isIgnored(AnrReporter::class.java)) {
             return
         }
         try {
@@ -33,13 +33,13 @@ internal object AnrReporter {
             }
             AnrDetector.start()
         } catch (t: Throwable) {
-            FensaTix.handleThrowable(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
         }
     }
 
     @JvmStatic
     fun sendReports() {
-        if (FensaTix.isIgnored(AnrReporter::class.java)) {
+        if (CrashShieldHandler.isIgnored(AnrReporter::class.java)) {
             return
         }
         try {
@@ -71,7 +71,7 @@ internal object AnrReporter {
                 }
             })
         } catch (t: Throwable) {
-            FensaTix.handleThrowable(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
         }
     }
 
