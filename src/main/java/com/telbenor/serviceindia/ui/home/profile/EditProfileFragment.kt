@@ -68,9 +68,9 @@ class EditProfileFragment(
      * Requires a StateData tag on the state field. Without one, the `!!` throws.
      */
     private fun requestStateFromTag() {
-        val TAG : StateData? = binding.stateEdt.tag as? StateData
+        val state : StateData? = binding.stateEdt.tag as? StateData
         awaitingLookup = true
-        viewModel.setStateEvent(RequestState(TAG?.stateCode!!))
+        viewModel.setStateEvent(RequestState(state?.stateCode!!))
     }
 
     private fun showSearchResults(list: List<Parcelable>?) {
@@ -90,8 +90,8 @@ class EditProfileFragment(
 
 
     private fun requestCities(cityName: String) {
-        val TAG : StateData? = binding.stateEdt.tag as? StateData
-        viewModel.setStateEvent(RequestByStateAndCity(TAG?.stateCode!!, cityName))
+        val state : StateData? = binding.stateEdt.tag as? StateData
+        viewModel.setStateEvent(RequestByStateAndCity(state?.stateCode!!, cityName))
     }
 
     /**
@@ -99,27 +99,27 @@ class EditProfileFragment(
      * until a city is chosen.
      */
     private fun requestLocations() {
-        val TAG : StateData? = binding.stateEdt.tag as? StateData
-        val TAG2 : CityData? = binding.cityEdt.tag as? CityData ?: return
+        val state : StateData? = binding.stateEdt.tag as? StateData
+        val city : CityData? = binding.cityEdt.tag as? CityData ?: return
         awaitingLookup = true
-        viewModel.setStateEvent(RequestByStateAndCity(TAG?.stateCode!!, TAG2?.cityName!!))
+        viewModel.setStateEvent(RequestByStateAndCity(state?.stateCode!!, city?.cityName!!))
     }
 
     private fun requestPinCodes(regionCode: String) {
-        val TAG : StateData? = binding.stateEdt.tag as? StateData
-        val TAG2 : CityData? = binding.cityEdt.tag as? CityData
-        viewModel.setStateEvent(RequestPinCodes(TAG?.stateCode!!, TAG2?.cityName!!, regionCode))
+        val state : StateData? = binding.stateEdt.tag as? StateData
+        val city : CityData? = binding.cityEdt.tag as? CityData
+        viewModel.setStateEvent(RequestPinCodes(state?.stateCode!!, city?.cityName!!, regionCode))
     }
 
     /**
      * Requires the state, city and locality tags, with a non-null region on the locality.
      */
     private fun requestPinCodesForLocality() {
-        val TAG : StateData? = binding.stateEdt.tag as? StateData
-        val TAG2 : CityData? = binding.cityEdt.tag as? CityData ?: return
-        val TAG3 : LocationData? = binding.localityEdt.tag as? LocationData ?: return
+        val state : StateData? = binding.stateEdt.tag as? StateData
+        val city : CityData? = binding.cityEdt.tag as? CityData ?: return
+        val locality : LocationData? = binding.localityEdt.tag as? LocationData ?: return
         awaitingLookup = true
-        viewModel.setStateEvent(RequestPinCodes(TAG?.stateCode!!, TAG2?.cityName!!, TAG3?.region!!))
+        viewModel.setStateEvent(RequestPinCodes(state?.stateCode!!, city?.cityName!!, locality?.region!!))
     }
 
     private fun requestStates() {
