@@ -49,7 +49,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * A null state does nothing. Otherwise the progress bar is updated first, then the error, the
      * unauthorised flag and the response message, in that order.
      */
-    open fun onDataStateChange(dataState: DataState2<*>?) {
+    open fun onDataStateChange(dataState: DataState<*>?) {
         dataState?.let {
             // The block runs inside a launched coroutine, so the UI updates happen after this call
             // returns.

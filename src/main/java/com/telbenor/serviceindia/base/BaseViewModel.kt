@@ -19,7 +19,7 @@ abstract class BaseViewModel<StateEvent, ViewState> : ViewModel() {
     val viewState: LiveData<ViewState>
         get() = _viewState
 
-    val dataState: LiveData<DataState2<ViewState>> = _stateEvent.switchMap { stateEvent ->
+    val dataState: LiveData<DataState<ViewState>> = _stateEvent.switchMap { stateEvent ->
         stateEvent?.let { handleStateEvent(it) }
     }
 
@@ -40,7 +40,7 @@ abstract class BaseViewModel<StateEvent, ViewState> : ViewModel() {
         return viewState.value ?: initNewViewState()
     }
 
-    abstract fun handleStateEvent(stateEvent: StateEvent): LiveData<DataState2<ViewState>>
+    abstract fun handleStateEvent(stateEvent: StateEvent): LiveData<DataState<ViewState>>
 
     abstract fun initNewViewState(): ViewState
 }

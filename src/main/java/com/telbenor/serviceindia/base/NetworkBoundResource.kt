@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * One request: asks the network (or the cache), hands a success to the subclass and turns
- * errors, an empty answer or an unauthorised answer into a DataState2 for the screen.
+ * errors, an empty answer or an unauthorised answer into a DataState for the screen.
  */
 abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
     isNetworkAvailable: Boolean,
@@ -18,12 +18,12 @@ abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
     shouldCancelIfNoInternet: Boolean,
     shouldLoadFromCache: Boolean
 ) {
-    protected val result = MediatorLiveData<DataState2<ViewStateType>>()
+    protected val result = MediatorLiveData<DataState<ViewStateType>>()
     protected val job: CompletableJob = Job()
     protected val coroutineScope = CoroutineScope(Dispatchers.IO + job)
 
     init {
-        result.value = DataState2.dataLoading(true, null)
+        result.value = DataState.dataLoading(true, null)
         // Runs after the subclass is constructed: its members are set only then.
         CoroutineScope(Dispatchers.Main).launch {
             setJob(job)
@@ -31,7 +31,7 @@ abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
                 val cache = loadFromCache()
                 result.addSource(cache) {
                     result.removeSource(cache)
-                    result.value = DataState2.dataLoading(true, it)
+                    result.value = DataState.dataLoading(true, it)
                 }
             }
             if (isNetworkRequest && isNetworkAvailable) {
@@ -53,12 +53,12 @@ abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
             is ApiSuccessResponse -> handleApiSuccessResponse(response)
             is ApiErrorResponse -> onErrorReturn(response.errorMessage, true, false, "")
             is ApiUnAuthorisedResponse ->
-                onCompleteJob(DataState2.unAuthorised(ResponseMessage(response.errorMessage, ResponseType.None(), "")))
+                onCompleteJob(DataState.unAuthorised(ResponseMessage(response.errorMessage, ResponseType.None(), "")))
             else -> onErrorReturn(EMPTY_RESPONSE, true, false, "")
         }
     }
 
-    fun onCompleteJob(dataState: DataState2<ViewStateType>) {
+    fun onCompleteJob(dataState: DataState<ViewStateType>) {
         CoroutineScope(Dispatchers.Main).launch {
             result.value = dataState
             job.complete()
@@ -71,10 +71,10 @@ abstract class NetworkBoundResource<ResponseObject, CacheObject, ViewStateType>(
             shouldUseDialog -> ResponseType.Dialog()
             else -> ResponseType.None()
         }
-        onCompleteJob(DataState2.error(ResponseMessage(errorMessage ?: UNKNOWN_ERROR, responseType, tag)))
+        onCompleteJob(DataState.error(ResponseMessage(errorMessage ?: UNKNOWN_ERROR, responseType, tag)))
     }
 
-    fun asLiveData(): LiveData<DataState2<ViewStateType>> = result
+    fun asLiveData(): LiveData<DataState<ViewStateType>> = result
 
     abstract suspend fun createCacheRequestAndReturn()
 

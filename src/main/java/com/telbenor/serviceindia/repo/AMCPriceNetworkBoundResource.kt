@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import app.productview.ProductViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -71,7 +71,7 @@ class AMCPriceNetworkBoundResource(
         if(response.body.messageCode == 404)
         {
             // No AMC found: publish a zero-priced placeholder for the requested type and plan.
-            onCompleteJob(DataState2.errorWithData(
+            onCompleteJob(DataState.errorWithData(
                 ProductViewState(amcPriceData = AMCPriceData(0.0, null, null, null, 0.0, null, amcType, null,
                     0.0, 0.0, 0.0, null, null, 0.0, null, null, null, null, null, 0.0, null, 0, null, null, null,
                     null, 0.0, 0.0, null, null, amcPlan))))
@@ -83,7 +83,7 @@ class AMCPriceNetworkBoundResource(
             response.body.amcPriceData?.warrantyExtension = amcPlan
             // Both branches publish through errorWithData; this branch carries the server's data.
             onCompleteJob(
-                DataState2.errorWithData(
+                DataState.errorWithData(
             ProductViewState(amcPriceData = response.body.amcPriceData)))
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import app.productview.ProductViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -87,7 +87,7 @@ class AMCPurchaseNetworkBoundResource(
         }
         // Only the server message is published, tagged "amc_purchase" with ResponseType.None. A
         // purchase returns no ProductViewState data.
-        onCompleteJob(DataState2.errorWithData(message = ResponseMessage(response.body.message, ResponseType.None(), "amc_purchase")))
+        onCompleteJob(DataState.errorWithData(message = ResponseMessage(response.body.message, ResponseType.None(), "amc_purchase")))
     }
 
     override suspend fun updateLocalDb(cacheObject: Any?) {

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import app.auth.AuthViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -39,7 +39,7 @@ class AttemptForgotNetworkBoundResource(
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
             // Keeps the whole body in passwordSent and shows its message as a toast
             // tagged "attemptForgot", the same tag the error path uses.
-            onCompleteJob(DataState2.errorWithData(
+            onCompleteJob(DataState.errorWithData(
                 AuthViewState(
                     passwordSent = response.body
                 ), ResponseMessage(response.body.message, ResponseType.Toast(), "attemptForgot")))

@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.repo
 import androidx.lifecycle.LiveData
 import app.auth.AuthViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -38,7 +38,7 @@ class AttemptForgotPasswordSubmitNetworkBoundResource(
         // reports response.body.message through onErrorReturn.
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
             // No ResponseMessage is passed here; only commonResponse is set on the state.
-            onCompleteJob(DataState2.errorWithData(
+            onCompleteJob(DataState.errorWithData(
                 AuthViewState(
                     forgotPasswordSubmitResponse = response.body
             )))

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import app.auth.AuthViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -32,7 +32,7 @@ class AttemptGetCityNetworkBoundResource(
         // On 302, 202 or 201 only body.data is kept, as cityList. The server message is used only
         // on the error path.
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
-            onCompleteJob(DataState2.errorWithData(
+            onCompleteJob(DataState.errorWithData(
                 AuthViewState(
                     cityList = response.body.data
                     )))

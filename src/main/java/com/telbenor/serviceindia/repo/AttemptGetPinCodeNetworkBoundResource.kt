@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import app.auth.AuthViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -35,7 +35,7 @@ class AttemptGetPinCodeNetworkBoundResource(
         // On 302, 202 or 201 only body.data is kept, as pinCodeList. Any other code reports the
         // server message.
         if(response.body.messageCode==302 || response.body.messageCode==202 || response.body.messageCode==201){
-            onCompleteJob(DataState2.errorWithData(
+            onCompleteJob(DataState.errorWithData(
                 AuthViewState(
                     pinCodeList = response.body.data
                 )))

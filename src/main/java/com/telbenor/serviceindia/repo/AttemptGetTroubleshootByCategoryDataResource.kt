@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.repo
 import android.util.Log
 import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -44,7 +44,7 @@ class AttemptGetTroubleshootByCategoryDataResource(
         when (response.body.messageCode) {
             302, 202, 201 -> {
                 onCompleteJob(
-                    DataState2.errorWithData(
+                    DataState.errorWithData(
                         HomeViewState(troubleshootList = response.body.data)
                     )
                 )

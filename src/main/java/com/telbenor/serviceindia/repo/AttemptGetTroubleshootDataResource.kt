@@ -2,7 +2,7 @@ package com.telbenor.serviceindia.repo
 
 import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -41,7 +41,7 @@ class AttemptGetTroubleshootDataResource(
         when (response.body.messageCode) {
             302, 202, 201 -> {
                 onCompleteJob(
-                    DataState2.errorWithData(
+                    DataState.errorWithData(
                         HomeViewState(troubleshootList = response.body.data)
                     )
                 )

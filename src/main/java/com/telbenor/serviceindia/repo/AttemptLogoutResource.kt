@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.repo
 import android.util.Log
 import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -55,7 +55,7 @@ class AttemptLogoutResource(
             302, 202, 201 -> {
                 // The whole CommonResponse is stored as logoutResponse, not a data field.
                 onCompleteJob(
-                    DataState2.errorWithData(
+                    DataState.errorWithData(
                         HomeViewState(logoutResponse = response.body)
                     )
                 )

@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.repo
 import android.util.Log
 import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -77,7 +77,7 @@ class AttemptProductEnquiryMoreInfoRequestResource(
             // only a data field.
             302, 202, 201 -> {
                 onCompleteJob(
-                    DataState2.errorWithData(
+                    DataState.errorWithData(
                         HomeViewState(submitProductEnquiryMoreInfoResponse = response.body)
                     )
                 )

@@ -2,7 +2,7 @@ package com.telbenor.serviceindia.repo
 
 import app.auth.AuthViewState
 import app.auth.LoginState
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 
 /**
  * Completes the owner's job with the owner's user, isRemember false and isAutoLogin true.
@@ -12,7 +12,7 @@ class AttemptSubmitFcmApiSuccessHandler(
 ) {
     operator fun invoke() {
 
-        owner.onCompleteJob(DataState2.errorWithData(AuthViewState(
+        owner.onCompleteJob(DataState.errorWithData(AuthViewState(
             loginFields = LoginState(
                 user = owner.user,
                 isRemember =  false,

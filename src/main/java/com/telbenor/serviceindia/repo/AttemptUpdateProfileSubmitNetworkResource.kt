@@ -2,7 +2,7 @@ package com.telbenor.serviceindia.repo
 
 import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -98,7 +98,7 @@ class AttemptUpdateProfileSubmitNetworkResource(
             )
         else
             onCompleteJob(
-                DataState2.ignored(
+                DataState.ignored(
                     AuthViewState(
                         signUpSubmitResponse = response.body
                     )

@@ -2,7 +2,7 @@ package com.telbenor.serviceindia.repo
 
 import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -96,7 +96,7 @@ class AttemptUpdateSocialProfileSubmitNetworkResource(
             )
         else
             onCompleteJob(
-                DataState2.ignored(
+                DataState.ignored(
                     AuthViewState(
                         updateSocialProfileResponse = response.body
                     )

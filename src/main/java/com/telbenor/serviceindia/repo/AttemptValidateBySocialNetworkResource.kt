@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.repo
 import android.util.Log
 import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -78,7 +78,7 @@ class AttemptValidateBySocialNetworkResource(
                 providerId,userId,socialToken,email,phoneNo
             )
             onCompleteJob(
-                DataState2.ignored(
+                DataState.ignored(
                     AuthViewState(
                         loginSocialFields=providerFields
 

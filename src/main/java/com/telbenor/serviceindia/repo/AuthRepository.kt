@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.telbenor.serviceindia.api.auth.AuthAPI
 import com.telbenor.serviceindia.base.ApiSuccessResponse
 import com.telbenor.serviceindia.base.BaseRepository
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -45,19 +45,19 @@ constructor(
     // Builds a one-off error result for input rejected before any request. The view state is null,
     // so observers get only the message and the ResponseType, Toast or Dialog, that tells the UI
     // how to show it.
-    private fun returnErrorResponse(errorMessage: String, responseType: ResponseType): LiveData<DataState2<AuthViewState>> {
+    private fun returnErrorResponse(errorMessage: String, responseType: ResponseType): LiveData<DataState<AuthViewState>> {
         Log.d(TAG, "returnErrorResponse: $errorMessage")
         // The error is set in onActive, so it is emitted again each time this LiveData regains an
         // active observer, and no network call is ever made for it.
-        return object : LiveData<DataState2<AuthViewState>>() {
+        return object : LiveData<DataState<AuthViewState>>() {
             override fun onActive() {
                 super.onActive()
-                value = DataState2.error(ResponseMessage(errorMessage, responseType, null))
+                value = DataState.error(ResponseMessage(errorMessage, responseType, null))
             }
         }
     }
 
-    fun attemptCheckCustomerEmailExistence(email: String): LiveData<DataState2<AuthViewState>> {
+    fun attemptCheckCustomerEmailExistence(email: String): LiveData<DataState<AuthViewState>> {
         // Validation runs first. An invalid email returns a Toast error and api.checkEmail is
         // never called.
         val error = EmailFields(email).validate()
@@ -86,28 +86,28 @@ constructor(
                 when (response.body.messageCode) {
                     302 -> {
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(validEmailResponse = response.body)
                             )
                         )
                     }
                     202 -> {
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(validEmailResponse = response.body)
                             )
                         )
                     }
                     404 -> {
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(validEmailResponse = response.body)
                             )
                         )
                     }
                     201 -> {
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(validEmailResponse = response.body)
                             )
                         )
@@ -139,7 +139,7 @@ constructor(
         }.asLiveData()
     }
 
-    fun attemptCheckCustomerMobileExistence(mobileNo: String): LiveData<DataState2<AuthViewState>> {
+    fun attemptCheckCustomerMobileExistence(mobileNo: String): LiveData<DataState<AuthViewState>> {
         // An invalid number returns a Toast error and api.checkMobile is never called.
         val error = MobileFields(mobileNo).validate()
         if (error != MobileFields.MobileErrors.none()) {
@@ -162,28 +162,28 @@ constructor(
                 when (response.body.messageCode) {
                     302 -> {
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(validMobileResponse = response.body)
                             )
                         )
                     }
                     202 -> {
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(validMobileResponse = response.body)
                             )
                         )
                     }
                     404 -> {
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(validMobileResponse = response.body)
                             )
                         )
                     }
                     201 -> {
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(validMobileResponse = response.body)
                             )
                         )
@@ -211,7 +211,7 @@ constructor(
         }.asLiveData()
     }
 
-    fun attemptForgot(username: String): LiveData<DataState2<AuthViewState>> {
+    fun attemptForgot(username: String): LiveData<DataState<AuthViewState>> {
         // The username may be a mobile number or an email. A failure is shown as a Dialog and no
         // request is sent.
         val error = ForgotPasswordFields(email = username).validateMobileOrEmail()
@@ -233,7 +233,7 @@ constructor(
         otpTransactionId: String,
         newPassword: String,
         confirmPassword: String
-    ): LiveData<DataState2<AuthViewState>> {
+    ): LiveData<DataState<AuthViewState>> {
         // Only the two passwords are validated here. username, userId and otpTransactionId are
         // passed through as given.
         val error = ForgotPasswordSubmitFields(
@@ -256,7 +256,7 @@ constructor(
         )
     }
 
-    fun attemptGetCityData(stateCode: String): LiveData<DataState2<AuthViewState>> {
+    fun attemptGetCityData(stateCode: String): LiveData<DataState<AuthViewState>> {
         return attemptGetCityDataRequest(
             stateCode,
             sessionManager.isConnectedToInternet(),
@@ -266,7 +266,7 @@ constructor(
         )
     }
 
-    fun attemptGetLocationData(stateCode: String, cityName: String): LiveData<DataState2<AuthViewState>> {
+    fun attemptGetLocationData(stateCode: String, cityName: String): LiveData<DataState<AuthViewState>> {
         // The request helper takes cityName before stateCode, the reverse of this method's
         // parameters. Keep that order if either signature changes.
         return attemptGetLocationDataRequest(
@@ -279,7 +279,7 @@ constructor(
         )
     }
 
-    fun attemptGetPinCodeData(stateCode: String, cityName: String, region: String): LiveData<DataState2<AuthViewState>> {
+    fun attemptGetPinCodeData(stateCode: String, cityName: String, region: String): LiveData<DataState<AuthViewState>> {
         // The helper takes region, cityName, stateCode, the reverse of this method's order.
         return attemptGetPinCodeDataRequest(
             region,
@@ -292,7 +292,7 @@ constructor(
         )
     }
 
-    fun attemptGetStateData(): LiveData<DataState2<AuthViewState>> {
+    fun attemptGetStateData(): LiveData<DataState<AuthViewState>> {
         return object : NetworkBoundResource<State, Any, AuthViewState>(
             sessionManager.isConnectedToInternet(),
             true,
@@ -309,21 +309,21 @@ constructor(
                 when (response.body.messageCode) {
                     302 -> {
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(stateList = response.body.data)
                             )
                         )
                     }
                     202 -> {
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(stateList = response.body.data)
                             )
                         )
                     }
                     201 -> {
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(stateList = response.body.data)
                             )
                         )
@@ -356,7 +356,7 @@ constructor(
         username: String,
         userId: String,
         oldTransactionReffId: String
-    ): LiveData<DataState2<AuthViewState>> {
+    ): LiveData<DataState<AuthViewState>> {
         return attemptResendOtpRequest(
             username,
             userId,
@@ -372,7 +372,7 @@ constructor(
         username: String,
         password: String,
         confirmPassword: String
-    ): LiveData<DataState2<AuthViewState>> {
+    ): LiveData<DataState<AuthViewState>> {
         // The three fields are checked together before the request is built. The first error
         // returned is shown as a Dialog.
         val error = SignUpFields(username, password, confirmPassword).validate()
@@ -396,7 +396,7 @@ constructor(
         deviceId: String,
         fcmToken: String,
         platform: String
-    ): LiveData<DataState2<AuthViewState>> {
+    ): LiveData<DataState<AuthViewState>> {
         return attemptSubmitFcmRequest(
             repository = this,
             user = user,
@@ -429,7 +429,7 @@ constructor(
         country: String?,
         isTermsAndConditionAccepted: Boolean,
         inviteCode: String?
-    ): LiveData<DataState2<AuthViewState>> {
+    ): LiveData<DataState<AuthViewState>> {
         // landmark, country and inviteCode are not passed to the validator, so they are sent
         // without being checked here.
         val error = UpdateProfileFields(
@@ -497,7 +497,7 @@ constructor(
         stateProvinceRegion: String?,
         termsAndConditionsAcpt: Boolean,
         inviteCode: String?
-    ): LiveData<DataState2<AuthViewState>> {
+    ): LiveData<DataState<AuthViewState>> {
         // inviteCode is not passed to the validator and is sent without being checked here.
         val error = SocialProfileValidator(
             name,
@@ -550,7 +550,7 @@ constructor(
         userName: String,
         provider: String,
         providerId: String
-    ): LiveData<DataState2<AuthViewState>> {
+    ): LiveData<DataState<AuthViewState>> {
         val error = ProviderLoginState(
             accessToken = email,
             userName = userName,
@@ -578,7 +578,7 @@ constructor(
         userId: String,
         oldTransactionReffId: String,
         otp: String
-    ): LiveData<DataState2<AuthViewState>> {
+    ): LiveData<DataState<AuthViewState>> {
         // Only the OTP itself is validated. username, userId and oldTransactionReffId are
         // forwarded unchanged.
         val error = OtpFields(otp).validate()
@@ -629,7 +629,7 @@ constructor(
         phoneNo: String,
         providerId: String,
         provider: String
-    ): LiveData<DataState2<AuthViewState>> {
+    ): LiveData<DataState<AuthViewState>> {
         return getSocialLoginTokenRequest(
             repository = this,
             providerId = providerId,
@@ -670,7 +670,7 @@ constructor(
 
     // Delegates entirely to checkPreviousAuthUserRequest. No validation or connectivity check is
     // done here.
-    fun checkPreviousAuthUser(): LiveData<DataState2<AuthViewState>> {
+    fun checkPreviousAuthUser(): LiveData<DataState<AuthViewState>> {
         return checkPreviousAuthUserRequest()
     }
 
@@ -687,7 +687,7 @@ constructor(
         return user
     }
 
-    fun getStaticData(): LiveData<DataState2<AuthViewState>> {
+    fun getStaticData(): LiveData<DataState<AuthViewState>> {
         return object : NetworkBoundResource<StaticCommonData, Any, AuthViewState>(
             sessionManager.isConnectedToInternet(),
             true,
@@ -709,7 +709,7 @@ constructor(
                         // result arrives sees the new value.
                         saveStaticDataToPrefs(response.body.staticData!!)
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(
                                     loginFields = LoginState(staticData = response.body.staticData)
                                 )
@@ -719,7 +719,7 @@ constructor(
                     200 -> {
                         saveStaticDataToPrefs(response.body.staticData!!)
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(
                                     loginFields = LoginState(staticData = response.body.staticData)
                                 )
@@ -729,7 +729,7 @@ constructor(
                     202 -> {
                         saveStaticDataToPrefs(response.body.staticData!!)
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(
                                     loginFields = LoginState(staticData = response.body.staticData)
                                 )
@@ -739,7 +739,7 @@ constructor(
                     201 -> {
                         saveStaticDataToPrefs(response.body.staticData!!)
                         onCompleteJob(
-                            DataState2.data(
+                            DataState.data(
                                 AuthViewState(
                                     loginFields = LoginState(staticData = response.body.staticData)
                                 )
@@ -772,7 +772,7 @@ constructor(
         }.asLiveData()
     }
 
-    fun getToken(userName: String, password: String): LiveData<DataState2<AuthViewState>> {
+    fun getToken(userName: String, password: String): LiveData<DataState<AuthViewState>> {
         // Username and password are validated before any request is built. A failure is shown as a
         // Dialog.
         val error = LoginState(
@@ -860,7 +860,7 @@ constructor(
         city, locationId, district, stateProvinceRegion, termsAndConditionAcpt, inviteCode, isNetworkAvailable, shouldLoadFromCache, shouldCancelIfNoInternet, shouldCancelCacheIfNoInternet
     ).asLiveData()
 
-    private fun checkPreviousAuthUserRequest(): LiveData<DataState2<AuthViewState>> = CheckPreviousAuthUserLiveData()
+    private fun checkPreviousAuthUserRequest(): LiveData<DataState<AuthViewState>> = CheckPreviousAuthUserLiveData()
 
     companion object {
         private const val TAG = "AuthRepository"

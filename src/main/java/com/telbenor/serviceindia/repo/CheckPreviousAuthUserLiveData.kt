@@ -1,19 +1,19 @@
 package com.telbenor.serviceindia.repo
 
 import androidx.lifecycle.LiveData
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
 import app.auth.AuthViewState
 
-class CheckPreviousAuthUserLiveData : LiveData<DataState2<AuthViewState>>() {
+class CheckPreviousAuthUserLiveData : LiveData<DataState<AuthViewState>>() {
 
     override fun onActive() {
         super.onActive()
 
         // Each time an observer becomes active, this emits the same error state with
         // ResponseType.None.
-        value = DataState2.error(
+        value = DataState.error(
            ResponseMessage(
 
                 "errorMessage",

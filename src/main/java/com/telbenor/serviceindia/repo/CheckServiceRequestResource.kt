@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -85,7 +85,7 @@ class CheckServiceRequestResource(
                 // not-available branch.
                 if(response.body.data==true){
                     onCompleteJob(
-                        DataState2.ignored(
+                        DataState.ignored(
                             message = ResponseMessage(
                                 message = response.body.message,
                                 responseType = ResponseType.None(),
@@ -95,7 +95,7 @@ class CheckServiceRequestResource(
                     )
                 }else{
                     onCompleteJob(
-                        DataState2.ignored(
+                        DataState.ignored(
                             message = ResponseMessage(
                                 message = response.body.message,
                                 responseType = ResponseType.None(),

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import app.productview.ProductViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -53,7 +53,7 @@ class ContactUsDetailsNetworkBoundResource(
             }
         }
         // The whole response body is published as contactUsDetailsResponse, not a nested field.
-        onCompleteJob(DataState2.errorWithData(
+        onCompleteJob(DataState.errorWithData(
             ProductViewState(contactUsDetailsResponse = response.body)))
     }
 

@@ -1,7 +1,7 @@
 package com.telbenor.serviceindia.repo
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.repo.model.User
 import com.telbenor.serviceindia.repo.model.response.profile.GetCustomerProfileResponse
@@ -37,7 +37,7 @@ fun handleCustomerProfileResponse(resource: NetworkBoundResource<*, *, HomeViewS
     // The resource is completed with only profileFields set. The other HomeViewState fields
     // keep their defaults.
     resource.onCompleteJob(
-        DataState2.ignored(
+        DataState.ignored(
             data = HomeViewState(
                 profileFields = HomeViewState.ViewProfileFields(
                     user = user

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.api.home.HomeAPI
 import com.telbenor.serviceindia.base.ApiSuccessResponse
 import com.telbenor.serviceindia.base.BaseRepository
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -41,7 +41,7 @@ constructor(
         userId: String,
         authority: String,
         loginId: String?
-    ): LiveData<DataState2<DashboardViewState>> {
+    ): LiveData<DataState<DashboardViewState>> {
         return object :
             NetworkBoundResource<CommonResponse, Any, DashboardViewState>(
                 sessionManager.isConnectedToInternet(),
@@ -54,7 +54,7 @@ constructor(
                 when (response.body.messageCode) {
                     302, 202, 201 -> {
                     onCompleteJob(
-                        DataState2.errorWithData(
+                        DataState.errorWithData(
                             DashboardViewState(
                                 commonResponse = response.body,
                                 notificationResponse = null,
@@ -105,7 +105,7 @@ constructor(
 
     fun attemptGetNotification(
         userId: String, accessToken: String?
-    ): LiveData<DataState2<DashboardViewState>> {
+    ): LiveData<DataState<DashboardViewState>> {
         return object :
             NetworkBoundResource<NotificationResponse, Any, DashboardViewState>(
                 sessionManager.isConnectedToInternet(),
@@ -117,7 +117,7 @@ constructor(
                 when (response.body.messageCode) {
                     302, 202, 201 -> {
                     onCompleteJob(
-                        DataState2.errorWithData(
+                        DataState.errorWithData(
                             DashboardViewState(
                                 commonResponse = null,
                                 notificationResponse = response.body.data,
@@ -163,7 +163,7 @@ constructor(
 
     fun attemptGetNotificationCount(
         userId: String, accessToken: String?
-    ): LiveData<DataState2<DashboardViewState>> {
+    ): LiveData<DataState<DashboardViewState>> {
         return object :
             NetworkBoundResource<NotificationCountResponse, Any, DashboardViewState>(
                 sessionManager.isConnectedToInternet(),
@@ -175,7 +175,7 @@ constructor(
                 when (response.body.messageCode) {
                     302, 202, 201 -> {
                     onCompleteJob(
-                        DataState2.errorWithData(
+                        DataState.errorWithData(
                             DashboardViewState(
                                 commonResponse = null,
                                 notificationResponse = null,
@@ -229,7 +229,7 @@ constructor(
         accessToken: String?,
         userRole: String?,
         reminderOperation: String?
-    ): LiveData<DataState2<DashboardViewState>> {
+    ): LiveData<DataState<DashboardViewState>> {
         return object :
             NetworkBoundResource<CommonResponse, Any, DashboardViewState>(
                 sessionManager.isConnectedToInternet(),
@@ -243,7 +243,7 @@ constructor(
                     302, 202, 404, 201 -> {
                     if (response.body.data == true) {
                         onCompleteJob(
-                            DataState2.errorWithData(
+                            DataState.errorWithData(
                                 null,
                                 ResponseMessage(
                                     response.body.message,

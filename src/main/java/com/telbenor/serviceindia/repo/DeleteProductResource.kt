@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.repo
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -58,7 +58,7 @@ class DeleteProductResource(
             // the status alone does not tell success from failure.
             302, 202, 201->{
                 onCompleteJob(
-                    DataState2.errorWithData(HomeViewState(), message = ResponseMessage(
+                    DataState.errorWithData(HomeViewState(), message = ResponseMessage(
                         message = response.body.message,
                         responseType = ResponseType.None(),
                         tag = "attemptDeleteProduct"

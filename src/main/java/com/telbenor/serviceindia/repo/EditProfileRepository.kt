@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.telbenor.serviceindia.api.home.HomeAPI
 import com.telbenor.serviceindia.base.ApiSuccessResponse
 import com.telbenor.serviceindia.base.BaseRepository
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -48,12 +48,12 @@ constructor(
     private fun returnErrorResponse(
         errorMessage: String,
         type: ResponseType
-    ): LiveData<DataState2<EditProfileViewState>> {
+    ): LiveData<DataState<EditProfileViewState>> {
         Log.d(TAG, "returnErrorResponse: ${errorMessage}")
-        return object : LiveData<DataState2<EditProfileViewState>>() {
+        return object : LiveData<DataState<EditProfileViewState>>() {
             override fun onActive() {
                 super.onActive()
-                value = DataState2.error(
+                value = DataState.error(
                     ResponseMessage(
                         errorMessage,
                         type,
@@ -72,7 +72,7 @@ constructor(
         sharedPrefsEditor.apply()
     }
 
-    fun attemptGetStateData(): LiveData<DataState2<EditProfileViewState>> {
+    fun attemptGetStateData(): LiveData<DataState<EditProfileViewState>> {
         // Connectivity is sampled once, when this method is called, not when the request is later
         // run.
         return object : NetworkBoundResource<State, Any, EditProfileViewState>(
@@ -97,7 +97,7 @@ constructor(
                         // For these codes data must be non-null, or !! throws a
                         // NullPointerException inside the coroutine.
                         onCompleteJob(
-                            DataState2.errorWithData(
+                            DataState.errorWithData(
                                 EditProfileViewState(
                                     stateList = response.body.data!!
                                 )
@@ -131,7 +131,7 @@ constructor(
         }.asLiveData()
     }
 
-    fun attemptGetCityData(stateCode: String): LiveData<DataState2<EditProfileViewState>> {
+    fun attemptGetCityData(stateCode: String): LiveData<DataState<EditProfileViewState>> {
         return object : NetworkBoundResource<City, Any, EditProfileViewState>(
             isNetworkAvailable = sessionManager.isConnectedToInternet(),
             isNetworkRequest = true,
@@ -151,7 +151,7 @@ constructor(
                     202,
                     201 -> {
                         onCompleteJob(
-                            DataState2.errorWithData(
+                            DataState.errorWithData(
                                 EditProfileViewState(
                                     cityList = response.body.data!!
                                 )
@@ -188,7 +188,7 @@ constructor(
     fun attemptGetLocationData(
         stateCode: String,
         cityName: String
-    ): LiveData<DataState2<EditProfileViewState>> {
+    ): LiveData<DataState<EditProfileViewState>> {
         return object : NetworkBoundResource<Location, Any, EditProfileViewState>(
             isNetworkAvailable = sessionManager.isConnectedToInternet(),
             isNetworkRequest = true,
@@ -208,7 +208,7 @@ constructor(
                     202,
                     201 -> {
                         onCompleteJob(
-                            DataState2.errorWithData(
+                            DataState.errorWithData(
                                 EditProfileViewState(
                                     locationList = response.body.data!!
                                 )
@@ -245,7 +245,7 @@ constructor(
         stateCode: String,
         cityName: String,
         region: String
-    ): LiveData<DataState2<EditProfileViewState>> {
+    ): LiveData<DataState<EditProfileViewState>> {
         return object : NetworkBoundResource<PinCode, Any, EditProfileViewState>(
             isNetworkAvailable = sessionManager.isConnectedToInternet(),
             isNetworkRequest = true,
@@ -265,7 +265,7 @@ constructor(
                     202,
                     201 -> {
                         onCompleteJob(
-                            DataState2.errorWithData(
+                            DataState.errorWithData(
                                 EditProfileViewState(
                                     pinCodeList = response.body.data!!
                                 )
@@ -316,7 +316,7 @@ constructor(
         region: String?,
         stateCode: String?,
         regionCode: String?
-    ): LiveData<DataState2<EditProfileViewState>> {
+    ): LiveData<DataState<EditProfileViewState>> {
         // Validation runs before any NetworkBoundResource is built, so invalid input never reaches
         // the network. stateCode and regionCode are not part of UpdateProfileFields and are sent
         // without this check.
@@ -361,7 +361,7 @@ constructor(
                         // Success carries no view state, only the server message as a dialog. The
                         // caller must not expect updated lists from this call.
                         onCompleteJob(
-                            DataState2.errorWithData(
+                            DataState.errorWithData(
                                 null,
                                 ResponseMessage(
                                     response.body.message,

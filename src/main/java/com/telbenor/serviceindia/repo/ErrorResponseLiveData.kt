@@ -4,17 +4,17 @@ import androidx.lifecycle.LiveData
 
 import app.auth.AuthViewState
 
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
 
 class ErrorResponseLiveData constructor(
     private val errorMessage: String?,
     private val responseType: ResponseType
-) : LiveData<DataState2<AuthViewState>>() {
+) : LiveData<DataState<AuthViewState>>() {
 
     override fun onActive() {
         super.onActive()
-        value = DataState2.error(ResponseMessage(errorMessage, responseType, "Error"))
+        value = DataState.error(ResponseMessage(errorMessage, responseType, "Error"))
     }
 }

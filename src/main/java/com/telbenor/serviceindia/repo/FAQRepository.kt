@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.telbenor.serviceindia.api.home.HomeAPI
 import com.telbenor.serviceindia.base.ApiSuccessResponse
 import com.telbenor.serviceindia.base.BaseRepository
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -28,7 +28,7 @@ import faqstate.FaqViewState
 /**
  * Repository for the FAQ screen: FAQ lists, FAQ product categories, feedback on an FAQ, and
  * logout. Every call is network-only, and each result is delivered as a FaqViewState inside
- * DataState2.
+ * DataState.
  */
 class FAQRepository
 constructor(
@@ -59,7 +59,7 @@ constructor(
     // so a token that already has the prefix would be sent with it twice.
     fun attemptGetFAQData(
         accessToken:String
-    ): LiveData<DataState2<FaqViewState>> {
+    ): LiveData<DataState<FaqViewState>> {
 
         return object : NetworkBoundResource<Faq, Any/*not mapping needed*/, FaqViewState>(
             sessionManager.isConnectedToInternet(),
@@ -97,7 +97,7 @@ constructor(
                         // Only faqList is set. The other FaqViewState fields keep whatever
                         // defaults the constructor gives them.
                         onCompleteJob(
-                            DataState2.ignored(
+                            DataState.ignored(
                                 FaqViewState(
                                     faqList = response.body.data
                                 )
@@ -136,7 +136,7 @@ constructor(
     fun attemptGetFAQByCategoryData(
         accessToken:String,
         categoryCode:String
-    ): LiveData<DataState2<FaqViewState>> {
+    ): LiveData<DataState<FaqViewState>> {
 
         return object : NetworkBoundResource<Faq, Any/*not mapping needed*/, FaqViewState>(
             sessionManager.isConnectedToInternet(),
@@ -170,7 +170,7 @@ constructor(
                     302, 202, 201 -> {
 
                         onCompleteJob(
-                            DataState2.ignored(
+                            DataState.ignored(
                                 FaqViewState(
                                     faqList = response.body.data
                                 )
@@ -206,7 +206,7 @@ constructor(
     // this request from other getProductCategory callers.
     fun attemptGetProductCategoryData(
         accessToken:String
-    ): LiveData<DataState2<FaqViewState>> {
+    ): LiveData<DataState<FaqViewState>> {
 
         return object : NetworkBoundResource<ProductCategory, Any/*not mapping needed*/, FaqViewState>(
             sessionManager.isConnectedToInternet(),
@@ -240,7 +240,7 @@ constructor(
                     302, 202, 201 -> {
 
                         onCompleteJob(
-                            DataState2.ignored(
+                            DataState.ignored(
                                 FaqViewState(
                                     productCategoryList = response.body.data
                                 )
@@ -273,7 +273,7 @@ constructor(
     }
 
     // isLiked is a String, not a Boolean, and is forwarded exactly as the caller gives it.
-    fun attemptFeedbackImpression(accessToken:String,userId: String, module: String, isLiked: String,remarks:String): LiveData<DataState2<FaqViewState>> {
+    fun attemptFeedbackImpression(accessToken:String,userId: String, module: String, isLiked: String,remarks:String): LiveData<DataState<FaqViewState>> {
 
         return object : NetworkBoundResource<CommonResponse, Any/*not mapping needed*/, FaqViewState>(
             sessionManager.isConnectedToInternet(),
@@ -320,11 +320,11 @@ constructor(
                 when (response.body.messageCode) {
                     302, 202, 201 -> {
 
-                        // Success is emitted as DataState2.error with null data, ResponseType.None
+                        // Success is emitted as DataState.error with null data, ResponseType.None
                         // and the server message. No view state is produced, so the observer must
                         // tell success apart by the "attemptFeedbackImpression" responseMessage.
                         onCompleteJob(
-                            DataState2.errorWithData(
+                            DataState.errorWithData(
                                 null,
                                 ResponseMessage(
                                     message = response.body.message,
@@ -363,7 +363,7 @@ constructor(
         userId: String,
         authority: String,
         loginId: String?
-    ): LiveData<DataState2<FaqViewState>> {
+    ): LiveData<DataState<FaqViewState>> {
 
         // Unlike the other calls here, logout sends no Authorization header and identifies the
         // session only through the request body.
@@ -411,7 +411,7 @@ constructor(
                         // The whole response body is stored as logoutResponse, not just a data
                         // field, so the observer can read its message and code.
                         onCompleteJob(
-                            DataState2.ignored(
+                            DataState.ignored(
                                 FaqViewState(
                                     logoutResponse = response.body
                                 )

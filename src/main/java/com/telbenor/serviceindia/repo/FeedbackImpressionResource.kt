@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -74,7 +74,7 @@ class FeedbackImpressionResource(
             // failure branch uses.
             302, 202, 201->{
                 onCompleteJob(
-                    DataState2.errorWithData(null, message = ResponseMessage(
+                    DataState.errorWithData(null, message = ResponseMessage(
                         message = response.body.message,
                         responseType = ResponseType.None(),
                         tag = "attemptFeedbackImpression"

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -53,7 +53,7 @@ class FeedbackQuesDataResource(
             // toast.
             302, 202, 201->{
                 onCompleteJob(
-                    DataState2.ignored(
+                    DataState.ignored(
                         data = HomeViewState(
                             feedbackQuesResponse = response.body
                         )

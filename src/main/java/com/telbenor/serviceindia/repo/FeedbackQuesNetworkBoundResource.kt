@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import app.productview.ProductViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -55,7 +55,7 @@ class FeedbackQuesNetworkBoundResource(
         }
         // Unlike the contact-us resource, only body.data is published. The rest of the body,
         // including the message, does not reach the state.
-        onCompleteJob(DataState2.errorWithData(
+        onCompleteJob(DataState.errorWithData(
                 ProductViewState(feedbackQues = response.body.data)))
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.telbenor.serviceindia.api.home.HomeAPI
 import com.telbenor.serviceindia.base.ApiSuccessResponse
 import com.telbenor.serviceindia.base.BaseRepository
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -33,12 +33,12 @@ open class HomeRepository(
 
     internal val TAG = "AppDebug"
 
-    private fun returnErrorResponse(message: String, type: ResponseType): LiveData<DataState2<HomeViewState>>{
+    private fun returnErrorResponse(message: String, type: ResponseType): LiveData<DataState<HomeViewState>>{
         Log.d(TAG, "returnErrorResponse: $message")
-        return object : LiveData<DataState2<HomeViewState>>(){
+        return object : LiveData<DataState<HomeViewState>>(){
             override fun onActive() {
                 super.onActive()
-                value = DataState2.error(
+                value = DataState.error(
                     response = ResponseMessage(
                         message = message,
                         responseType =  type,
@@ -60,7 +60,7 @@ open class HomeRepository(
         oldPassword : String,
         newPassword : String,
         confirmPassword : String
-    ) : LiveData<DataState2<HomeViewState>>{
+    ) : LiveData<DataState<HomeViewState>>{
 
         // Check for correct values
         val validationMessage = HomeViewState.ChangePasswordFields(
@@ -108,7 +108,7 @@ open class HomeRepository(
                         user!!.password = newPassword
                         saveAuthenticatedUserToPrefs(user)
                         onCompleteJob(
-                            DataState2.errorWithData(
+                            DataState.errorWithData(
                                 data = HomeViewState(changePasswordResponse = response.body))
                         )
                     }
@@ -135,7 +135,7 @@ open class HomeRepository(
     }
 
     fun attemptCheckServiceRequest(userId : String?, accessToken : String?, productId: Int?, categoryCode: String?, categoryName: String?, modeNumberStr: String?,
-                                   serialNumberStr: String?) : LiveData<DataState2<HomeViewState>> {
+                                   serialNumberStr: String?) : LiveData<DataState<HomeViewState>> {
         return CheckServiceRequestResource(
             this@HomeRepository,
             accessToken,
@@ -152,7 +152,7 @@ open class HomeRepository(
         ).asLiveData()
     }
 
-    fun attemptContactUsData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptContactUsData(accessToken: String) : LiveData<DataState<HomeViewState>>{
         return ContactUsDataResource(this@HomeRepository,
             accessToken = accessToken,
             sessionManager.isConnectedToInternet(),
@@ -161,7 +161,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptDeleteProduct(userId: String, accessToken: String?, productReffId : String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptDeleteProduct(userId: String, accessToken: String?, productReffId : String) : LiveData<DataState<HomeViewState>>{
         return DeleteProductResource(this@HomeRepository,
             productReffId = productReffId,
             userId = userId,
@@ -172,7 +172,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptFeedbackImpression(accessToken: String, userId: String, module: String, isLiked : String, remarks : String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptFeedbackImpression(accessToken: String, userId: String, module: String, isLiked : String, remarks : String) : LiveData<DataState<HomeViewState>>{
         return FeedbackImpressionResource(this@HomeRepository,
             accessToken = accessToken,
             isLiked = isLiked,
@@ -185,7 +185,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptFeedbackQuesData(accessToken: String?) : LiveData<DataState2<HomeViewState>>{
+    fun attemptFeedbackQuesData(accessToken: String?) : LiveData<DataState<HomeViewState>>{
         return FeedbackQuesDataResource(this@HomeRepository,
             accessToken = accessToken,
             sessionManager.isConnectedToInternet(),
@@ -194,7 +194,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptFetCustomerProfileData(userId: String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptFetCustomerProfileData(userId: String) : LiveData<DataState<HomeViewState>>{
         return CustomerProfileResource(this@HomeRepository,
             userId = userId,
             sessionManager.isConnectedToInternet(),
@@ -203,7 +203,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetNotification(userId: String, accessToken: String?) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetNotification(userId: String, accessToken: String?) : LiveData<DataState<HomeViewState>>{
         return NotificationResource(this@HomeRepository,
             accessToken = accessToken,
             userId = userId,
@@ -213,7 +213,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetNotificationCount(userId: String, accessToken: String?) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetNotificationCount(userId: String, accessToken: String?) : LiveData<DataState<HomeViewState>>{
         return NotificationCountResource(this@HomeRepository,
             accessToken = accessToken,
             userId = userId,
@@ -223,7 +223,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetProductCategoryData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetProductCategoryData(accessToken: String) : LiveData<DataState<HomeViewState>>{
         return GetProductCategoryDataResource(this@HomeRepository,
             accessToken = accessToken,
             sessionManager.isConnectedToInternet(),
@@ -232,7 +232,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetProductListData(user: User?) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetProductListData(user: User?) : LiveData<DataState<HomeViewState>>{
         return ProductListResource(this@HomeRepository,
             user = user,
             sessionManager.isConnectedToInternet(),
@@ -241,7 +241,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetProductModelData(accessToken : String, categoryCode : String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetProductModelData(accessToken : String, categoryCode : String) : LiveData<DataState<HomeViewState>>{
         return GetProductModelDataResource(this@HomeRepository,
             accessToken = accessToken,
             categoryCode = categoryCode,
@@ -251,7 +251,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetProductSubCategoryData(accessToken: String, categoryCode : String, categoryName : String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetProductSubCategoryData(accessToken: String, categoryCode : String, categoryName : String) : LiveData<DataState<HomeViewState>>{
         return GetProductSubCategoryDataResource(this@HomeRepository,
             accessToken = accessToken,
             categoryCode = categoryCode,
@@ -262,7 +262,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetReferCode(userId: String?, accessToken: String?) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetReferCode(userId: String?, accessToken: String?) : LiveData<DataState<HomeViewState>>{
         return ReferCodeResource(this@HomeRepository,
             accessToken = accessToken,
             userId = userId,
@@ -272,7 +272,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetServiceTypeData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetServiceTypeData(accessToken: String) : LiveData<DataState<HomeViewState>>{
         return AttemptGetServiceTypeDataResource(this@HomeRepository,
             accessToken = accessToken,
             sessionManager.isConnectedToInternet(),
@@ -281,7 +281,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetStateData() : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetStateData() : LiveData<DataState<HomeViewState>>{
 
         return object : NetworkBoundResource<State, Any?,
                 HomeViewState>(
@@ -304,7 +304,7 @@ open class HomeRepository(
                 when(response.body.messageCode){
                     302, 202, 201 -> {
                         onCompleteJob(
-                            DataState2.errorWithData(
+                            DataState.errorWithData(
                                 data = HomeViewState(
                                     stateList = response.body.data))
                         )
@@ -331,7 +331,7 @@ open class HomeRepository(
         }.asLiveData()
     }
 
-    fun attemptGetSymptomsData(accessToken: String, categoryCode : String, categoryName : String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetSymptomsData(accessToken: String, categoryCode : String, categoryName : String) : LiveData<DataState<HomeViewState>>{
         return AttemptGetSymptomsDataResource(this@HomeRepository,
             accessToken = accessToken,
             categoryCode = categoryCode,
@@ -342,7 +342,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetTrackServiceRequestData(user: User?) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetTrackServiceRequestData(user: User?) : LiveData<DataState<HomeViewState>>{
         return AttemptGetTrackServiceRequestDataResource(this@HomeRepository,
             user = user,
             sessionManager.isConnectedToInternet(),
@@ -351,7 +351,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetTroubleshootByCategoryData(accessToken: String, categoryCode : String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetTroubleshootByCategoryData(accessToken: String, categoryCode : String) : LiveData<DataState<HomeViewState>>{
         return AttemptGetTroubleshootByCategoryDataResource(this@HomeRepository,
             accessToken = accessToken,
             categoryCode = categoryCode,
@@ -361,7 +361,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptGetTroubleshootData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptGetTroubleshootData(accessToken: String) : LiveData<DataState<HomeViewState>>{
         return AttemptGetTroubleshootDataResource(this@HomeRepository,
             accessToken = accessToken,
             sessionManager.isConnectedToInternet(),
@@ -370,7 +370,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptLogout(userId: String, authority: String, loginId: String?) : LiveData<DataState2<HomeViewState>>{
+    fun attemptLogout(userId: String, authority: String, loginId: String?) : LiveData<DataState<HomeViewState>>{
         return AttemptLogoutResource(this@HomeRepository,
             userId = userId,
             authority = authority,
@@ -389,7 +389,7 @@ open class HomeRepository(
                                   modeNumber: String?,
                                   serialNumber: String?,
                                   enquiryMessage: String?,
-                                  isEmailChecked: Boolean) : LiveData<DataState2<HomeViewState>>{
+                                  isEmailChecked: Boolean) : LiveData<DataState<HomeViewState>>{
         val validationMessage = HomeViewState.SubmitProductEnquiryFields(
             productCategoryCode,
             productCategoryName,
@@ -426,7 +426,7 @@ open class HomeRepository(
                         modeNumber: String?,
                         serialNumber: String?,
                         enquiryMessage: String?,
-                        isEmailChecked: Boolean) : LiveData<DataState2<HomeViewState>>{
+                        isEmailChecked: Boolean) : LiveData<DataState<HomeViewState>>{
         val validationMessage = HomeViewState.SubmitProductEnquiryFields(
             productCategoryCode,
             productCategoryName,
@@ -462,7 +462,7 @@ open class HomeRepository(
                              productCode: String?,
                              serialNumber: String?,
                              productDateOfPurchase: String?,
-                             productInvoice : String?) : LiveData<DataState2<HomeViewState>>{
+                             productInvoice : String?) : LiveData<DataState<HomeViewState>>{
         val validationMessage = HomeViewState.SubmitMyProductFields(
             brandName, brandCode, productName, productCode, serialNumber, productDateOfPurchase, productInvoice).validate()
         if(validationMessage != HomeViewState.SubmitMyProductFields.SubmitMyProductMessages.none()){
@@ -497,7 +497,7 @@ open class HomeRepository(
                             preferredVisitDate: String?,
                             preferredVisitTimeId: Int?,
                             address: String?,
-                            ) : LiveData<DataState2<HomeViewState>>{
+                            ) : LiveData<DataState<HomeViewState>>{
         val validationMessage = HomeViewState.SubmitServiceAMFields(
             productId,
             serialNumber,
@@ -550,7 +550,7 @@ open class HomeRepository(
                               customerCity: String?,
                               customerState: String?,
                               customerPinCode: String?,
-                              customerMobileNumber: String?) : LiveData<DataState2<HomeViewState>>{
+                              customerMobileNumber: String?) : LiveData<DataState<HomeViewState>>{
         val validationMessage = HomeViewState.SubmitServiceRequestFields(
             productId,
             serialNumber,
@@ -594,7 +594,7 @@ open class HomeRepository(
     }
 
     fun attemptSubmitUserContact(user: User?,
-                        escalationMessage: String) : LiveData<DataState2<HomeViewState>>{
+                        escalationMessage: String) : LiveData<DataState<HomeViewState>>{
         val validationMessage = HomeViewState.SubmitUserContactFields(
             escalationMessage
         ).validate()
@@ -610,7 +610,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptCancelTrackServiceReq(user: User?, ticketNumber: String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptCancelTrackServiceReq(user: User?, ticketNumber: String) : LiveData<DataState<HomeViewState>>{
         return object : NetworkBoundResource<CommonResponse, Any?,
                 HomeViewState>(
             sessionManager.isConnectedToInternet(),
@@ -642,7 +642,7 @@ open class HomeRepository(
                 // 302, 202 and 201 mean success
                 when(response.body.messageCode){
                     302, 202, 201 -> {
-                        onCompleteJob(DataState2.errorWithData(
+                        onCompleteJob(DataState.errorWithData(
                             message = ResponseMessage(
                                 message = response.body.message,
                                 responseType = ResponseType.None(),
@@ -673,7 +673,7 @@ open class HomeRepository(
         }.asLiveData()
     }
 
-    fun attemptWarrantyExtensionData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptWarrantyExtensionData(accessToken: String) : LiveData<DataState<HomeViewState>>{
         return WarrantyExtensionDataResource(this@HomeRepository,
             accessToken = accessToken,
             sessionManager.isConnectedToInternet(),
@@ -682,7 +682,7 @@ open class HomeRepository(
             false).asLiveData()
     }
 
-    fun attemptWarrantyStatusData(accessToken: String) : LiveData<DataState2<HomeViewState>>{
+    fun attemptWarrantyStatusData(accessToken: String) : LiveData<DataState<HomeViewState>>{
         return WarrantyStatusDataResource(this@HomeRepository,
             accessToken = accessToken,
             sessionManager.isConnectedToInternet(),

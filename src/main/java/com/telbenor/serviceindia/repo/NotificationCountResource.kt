@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -56,7 +56,7 @@ class NotificationCountResource(
 
                     // The count comes from notificationCountData, not a data field. It reaches
                     // observers in a HomeViewState where only notificationCount is set.
-                    onCompleteJob(DataState2.errorWithData(
+                    onCompleteJob(DataState.errorWithData(
                             data = HomeViewState(
                                     notificationCount = response.body.notificationCountData
                             )

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.api.home.HomeAPI
 import com.telbenor.serviceindia.base.ApiSuccessResponse
 import com.telbenor.serviceindia.base.BaseRepository
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -34,7 +34,7 @@ constructor(
 
     private val TAG: String = "AppDebug"
 
-    fun attemptGetNotification(userId: String, accessToken: String?): LiveData<DataState2<NotificationViewState>> {
+    fun attemptGetNotification(userId: String, accessToken: String?): LiveData<DataState<NotificationViewState>> {
         return object : NetworkBoundResource<NotificationResponse, Any, NotificationViewState>(
             sessionManager.isConnectedToInternet(), true, true, false
         ) {
@@ -42,7 +42,7 @@ constructor(
                 Log.d(TAG, "handleApiSuccessResponse: $response")
                 when (response.body.messageCode) {
                     302, 202, 201 -> onCompleteJob(
-                        DataState2.errorWithData(NotificationViewState(notifications = response.body.data))
+                        DataState.errorWithData(NotificationViewState(notifications = response.body.data))
                     )
                     else -> onErrorReturn(response.body.message, false, true, "attemptGetNotification")
                 }
@@ -66,7 +66,7 @@ constructor(
         }.asLiveData()
     }
 
-    fun attemptRedemptionPoints(userId: String, accessToken: String?): LiveData<DataState2<NotificationViewState>> {
+    fun attemptRedemptionPoints(userId: String, accessToken: String?): LiveData<DataState<NotificationViewState>> {
         return object : NetworkBoundResource<LoyaltyPointsResponse, Any, NotificationViewState>(
             sessionManager.isConnectedToInternet(), true, true, false
         ) {
@@ -74,7 +74,7 @@ constructor(
                 Log.d(TAG, "handleApiSuccessResponse: $response")
                 when (response.body.messageCode) {
                     302, 202, 201 -> onCompleteJob(
-                        DataState2.errorWithData(NotificationViewState(loyaltyPoints = response.body.loyaltyPointsResponseData))
+                        DataState.errorWithData(NotificationViewState(loyaltyPoints = response.body.loyaltyPointsResponseData))
                     )
                     else -> onErrorReturn(response.body.message, false, true, "attemptRedemptionPoints")
                 }
@@ -98,7 +98,7 @@ constructor(
         }.asLiveData()
     }
 
-    fun attemptRedemptionHistory(userId: String, accessToken: String?): LiveData<DataState2<NotificationViewState>> {
+    fun attemptRedemptionHistory(userId: String, accessToken: String?): LiveData<DataState<NotificationViewState>> {
         return object : NetworkBoundResource<LoyaltyPointsReportResponse, Any, NotificationViewState>(
             sessionManager.isConnectedToInternet(), true, true, false
         ) {
@@ -106,7 +106,7 @@ constructor(
                 Log.d(TAG, "handleApiSuccessResponse: $response")
                 when (response.body.messageCode) {
                     302, 202, 201 -> onCompleteJob(
-                        DataState2.errorWithData(NotificationViewState(reportList = response.body.loyaltyPointsReportResponseData))
+                        DataState.errorWithData(NotificationViewState(reportList = response.body.loyaltyPointsReportResponseData))
                     )
                     else -> onErrorReturn(response.body.message, false, true, "attemptRedemptionHistory")
                 }
@@ -130,7 +130,7 @@ constructor(
         }.asLiveData()
     }
 
-    fun attemptLogout(userId: String, authority: String, loginId: String?): LiveData<DataState2<NotificationViewState>> {
+    fun attemptLogout(userId: String, authority: String, loginId: String?): LiveData<DataState<NotificationViewState>> {
         return object : NetworkBoundResource<CommonResponse, Any, NotificationViewState>(
             sessionManager.isConnectedToInternet(), true, true, false
         ) {
@@ -138,7 +138,7 @@ constructor(
                 Log.d(TAG, "handleApiSuccessResponse: $response")
                 when (response.body.messageCode) {
                     302, 202, 201 -> onCompleteJob(
-                        DataState2.errorWithData(NotificationViewState(logoutResponse = response.body))
+                        DataState.errorWithData(NotificationViewState(logoutResponse = response.body))
                     )
                     else -> onErrorReturn(response.body.message, false, true, "attemptLogout")
                 }

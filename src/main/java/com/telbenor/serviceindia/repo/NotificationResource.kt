@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -56,7 +56,7 @@ class NotificationResource(
 
                     // The list reaches observers inside a HomeViewState where only notifications is
                     // set. onCompleteJob hands the state on.
-                    onCompleteJob(DataState2.errorWithData(
+                    onCompleteJob(DataState.errorWithData(
                             data = HomeViewState(
                                     notifications = response.body.data
                             )

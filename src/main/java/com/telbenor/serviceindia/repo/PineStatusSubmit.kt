@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import app.productview.ProductViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -111,7 +111,7 @@ class PineStatusSubmit(
                 // These codes finish the job with null data and the server message under
                 // ResponseType.None.
                 onCompleteJob(
-                    DataState2.errorWithData(
+                    DataState.errorWithData(
                         null,
                         ResponseMessage(
                             response.body.message,

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -57,7 +57,7 @@ class GetProductCategoryDataResource(
 
                     // The categories reach observers in a HomeViewState where only productCategoryList
                     // is set.
-                    onCompleteJob(DataState2.errorWithData(
+                    onCompleteJob(DataState.errorWithData(
                             data = HomeViewState(
                                     productCategoryList = response.body.data
                             )
@@ -121,7 +121,7 @@ class ProductCategoryResource(
         if(response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 201){
             // The data is the second positional argument of ProductViewState. The position decides
             // which field it fills, so it must follow that constructor's order.
-            onCompleteJob(DataState2.errorWithData(ProductViewState(
+            onCompleteJob(DataState.errorWithData(ProductViewState(
                 null,
                 response.body.data
             )))

@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.repo
 import android.util.Log
 import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -78,7 +78,7 @@ class ProductEnquiryRequestResource(
         if(response.body.messageCode == 302 || response.body.messageCode==202 || response.body.messageCode==201  ) {
             // No data is attached, only the server message. Its tag matches the job key in setJob.
             onCompleteJob(
-                    DataState2.errorWithData(
+                    DataState.errorWithData(
                         message = ResponseMessage(response.body.message,ResponseType.None(),"attemptProductEnquiryRequest")
 
                     )

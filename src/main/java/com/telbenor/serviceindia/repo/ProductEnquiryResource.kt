@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -82,7 +82,7 @@ class ProductEnquiryResource(
             // On success no view-state data is sent. Only the server's message goes out, with
             // ResponseType.None and the job key as its code.
             onCompleteJob(
-                    DataState2.ignored(
+                    DataState.ignored(
                             messageResponse = ResponseMessage(message = response.body.message, responseType = ResponseType.None(),tag = "attemptProductEnquiryRequest")
                     )
             )

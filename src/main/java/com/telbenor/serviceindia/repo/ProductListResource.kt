@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -57,7 +57,7 @@ class ProductListResource(
             302, 202, 201 -> {
 
                 // The products reach observers in a HomeViewState where only myProductList is set.
-                onCompleteJob(DataState2.errorWithData(
+                onCompleteJob(DataState.errorWithData(
                         data = HomeViewState(
                                 myProductList = response.body.data
                         )

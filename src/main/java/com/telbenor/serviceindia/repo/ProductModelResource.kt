@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -57,7 +57,7 @@ class GetProductModelDataResource(
             302, 202, 201 -> {
 
                 // The models reach observers in a HomeViewState where only productModelList is set.
-                onCompleteJob(DataState2.errorWithData(
+                onCompleteJob(DataState.errorWithData(
                         data = HomeViewState(
                                 productModelList = response.body.data
                         )
@@ -120,7 +120,7 @@ class ProductModelResource(
         if(response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 201){
             // The data is the fourth positional argument, after three nulls. Moving it would fill
             // a different ProductViewState field.
-            onCompleteJob(DataState2.errorWithData(ProductViewState(
+            onCompleteJob(DataState.errorWithData(ProductViewState(
                 null,
                 null,
                 null,

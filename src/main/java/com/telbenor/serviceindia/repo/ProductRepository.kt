@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.telbenor.serviceindia.api.home.HomeAPI
 import com.telbenor.serviceindia.base.ApiSuccessResponse
 import com.telbenor.serviceindia.base.BaseRepository
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 
 /**
  * Repository behind the product screens. Every public method returns LiveData of
- * DataState2<ProductViewState>. Connectivity is read from sessionManager once, when the method is
+ * DataState<ProductViewState>. Connectivity is read from sessionManager once, when the method is
  * called, and is not checked again. Every request passes the same flags: cancel true, progress bar
  * true, cache false.
  */
@@ -34,7 +34,7 @@ open class ProductRepository (
 {
     val TAG = "AppDebug"
 
-    fun attemptContactUsData(accessToken: String): LiveData<DataState2<ProductViewState>>{
+    fun attemptContactUsData(accessToken: String): LiveData<DataState<ProductViewState>>{
         return attemptContactUsDataRequest(this,accessToken,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -42,7 +42,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptLogout(userId:String,authority:String,loginId: String): LiveData<DataState2<ProductViewState>> {
+    fun attemptLogout(userId:String,authority:String,loginId: String): LiveData<DataState<ProductViewState>> {
         return attemptLogoutRequest(
             this,userId, authority, loginId, sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
@@ -51,7 +51,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptProductEnquiryMoreInfoRequest(user:User?, productCategoryCode:String?, productCategoryName:String?, productSubCategoryName:String?,productModel:String?,serialNumber:String?,invoiceValue:String?,invoiceNumber:String?,invoiceImage:Boolean):LiveData<DataState2<ProductViewState>>{
+    fun attemptProductEnquiryMoreInfoRequest(user:User?, productCategoryCode:String?, productCategoryName:String?, productSubCategoryName:String?,productModel:String?,serialNumber:String?,invoiceValue:String?,invoiceNumber:String?,invoiceImage:Boolean):LiveData<DataState<ProductViewState>>{
 
         val errorMessage =
             ProductViewState.SubmitProductEnquiryFields(productCategoryCode, productCategoryName, productSubCategoryName, productModel,serialNumber,
@@ -73,7 +73,7 @@ open class ProductRepository (
     fun attemptSubmitServiceRequest(user:User?, serviceTypeId:Int?, serviceTypeName:String?, myProductRefId:Int?, symptomDescription:String?, productCategoryName:String?, warrantyStatusId:Int?, warrantyStatusName:String?,
                                     productSubCategoryId:Int?, preferredVisitDate: String?, address: String?, city:String?, pincode:String?, name:String?,
                                     mobile:String?,
-                                    email:String?):LiveData<DataState2<ProductViewState>>{
+                                    email:String?):LiveData<DataState<ProductViewState>>{
 
         // All fields are nullable. validate() decides which of them are required, and the first
         // error it returns stops the submit.
@@ -94,7 +94,7 @@ open class ProductRepository (
     }
 
     fun attemptSubmitServiceAMCRequest(user:User?,myProductRefId: Int?,productCategoryCode: String?,productModel:String?,serialNo:String?,purchaseDate:String?,warrantyStatus:String?,invoiceNo:String?,
-                                     userId:String?,warrantyId:Int?, warrantyExtensionName:String?, productTypeId:Int?, extraInfo:String?):LiveData<DataState2<ProductViewState>>{
+                                     userId:String?,warrantyId:Int?, warrantyExtensionName:String?, productTypeId:Int?, extraInfo:String?):LiveData<DataState<ProductViewState>>{
         val errorMessage =ProductViewState.SubmitServiceAMFields(myProductRefId,productCategoryCode,productModel,serialNo,purchaseDate,warrantyStatus,
                 invoiceNo,userId,warrantyId, warrantyExtensionName,productTypeId,extraInfo
             ).validate()
@@ -111,7 +111,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptProductEnquiryRequest(user:User?, productCategoryCode:String?, productCategoryName:String?, productSubCategoryName:String?,productModel:String?,serialNumber:String?,invoiceValue:String?,invoiceNumber:String?,invoiceImage:Boolean):LiveData<DataState2<ProductViewState>>{
+    fun attemptProductEnquiryRequest(user:User?, productCategoryCode:String?, productCategoryName:String?, productSubCategoryName:String?,productModel:String?,serialNumber:String?,invoiceValue:String?,invoiceNumber:String?,invoiceImage:Boolean):LiveData<DataState<ProductViewState>>{
 
         val errorMessage =
             ProductViewState.SubmitProductEnquiryFields(productCategoryCode, productCategoryName, productSubCategoryName, productModel,serialNumber,
@@ -135,7 +135,7 @@ open class ProductRepository (
                         amcFee: Double,amcSubtotal:Double, amcTotal:Double, amcPaid:Double, lgTransactionId:String,
                         mfgDate:String, modelCode:String, productCode:String,amcTerm: Int, purchaseDate:String, dealerInvoiceNumber:String?,
                         serialNo:String, state:String, amcBalanceToBePaid: Double, amcRefundAmount: Double,
-                        technicalGrade: String):LiveData<DataState2<ProductViewState>>{
+                        technicalGrade: String):LiveData<DataState<ProductViewState>>{
 
         // The helper takes the amounts first and the access token near the end, not in this
         // method's parameter order. Many neighbouring arguments share the type Double or String,
@@ -156,7 +156,7 @@ open class ProductRepository (
     fun attemptSubmitPineStatus(accessToken: String,acquirerName: String, amount: Double, authCode: String,transAmount: Double,createdBy:String,
                                 diaSecret:String,diaSecretType:String, merchantAccessCode: String, txnStatus:Int, txnType: Int,
                                 parentTxnResponseMessage: String,retryCount:Int,
-                                pageNo: Int, errorCode:Int, statusCode:Int, netAmount:Double, rrn:String, transCompDatetime:String, txnCode:Int, txnResponseMessage:String, uniqueMerchantTxnId:String):LiveData<DataState2<ProductViewState>>{
+                                pageNo: Int, errorCode:Int, statusCode:Int, netAmount:Double, rrn:String, transCompDatetime:String, txnCode:Int, txnResponseMessage:String, uniqueMerchantTxnId:String):LiveData<DataState<ProductViewState>>{
 
         // Arguments are positional and many are Int or Double. Keep this order matched to the
         // helper's signature, because a mismatch is not caught by the compiler. The access token
@@ -172,7 +172,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptGetTransactionResponse(requestId: Int, sheetId: Long, diasecrettype: String, diasecret: String, merchantAcesssCode: String, uniquemerchanttxnid: String, responseHashResponseCode: Int, eference1:Int):LiveData<DataState2<ProductViewState>>{
+    fun attemptGetTransactionResponse(requestId: Int, sheetId: Long, diasecrettype: String, diasecret: String, merchantAcesssCode: String, uniquemerchanttxnid: String, responseHashResponseCode: Int, eference1:Int):LiveData<DataState<ProductViewState>>{
         return attemptGetTransactionResponseRequest(this,requestId, sheetId, diasecrettype, diasecret,merchantAcesssCode,uniquemerchanttxnid,responseHashResponseCode, sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -180,7 +180,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptGetServiceCharge(token: String?, userId: String?, amcTerm:Int?, modelCode: String?, productCode: String?, serialNumber:String?, stateCode: String?):LiveData<DataState2<ProductViewState>>{
+    fun attemptGetServiceCharge(token: String?, userId: String?, amcTerm:Int?, modelCode: String?, productCode: String?, serialNumber:String?, stateCode: String?):LiveData<DataState<ProductViewState>>{
             // The token goes after stateCode, unlike the caller's order. All values are nullable
             // and are forwarded without checks.
             return attemptGetServiceChargeRequest(
@@ -191,7 +191,7 @@ open class ProductRepository (
             ).asLiveData()
     }
 
-    fun attemptSubmitUserFeedback(user: User?, list:List<ServiceFeedback>,serviceTicketNo:String):LiveData<DataState2<ProductViewState>>{
+    fun attemptSubmitUserFeedback(user: User?, list:List<ServiceFeedback>,serviceTicketNo:String):LiveData<DataState<ProductViewState>>{
         val errorMessage =
             ProductViewState.SubmitFeedbackFields(list).validate()
         // Only the feedback list is validated. serviceTicketNo is forwarded as given, even when
@@ -207,7 +207,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptSubmitProduct(user: User?,categoryName: String?,categoryCode:String?, modelName:String?,serialNo:String?,purchaseDate:String?,image:String?,invoiceImage:String?):LiveData<DataState2<ProductViewState>>{
+    fun attemptSubmitProduct(user: User?,categoryName: String?,categoryCode:String?, modelName:String?,serialNo:String?,purchaseDate:String?,image:String?,invoiceImage:String?):LiveData<DataState<ProductViewState>>{
         val errorMessage =
             ProductViewState.SubmitMyProductFields(categoryName,categoryCode,modelName,serialNo, purchaseDate,image,invoiceImage).validate()
         if(errorMessage != ProductViewState.SubmitMyProductFields.SubmitMyProductMessage.getNoneMessage()){
@@ -222,7 +222,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptSubmitUserContact(user: User?,escalationMessage:String):LiveData<DataState2<ProductViewState>>{
+    fun attemptSubmitUserContact(user: User?,escalationMessage:String):LiveData<DataState<ProductViewState>>{
         // The escalation message is the only input checked. The user may be null and is forwarded
         // unchanged.
         val errorMessage =
@@ -237,7 +237,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptGetStateData():LiveData<DataState2<ProductViewState>>{
+    fun attemptGetStateData():LiveData<DataState<ProductViewState>>{
         return object : NetworkBoundResource<State, Any, ProductViewState>(
             sessionManager.isConnectedToInternet(),
             true,
@@ -263,7 +263,7 @@ open class ProductRepository (
                     (response.body.messageCode  == 302) -> {
 
                         onCompleteJob(
-                            DataState2.success(
+                            DataState.success(
                                 ProductViewState(stateList = response.body.data)
                             )
                         )
@@ -271,14 +271,14 @@ open class ProductRepository (
                     (response.body.messageCode == 202) -> {
 
                         onCompleteJob(
-                            DataState2.success(
+                            DataState.success(
                                 ProductViewState(stateList = response.body.data)
                             )
                         )
                     }
                     (response.body.messageCode == 201) -> {
                         onCompleteJob(
-                            DataState2.success(
+                            DataState.success(
                                 ProductViewState(stateList = response.body.data)
                             )
                         )
@@ -316,7 +316,7 @@ open class ProductRepository (
     }
 
 
-    fun attemptGetProductCategoryData(accessToken: String, categoryFor: String):LiveData<DataState2<ProductViewState>>{
+    fun attemptGetProductCategoryData(accessToken: String, categoryFor: String):LiveData<DataState<ProductViewState>>{
         return attemptGetProductCategoryDataRequest(this,accessToken,categoryFor,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -324,7 +324,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptAMCPriceWithoutChain(accessToken:String,userId: String, amcType: String, modelCode: String, amcTerm: Int, purchaseDate: String, serialNo: String, amcPlan: String):LiveData<DataState2<ProductViewState>> {
+    fun attemptAMCPriceWithoutChain(accessToken:String,userId: String, amcType: String, modelCode: String, amcTerm: Int, purchaseDate: String, serialNo: String, amcPlan: String):LiveData<DataState<ProductViewState>> {
 
         // The helper takes amcPlan second, ahead of modelCode, and accessToken last. This differs
         // from the order of this method's parameters.
@@ -344,7 +344,7 @@ open class ProductRepository (
             shouldLoadFromCache = false,
         ).asLiveData()
     }
-    fun attemptAMCPrice(accessToken: String, userId: String, amcType: String, modelCode: String, amcTerm: Int, purchaseDate: String, serialNo: String, amcPlan: String):LiveData<DataState2<ProductViewState>>{
+    fun attemptAMCPrice(accessToken: String, userId: String, amcType: String, modelCode: String, amcTerm: Int, purchaseDate: String, serialNo: String, amcPlan: String):LiveData<DataState<ProductViewState>>{
 
         // The argument order is the same as in attemptAMCPriceWithoutChain. The two methods differ
         // only in which request helper they call.
@@ -365,7 +365,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptGetProductModelData(accessToken: String,categoryCode:String):LiveData<DataState2<ProductViewState>>{
+    fun attemptGetProductModelData(accessToken: String,categoryCode:String):LiveData<DataState<ProductViewState>>{
         return attemptGetProductModelDataRequest(this,accessToken,categoryCode,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -373,7 +373,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptGetProductSubCategoryData(accessToken: String,categoryCode:String,categoryName:String):LiveData<DataState2<ProductViewState>>{
+    fun attemptGetProductSubCategoryData(accessToken: String,categoryCode:String,categoryName:String):LiveData<DataState<ProductViewState>>{
         return attemptGetProductSubCategoryDataRequest(this,accessToken,categoryCode,categoryName,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -381,7 +381,7 @@ open class ProductRepository (
             ).asLiveData()
     }
 
-    fun attemptWarrantyExtensionData(accessToken: String):LiveData<DataState2<ProductViewState>>{
+    fun attemptWarrantyExtensionData(accessToken: String):LiveData<DataState<ProductViewState>>{
         return attemptWarrantyExtensionDataRequest(this,accessToken,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -389,7 +389,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptGetTroubleshootByCategoryData(accessToken: String,categoryCode:String):LiveData<DataState2<ProductViewState>>{
+    fun attemptGetTroubleshootByCategoryData(accessToken: String,categoryCode:String):LiveData<DataState<ProductViewState>>{
         return attemptGetTroubleshootByCategoryDataRequest(this,accessToken,categoryCode,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -397,7 +397,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptGetTrackServiceRequestData(user: User?):LiveData<DataState2<ProductViewState>>{
+    fun attemptGetTrackServiceRequestData(user: User?):LiveData<DataState<ProductViewState>>{
         return attemptGetTrackServiceRequestDataRequest(this,user,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -405,7 +405,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptFeedbackQuesData(token: String?):LiveData<DataState2<ProductViewState>>{
+    fun attemptFeedbackQuesData(token: String?):LiveData<DataState<ProductViewState>>{
         return attemptFeedbackQuesDataRequest(this,token,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -413,7 +413,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptGetServiceTypeData(accessToken: String):LiveData<DataState2<ProductViewState>>{
+    fun attemptGetServiceTypeData(accessToken: String):LiveData<DataState<ProductViewState>>{
         return attemptGetServiceTypeDataRequest(this,accessToken,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -421,7 +421,7 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptWarrantyStatusData(accessToken: String) : LiveData<DataState2<ProductViewState>>{
+    fun attemptWarrantyStatusData(accessToken: String) : LiveData<DataState<ProductViewState>>{
         return attemptWarrantyStatusDataRequest(this,accessToken,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -429,14 +429,14 @@ open class ProductRepository (
         ).asLiveData()
     }
 
-    fun attemptGetTroubleshootData(accessToken: String) : LiveData<DataState2<ProductViewState>>{
+    fun attemptGetTroubleshootData(accessToken: String) : LiveData<DataState<ProductViewState>>{
         return attemptGetTroubleshootDataRequest(this,accessToken,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
             shouldLoadFromCache = false,
         ).asLiveData()
     }
-    fun attemptGetSymptomsData(accessToken: String, categoryCode: String, categoryName: String) : LiveData<DataState2<ProductViewState>>{
+    fun attemptGetSymptomsData(accessToken: String, categoryCode: String, categoryName: String) : LiveData<DataState<ProductViewState>>{
         return attemptGetSymptomsDataRequest(this,accessToken,categoryCode,categoryName,sessionManager.isConnectedToInternet(),
             shouldCancelRequest = true,
             shouldDisplayProgressBar = true,
@@ -607,9 +607,9 @@ open class ProductRepository (
      * observe one stream for both cases. The error is shown as the given ResponseType, which is a
      * dialog at every call site here.
      */
-    private fun returnErrorResponse(errorMessage: String, responseType: ResponseType): LiveData<DataState2<ProductViewState>> {
+    private fun returnErrorResponse(errorMessage: String, responseType: ResponseType): LiveData<DataState<ProductViewState>> {
         Log.d(TAG, "returnErrorResponse: "+errorMessage)
-        return object : LiveData<DataState2<ProductViewState>>(){
+        return object : LiveData<DataState<ProductViewState>>(){
             // The value is set here rather than in a constructor, so nothing is emitted until an
             // observer is attached.
             override fun onActive() {
@@ -617,7 +617,7 @@ open class ProductRepository (
 
                 // This runs on every inactive-to-active change, so an observer that becomes active
                 // again gets the same error again.
-                value = DataState2.error2(
+                value = DataState.error2(
                     response = errorMessage,
                     responseType = responseType
                 )

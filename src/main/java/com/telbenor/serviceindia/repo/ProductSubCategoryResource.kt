@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -60,7 +60,7 @@ class GetProductSubCategoryDataResource(
 
                 // The sub-categories reach observers in a HomeViewState where only
                 // productSubCategoryList is set.
-                onCompleteJob(DataState2.errorWithData(
+                onCompleteJob(DataState.errorWithData(
                         data = HomeViewState(
                                 productSubCategoryList = response.body.data
                         )
@@ -123,7 +123,7 @@ class ProductSubCategoryResource(
         if(response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 201){
             // The data is the third positional argument, after two nulls. The order must track the
             // ProductViewState constructor.
-            onCompleteJob(DataState2.errorWithData(ProductViewState(
+            onCompleteJob(DataState.errorWithData(ProductViewState(
                 null,
                 null,
                 response.body.data

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import app.productview.ProductViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -86,7 +86,7 @@ class ProductSubmit(
 
         when (response.body.messageCode) {
             302, 202, 201 -> onCompleteJob(
-                DataState2.errorWithData(
+                DataState.errorWithData(
                     null,
                     ResponseMessage(response.body.message, ResponseType.Dialog(), "attemptSubmitProduct")
                 )

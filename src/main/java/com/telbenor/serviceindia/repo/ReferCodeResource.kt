@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -59,7 +59,7 @@ class ReferCodeResource(
                 // The share code travels as message text with ResponseType.None and job
                 // "refer_code", not as view-state data. Observers pick it out by that job name. A
                 // null referCodeResponseData throws here.
-                onCompleteJob(DataState2.errorWithData(
+                onCompleteJob(DataState.errorWithData(
                         message = ResponseMessage(
                                 message = response.body.referCodeResponseData!!.userShareCode,
                                 responseType = ResponseType.None(),

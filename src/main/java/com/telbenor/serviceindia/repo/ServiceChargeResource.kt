@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -51,7 +51,7 @@ class ServiceChargeResource(
         // Unlike the other resources, 302, 202 and 201 do not fill the view state here. The body's
         // message is sent as a dialog response tagged "attemptGetServiceCharge".
         if(response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 201){
-            onCompleteJob(DataState2.errorWithData(message = ResponseMessage(
+            onCompleteJob(DataState.errorWithData(message = ResponseMessage(
                 response.body.message,
                 ResponseType.Dialog(),
                 "attemptGetServiceCharge"

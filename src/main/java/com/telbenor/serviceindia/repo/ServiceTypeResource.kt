@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -43,7 +43,7 @@ class ServiceTypeResource(
         if(response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 201){
             // The data is the eleventh positional argument, after ten nulls. Adding or removing a
             // null moves it into another ProductViewState field.
-            onCompleteJob(DataState2.errorWithData(ProductViewState(
+            onCompleteJob(DataState.errorWithData(ProductViewState(
                 null,
                 null,
                 null,

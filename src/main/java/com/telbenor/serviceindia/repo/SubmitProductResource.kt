@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.repo
 import android.util.Log
 import androidx.lifecycle.LiveData
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -77,7 +77,7 @@ class SubmitProductResource(
         // and the message is sent with ResponseType.Dialog.
         if(response.body.messageCode == 302 || response.body.messageCode==202 || response.body.messageCode==201  ) {
             onCompleteJob(
-                    DataState2.errorWithData(
+                    DataState.errorWithData(
                             data = HomeViewState(submtMyProduct = response.body),
                         message = ResponseMessage(response.body.message,ResponseType.Dialog(),"attemptSubmitProduct")
 

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -45,7 +45,7 @@ class SymptomsResource(
         if(response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 404 || response.body.messageCode == 201){
             // The data is the twelfth positional argument, after eleven nulls. The count must
             // follow the ProductViewState constructor.
-            onCompleteJob(DataState2.errorWithData(ProductViewState(
+            onCompleteJob(DataState.errorWithData(ProductViewState(
                 null,
                 null,
                 null,

@@ -8,7 +8,7 @@ import app.auth.AuthViewState
 import app.auth.LoginState
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -46,7 +46,7 @@ constructor (
                     Date(), false, null,null,response.body.isFeedbackReminder
                 )
                 repository.saveAuthenticatedUserToPrefs(loginInfo)
-                onCompleteJob(DataState2.errorWithData(AuthViewState(loginFields = LoginState(
+                onCompleteJob(DataState.errorWithData(AuthViewState(loginFields = LoginState(
                     isRemember = true,
                     user = loginInfo
                 ))))

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -43,7 +43,7 @@ class TrackServiceRequestResource(
         // a toast.
         if(response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 201){
             // As the only positional argument, the data fills the first field of ProductViewState.
-            onCompleteJob(DataState2.errorWithData(ProductViewState(
+            onCompleteJob(DataState.errorWithData(ProductViewState(
                 response.body.data
             )))
             return

@@ -6,7 +6,7 @@ import app.common.AppConstants
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -65,10 +65,10 @@ class TransactionResponseResource(
     ) {
         Log.d(repository.TAG, "handleApiSuccessResponse: ${response}")
 
-        // The body goes out inside DataState2.errorWithData with a dialog message. That message's
+        // The body goes out inside DataState.errorWithData with a dialog message. That message's
         // code matches the key registered in setJob.
         onCompleteJob(
-                DataState2.errorWithData(
+                DataState.errorWithData(
                         data = ProductViewState(
                                 transactionResponse = response.body,
                         ),

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -48,7 +48,7 @@ class TroubleshootByCategoryResource(
         // and takes the error branch.
         if (response.body.messageCode != null && response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 201) {
             onCompleteJob(
-                    DataState2.ignored(
+                    DataState.ignored(
                             data = ProductViewState(
                                     troubleshootList = response.body.data,
                             )

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import app.productview.ProductViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -31,7 +31,7 @@ class WarrantyExtensionResource(
     override suspend fun handleApiSuccessResponse(response: ApiSuccessResponse<WarrantyExtensions>) {
         Log.d(repository.TAG, "handleApiSuccessResponse: $response")
         if (response.body.messageCode == 302 || response.body.messageCode == 202 || response.body.messageCode == 201) {
-            onCompleteJob(DataState2.errorWithData(ProductViewState(warrantyExtensionList = response.body.data)))
+            onCompleteJob(DataState.errorWithData(ProductViewState(warrantyExtensionList = response.body.data)))
             return
         }
         onErrorReturn(response.body.message, shouldUseDialog = false, shouldUseToast = true, "attemptWarrantyExtensionData")

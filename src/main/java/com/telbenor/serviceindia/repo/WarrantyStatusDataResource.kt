@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import app.events.HomeViewState
 import com.telbenor.serviceindia.base.ApiSuccessResponse
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.GenericApiResponse
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.NullLiveData
@@ -35,7 +35,7 @@ class WarrantyStatusDataResource(
         Log.d(repository.TAG, "handleApiSuccessResponse: ${response}")
         when (response.body.messageCode) {
             302, 202, 201 -> {
-                onCompleteJob(DataState2.errorWithData(HomeViewState(warrantyStatusList = response.body.data)))
+                onCompleteJob(DataState.errorWithData(HomeViewState(warrantyStatusList = response.body.data)))
             }
             else -> {
                 onErrorReturn(response.body.message, false, true, "")

@@ -33,7 +33,7 @@ import app.events.AppEvent
 import app.events.HomeViewState
 import com.telbenor.serviceindia.ui.auth.WebViewSFragmentArgs as WebViewFragmentArgs
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -332,7 +332,7 @@ class WebViewFragment(viewModelFactory: ViewModelProvider.Factory  ) : Fragment(
         viewModel.dataState.observe(viewLifecycleOwner, Observer { onDataStateChange(it) })
     }
 
-    private fun onDataStateChange(dataState: DataState2<HomeViewState>?) {
+    private fun onDataStateChange(dataState: DataState<HomeViewState>?) {
         dataState?.let {
             // Runs on the main dispatcher because every branch touches views.
             GlobalScope.launch(Dispatchers.Main) {

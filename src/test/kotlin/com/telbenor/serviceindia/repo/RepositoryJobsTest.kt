@@ -12,7 +12,7 @@ import app.common.ResponseCallAdapterFactory
 import com.google.gson.GsonBuilder
 import com.telbenor.serviceindia.api.auth.AuthAPI
 import com.telbenor.serviceindia.api.home.HomeAPI
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.NetworkBoundResource
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.model.User
@@ -90,9 +90,9 @@ class RepositoryJobsTest {
         NotificationRepository(session, retrofit().create(HomeAPI::class.java), prefs, prefs.edit())
 
     /** The first state that is no longer loading; the main looper runs while waiting. */
-    private fun <T> finalState(liveData: LiveData<DataState2<T>>): DataState2<T> {
-        var last: DataState2<T>? = null
-        val observer = Observer<DataState2<T>> { last = it }
+    private fun <T> finalState(liveData: LiveData<DataState<T>>): DataState<T> {
+        var last: DataState<T>? = null
+        val observer = Observer<DataState<T>> { last = it }
         liveData.observeForever(observer)
         val end = System.currentTimeMillis() + 10_000
         while ((last == null || last!!.loading.isLoading) && System.currentTimeMillis() < end) {

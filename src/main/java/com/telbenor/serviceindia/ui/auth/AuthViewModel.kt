@@ -8,7 +8,7 @@ import app.auth.AuthEvent
 import app.auth.AuthViewState
 import app.auth.SignUpFields
 import com.telbenor.serviceindia.base.BaseViewModel
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.LoadingState
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.AuthRepository
@@ -56,7 +56,7 @@ class AuthViewModel constructor(
      * Every branch returns the LiveData produced for that event, and the function has no return
      * after the when. Each new AuthEvent subtype therefore needs its own branch here.
      */
-    override fun handleStateEvent(stateEvent: AuthEvent): LiveData<DataState2<AuthViewState>> {
+    override fun handleStateEvent(stateEvent: AuthEvent): LiveData<DataState<AuthViewState>> {
         when (stateEvent) {
             is AuthEvent.Login -> {
                 return authRepository.getToken(stateEvent.email, stateEvent.password)
@@ -180,7 +180,7 @@ class AuthViewModel constructor(
                 // loading off and both other fields null.
                 return liveData {
                     emit(
-                        DataState2<AuthViewState>(
+                        DataState<AuthViewState>(
                             null,
                             LoadingState(false),
                             null

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.StateError
@@ -92,7 +92,7 @@ abstract class BaseProductFragment constructor(
 
     abstract fun setLoading(isLoading: Boolean)
 
-    fun dispatchDataState(f: DataState2<*>?) {
+    fun dispatchDataState(f: DataState<*>?) {
         f?.let {
             // Dispatchers.Main posts the block instead of running it inline, so the observer
             // finishes applying the state fields before loading and messages are handled.

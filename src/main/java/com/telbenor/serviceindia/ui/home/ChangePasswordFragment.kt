@@ -16,7 +16,7 @@ import app.common.showDialog
 import app.events.AppEvent
 import app.events.HomeViewState
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseType
 import com.telbenor.serviceindia.base.StateError
@@ -84,7 +84,7 @@ class ChangePasswordFragment(
         })
     }
 
-    private fun onDataStateChange(dataState: DataState2<HomeViewState>?) {
+    private fun onDataStateChange(dataState: DataState<HomeViewState>?) {
         dataState?.let {
             GlobalScope.launch(Dispatchers.Main) {
                 binding.submitBtn.isEnabled = !it.loading.isLoading

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.denzcoskun.imageslider.constants.ScaleTypes
 import com.denzcoskun.imageslider.models.SlideModel
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -210,7 +210,7 @@ class HomeFragmentNew(
             }
         }
     }
-    private fun handleDataState(dataState: DataState2<*>?){
+    private fun handleDataState(dataState: DataState<*>?){
         dataState?.let { d2 ->
             GlobalScope.launch(Dispatchers.Main) {
                 val loading = d2.loading

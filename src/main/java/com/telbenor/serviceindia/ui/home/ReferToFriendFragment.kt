@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.ReferFriendFragmentBinding as ReferTofriendFragmentBinding
 import app.events.AppEvent
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -100,7 +100,7 @@ class ReferToFriendFragment(private val viewModelFactory: ViewModelProvider.Fact
     }
 
 
-    private fun handleDataState(dataState: DataState2<*>?){
+    private fun handleDataState(dataState: DataState<*>?){
         dataState?.let {
             GlobalScope.launch(Dispatchers.Main) {
                 if (!isAdded) return@launch

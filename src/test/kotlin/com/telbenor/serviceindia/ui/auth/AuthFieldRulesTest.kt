@@ -8,7 +8,7 @@ import app.auth.AuthViewState
 import app.common.ResponseCallAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.telbenor.serviceindia.api.auth.AuthAPI
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.ResponseType
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.AuthRepository
@@ -37,7 +37,7 @@ class AuthFieldRulesTest {
     private lateinit var server: HttpServer
     private var requests = 0
     private lateinit var viewModel: AuthViewModel
-    private var last: DataState2<AuthViewState>? = null
+    private var last: DataState<AuthViewState>? = null
 
     @Before
     fun setUp() {

@@ -25,7 +25,7 @@ import app.binding.VerifyOtpFragmentBinding
 import app.nav.otp.OtpVerificationFragmentArgs
 import app.nav.otp.OtpVerificationFragmentDirections
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -210,7 +210,7 @@ class OTPVerificationFragment(private val viewModelFactory: ViewModelProvider.Fa
         }
     }
 
-    private fun onDataStateChange(dataState: DataState2<*>?) {
+    private fun onDataStateChange(dataState: DataState<*>?) {
         dataState?.let {
             // A null state is ignored. UI updates are posted to the main dispatcher.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
@@ -304,7 +304,7 @@ class OTPVerificationFragment(private val viewModelFactory: ViewModelProvider.Fa
     private fun observeDataState() {
         authViewModel.dataState.observe(
             viewLifecycleOwner,
-            Observer<DataState2<AuthViewState>> { dataState ->
+            Observer<DataState<AuthViewState>> { dataState ->
                 onDataStateChange(dataState)
                 dataState.data?.let {
                     it.data?.let { event ->

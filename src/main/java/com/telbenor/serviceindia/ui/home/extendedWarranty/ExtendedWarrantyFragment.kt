@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.RequestManager
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -225,7 +225,7 @@ constructor(
 
     // The work is posted to the main dispatcher, so it runs after the observer callback returns
     // rather than inline with it.
-    private fun onDataStateChange(dataState: DataState2<HomeViewState>?) {
+    private fun onDataStateChange(dataState: DataState<HomeViewState>?) {
         dataState?.also {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 forwardLoading(it.loading.isLoading)

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -177,7 +177,7 @@ class FaqFragment(
         return false
     }
 
-    private fun onDataStateChange(dataState: DataState2<FaqViewState>?) {
+    private fun onDataStateChange(dataState: DataState<FaqViewState>?) {
         dataState?.let {
             // State handling is posted to the main thread because it updates views and shows
             // toasts.

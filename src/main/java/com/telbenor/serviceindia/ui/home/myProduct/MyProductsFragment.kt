@@ -21,7 +21,7 @@ import app.myproduct.MyProductAdapter
 import app.myproduct.MyProductFragmentDirections
 import app.nav.webview.WebViewFragmentDirections
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2 as DataState
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType

@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.ui.home.productAccessoryEnquery
 import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import app.nav.webview.WebViewFragmentDirections
 import app.productview.ProductViewState
 import app.common.showDialog
@@ -13,8 +13,8 @@ import app.common.showDialog
  * every redelivery.
  */
 internal class DataStateObserver(private val fragment: ProductAccessoryEnquiryFragment) :
-    Observer<DataState2<ProductViewState>> {
-    override fun onChanged(value: DataState2<ProductViewState>) {
+    Observer<DataState<ProductViewState>> {
+    override fun onChanged(value: DataState<ProductViewState>) {
         value.data?.data?.peekContent()?.also { data ->
             data.productCategoryList?.also {
                 fragment.viewModel.setProductCategoryList(it)

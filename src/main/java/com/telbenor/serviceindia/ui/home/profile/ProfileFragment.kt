@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.binding.ProfileFragmentBinding
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -102,7 +102,7 @@ class ProfileFragment(
         }
     }
 
-    private fun onDataStateChange(dataState: DataState2<ProfileViewState>?) {
+    private fun onDataStateChange(dataState: DataState<ProfileViewState>?) {
         dataState?.let { dataState ->
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main){
                 showProgress(dataState.loading.isLoading)

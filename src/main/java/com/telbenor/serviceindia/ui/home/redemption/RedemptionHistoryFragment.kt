@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.common.setDateText
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -119,7 +119,7 @@ class RedemptionHistoryFragment @Inject constructor(
         }
     }
 
-    fun onDataStateChange(dataState: DataState2<*>?) {
+    fun onDataStateChange(dataState: DataState<*>?) {
         dataState?.run {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 setProgressVisible(loading.isLoading)

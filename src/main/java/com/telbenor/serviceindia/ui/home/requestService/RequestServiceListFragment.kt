@@ -17,7 +17,7 @@ import app.common.showDialog
 import app.events.AppEvent
 import app.events.HomeViewState
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2 as DataState
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType

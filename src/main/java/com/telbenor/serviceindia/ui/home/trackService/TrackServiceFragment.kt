@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.RequestManager
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -227,7 +227,7 @@ class TrackServiceFragment(
         }
     }
 
-    private fun handleDataState(dataState: DataState2<*>?) {
+    private fun handleDataState(dataState: DataState<*>?) {
         dataState?.let {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 updateLoading(dataState.loading.isLoading)

@@ -24,7 +24,7 @@ import app.events.HomeViewState
 import search.OnSearchListener
 import com.bumptech.glide.RequestManager
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2 as DataState
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -51,9 +51,9 @@ constructor(
     private var countDownTimer: CountDownTimer? = null
 
     private class DataStateObserver(val fragment: ForgotPasswordFragment) :
-        Observer<DataState2<AuthViewState>> {
+        Observer<DataState<AuthViewState>> {
 
-        override fun onChanged(dataState: DataState2<AuthViewState>) {
+        override fun onChanged(dataState: DataState<AuthViewState>) {
             // Loading and error handling run first, and the password-sent dialog runs after them.
             fragment.onDataStateChange(dataState)
 
@@ -78,7 +78,7 @@ constructor(
         viewModel.dataState.observe(viewLifecycleOwner, DataStateObserver(this))
     }
 
-    private fun onDataStateChange(dataState: DataState2<*>?) {
+    private fun onDataStateChange(dataState: DataState<*>?) {
 
         dataState?.let { dt ->
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {

@@ -17,7 +17,7 @@ import app.auth.AuthEvent
 import app.binding.ForgotPasswordSubmitFragmentBinding
 import app.navigation.SignUpSubmitFragmentArgs as ForgotPasswordSubmitFragmentArgs
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -151,7 +151,7 @@ constructor(
         }
     }
 
-    private fun onDataStateChange(dataState: DataState2<*>?) {
+    private fun onDataStateChange(dataState: DataState<*>?) {
         dataState?.let {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 showLoading(dataState.loading.isLoading)

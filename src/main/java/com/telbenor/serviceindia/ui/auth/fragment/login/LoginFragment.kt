@@ -41,7 +41,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -701,7 +701,7 @@ constructor(
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
-    private fun handleDataState(dataState: DataState2<AuthViewState>?) {
+    private fun handleDataState(dataState: DataState<AuthViewState>?) {
         dataState?.let { state ->
             GlobalScope.launch(Dispatchers.Main) {
                 if (!isAdded || view == null) return@launch

@@ -24,7 +24,7 @@ import app.binding.SignUpBinding as SignUpFragmentBinding
 import app.common.showDialog
 import app.navigation.SignUpFragmentDirections
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -216,7 +216,7 @@ constructor(
         }
     }
 
-    private fun onDataStateChange(dataState: DataState2<AuthViewState>?) {
+    private fun onDataStateChange(dataState: DataState<AuthViewState>?) {
         dataState?.let {
             // Runs on the main thread because every handler below touches views.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {

@@ -38,7 +38,7 @@ import app.navigation.WebViewFragmentDirections
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseType
 import com.telbenor.serviceindia.base.ResponseMessage
@@ -411,7 +411,7 @@ constructor(
 
     // Work is posted to the main dispatcher, so it runs after the current observer callback
     // returns.
-    private fun onDataStateChange(dataState: DataState2<*>?) {
+    private fun onDataStateChange(dataState: DataState<*>?) {
         dataState?.let {
             viewLifecycleOwner.lifecycleScope.launch(Main) {
                 showLoading(it.loading.isLoading)

@@ -35,7 +35,7 @@ import androidx.transition.TransitionInflater
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -420,7 +420,7 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
      * Work is posted to the main dispatcher, so UI changes run after the current observer callback
      * returns.
      */
-    private fun handleDataState(dataState: DataState2<*>?) {
+    private fun handleDataState(dataState: DataState<*>?) {
         dataState?.let {
             viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main){
                 showLoading(dataState.loading.isLoading)

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telbenor.serviceindia.R
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.Event
 import com.telbenor.serviceindia.base.ResponseMessage
 import com.telbenor.serviceindia.base.ResponseType
@@ -77,7 +77,7 @@ constructor(
         }
     }
 
-    private fun dispatchDataState(dataState: DataState2<*>?) {
+    private fun dispatchDataState(dataState: DataState<*>?) {
         dataState?.let {
             // Runs on Main because setLoading changes binding views and the error path shows
             // toasts.

@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.ui.home.viewModel.dashboard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.telbenor.serviceindia.base.BaseViewModel
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.LoadingState
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.DashboardRepository
@@ -16,7 +16,7 @@ class DashboardViewModel(
     private val homeRepository: DashboardRepository
 ) : BaseViewModel<DashboardStateEvent, DashboardViewState>() {
 
-    override fun handleStateEvent(stateEvent: DashboardStateEvent): LiveData<DataState2<DashboardViewState>> {
+    override fun handleStateEvent(stateEvent: DashboardStateEvent): LiveData<DataState<DashboardViewState>> {
         when (stateEvent) {
             is DashboardStateEvent.Initial -> {
                 // Needs a user in the session with a userId; a null user or userId throws here.
@@ -42,7 +42,7 @@ class DashboardViewModel(
             is DashboardStateEvent.PendingData -> {
                 // Emits exactly one state: no data, no error, loading off.
                 return liveData {
-                    emit(DataState2(error = null, loading = LoadingState(false), data = null))
+                    emit(DataState(error = null, loading = LoadingState(false), data = null))
                 }
             }
         }

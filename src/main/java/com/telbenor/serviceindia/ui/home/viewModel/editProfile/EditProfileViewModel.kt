@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.telbenor.serviceindia.base.BaseViewModel
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.LoadingState
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.EditProfileRepository
@@ -20,7 +20,7 @@ class EditProfileViewModel(
     private val profileRepository: EditProfileRepository
 ) : BaseViewModel<EditProfileStateEvent, EditProfileViewState>() {
 
-    override fun handleStateEvent(stateEvent: EditProfileStateEvent): LiveData<DataState2<EditProfileViewState>> {
+    override fun handleStateEvent(stateEvent: EditProfileStateEvent): LiveData<DataState<EditProfileViewState>> {
         when (stateEvent) {
             is EditProfileStateEvent.UpdateProfile -> {
                 // Every field, including the credentials, comes from the event rather than the
@@ -54,7 +54,7 @@ class EditProfileViewModel(
             is EditProfileStateEvent.PendingData -> {
                 // Emits a single state with loading off and no data or error.
                 return liveData {
-                    emit(DataState2(error = null, loading = LoadingState(false), data = null))
+                    emit(DataState(error = null, loading = LoadingState(false), data = null))
                 }
             }
 

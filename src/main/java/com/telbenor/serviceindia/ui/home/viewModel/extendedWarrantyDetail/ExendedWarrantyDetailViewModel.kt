@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 
 import com.telbenor.serviceindia.base.BaseViewModel
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.LoadingState
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.ExtendedWarrantyDetailRepository
@@ -206,14 +206,14 @@ constructor(
         setViewState(update)
     }
 
-    override fun handleStateEvent(stateEvent: AppEvent): LiveData<DataState2<ExtendedWarrantyState>> {
+    override fun handleStateEvent(stateEvent: AppEvent): LiveData<DataState<ExtendedWarrantyState>> {
         return when (stateEvent) {
             is AppEvent.ResetEvent -> {
                 // A single emission with LoadingState(false) and nothing else, used to clear any
                 // pending loading state.
                 liveData {
                     emit(
-                        DataState2(
+                        DataState(
                             null,
                             LoadingState(false),
                             null

@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.ui.home.viewModel.faq
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.telbenor.serviceindia.base.BaseViewModel
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.LoadingState
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.FAQRepository
@@ -58,14 +58,14 @@ class FAQViewModel constructor
         setViewState(update)
     }
 
-    override fun handleStateEvent(stateEvent: FaqStateEvent): LiveData<DataState2<FaqViewState>> {
+    override fun handleStateEvent(stateEvent: FaqStateEvent): LiveData<DataState<FaqViewState>> {
         return when(stateEvent){
 
             is FaqStateEvent.PendingEvent -> {
                 // Emits one state with no data and no message, with loading set to false.
                 liveData {
                     emit(
-                        DataState2(
+                        DataState(
                             null,
                             LoadingState(
                                 false

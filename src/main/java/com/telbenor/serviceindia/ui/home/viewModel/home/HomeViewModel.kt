@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 
 import com.telbenor.serviceindia.base.BaseViewModel
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.LoadingState
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.HomeRepository
@@ -162,12 +162,12 @@ class HomeViewModel(
     }
 
 
-    override fun handleStateEvent(stateEvent: AppEvent): LiveData<DataState2<HomeViewState>> =
+    override fun handleStateEvent(stateEvent: AppEvent): LiveData<DataState<HomeViewState>> =
         when (stateEvent) {
 
             is AppEvent.ClearSessionEvent -> {
                 // Emits exactly one value, with no data, loading false and no message.
-                liveData { emit(DataState2(null, LoadingState(false), null)) }
+                liveData { emit(DataState(null, LoadingState(false), null)) }
             }
 
             is AppEvent.ChangePasswordAttemptEvent -> {

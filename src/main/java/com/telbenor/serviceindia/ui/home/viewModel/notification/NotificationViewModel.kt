@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.ui.home.viewModel.notification
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.telbenor.serviceindia.base.BaseViewModel
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.LoadingState
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.NotificationRepository
@@ -18,14 +18,14 @@ class NotificationViewModel(
 
     override fun handleStateEvent(
         stateEvent: NotificationEvent
-    ): LiveData<DataState2<NotificationViewState>> {
+    ): LiveData<DataState<NotificationViewState>> {
 
         return when (stateEvent) {
             is NotificationEvent.PendingData -> {
                 liveData {
                     // Emits no data with loading off, so a spinner still showing is cleared once
                     // jobs are cancelled.
-                    emit(DataState2<NotificationViewState>(null, LoadingState(false), null))
+                    emit(DataState<NotificationViewState>(null, LoadingState(false), null))
                 }
             }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 
 import com.telbenor.serviceindia.base.BaseViewModel
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.LoadingState
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.ProductRepository
@@ -44,7 +44,7 @@ constructor(
         return ProductViewState()
     }
 
-    override fun handleStateEvent(stateEvent: ServiceEvent): LiveData<DataState2<ProductViewState>> {
+    override fun handleStateEvent(stateEvent: ServiceEvent): LiveData<DataState<ProductViewState>> {
         return when (stateEvent) {
             is ServiceEvent.WarrantyStatusEvent -> {
                 // Token-based events assume a signed-in user. A missing user or token throws
@@ -319,7 +319,7 @@ constructor(
                 // off and no message.
                 liveData {
                     emit(
-                        DataState2<ProductViewState>(
+                        DataState<ProductViewState>(
                             null,
                             LoadingState(false),
                             null

@@ -3,7 +3,7 @@ package com.telbenor.serviceindia.ui.home.viewModel.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.telbenor.serviceindia.base.BaseViewModel
-import com.telbenor.serviceindia.base.DataState2
+import com.telbenor.serviceindia.base.DataState
 import com.telbenor.serviceindia.base.LoadingState
 import com.telbenor.serviceindia.base.SessionManager
 import com.telbenor.serviceindia.repo.ProfileRepository
@@ -18,14 +18,14 @@ class ProfileViewModel(
 
     override fun handleStateEvent(
         stateEvent: ProfileEvent
-    ): LiveData<DataState2<ProfileViewState>> {
+    ): LiveData<DataState<ProfileViewState>> {
 
         return when (stateEvent) {
             is ProfileEvent.PendingData -> {
                 liveData {
                     // Empty state with loading off, pushed when jobs are cancelled so the loading
                     // indicator stops.
-                    emit(DataState2<ProfileViewState>(null, LoadingState(false), null))
+                    emit(DataState<ProfileViewState>(null, LoadingState(false), null))
                 }
             }
 
