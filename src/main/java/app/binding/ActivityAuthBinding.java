@@ -40,7 +40,7 @@ public final class ActivityAuthBinding {
     public static ActivityAuthBinding bind(View rootView) {
         // The container is the only child checked. A missing one throws NullPointerException
         // naming auth_fragments_container.
-        FragmentContainerView authFragmentsContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.auth_fragments_container);
+        FragmentContainerView authFragmentsContainer = ViewBindings.findChildViewById(rootView, R.id.auth_fragments_container);
         if (authFragmentsContainer != null) {
             // rootView must be a ConstraintLayout, otherwise this cast throws ClassCastException.
             return new ActivityAuthBinding((ConstraintLayout) rootView, authFragmentsContainer);

@@ -74,55 +74,55 @@ public final class ActivityHomeBinding {
         // ClassCastException even when every child is present.
         DrawerLayout root = (DrawerLayout) rootView;
         int id = R.id.emailTv;
-        MaterialTextView emailTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+        MaterialTextView emailTv = ViewBindings.findChildViewById(rootView, id);
         if (emailTv != null) {
             // Field names differ from layout ids: facebookIcon is bound from facebookIV,
             // leftMenuList from listViewLeftMenu, twitterIcon from twitterIv and versionTv from
             // versionTxt. Renaming a layout id must follow these.
             id = R.id.facebookIV;
-            AppCompatImageView facebookIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView facebookIcon = ViewBindings.findChildViewById(rootView, id);
             if (facebookIcon != null) {
                 id = R.id.followUsContainer;
                 // Both follow-us containers and followUsTv are required even though no field keeps
                 // them. Removing any of them makes bind throw.
-                ConstraintLayout followUsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                ConstraintLayout followUsContainer = ViewBindings.findChildViewById(rootView, id);
                 if (followUsContainer != null) {
                     id = R.id.followUsContainer2;
-                    ConstraintLayout followUsContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    ConstraintLayout followUsContainer2 = ViewBindings.findChildViewById(rootView, id);
                     if (followUsContainer2 != null) {
                         id = R.id.followUsTv;
-                        MaterialTextView followUsTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+                        MaterialTextView followUsTv = ViewBindings.findChildViewById(rootView, id);
                         if (followUsTv != null) {
                             id = R.id.lastLoginTv;
-                            MaterialTextView lastLoginTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+                            MaterialTextView lastLoginTv = ViewBindings.findChildViewById(rootView, id);
                             if (lastLoginTv != null) {
                                 id = R.id.linearLayout;
                                 // The field is named linearLayout, but the view must be a
                                 // ConstraintLayout.
-                                ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                ConstraintLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (linearLayout != null) {
                                     id = R.id.listViewLeftMenu;
-                                    RecyclerView leftMenuList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                    RecyclerView leftMenuList = ViewBindings.findChildViewById(rootView, id);
                                     if (leftMenuList != null) {
                                         id = R.id.nameInitialTv;
-                                        MaterialTextView nameInitialTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+                                        MaterialTextView nameInitialTv = ViewBindings.findChildViewById(rootView, id);
                                         if (nameInitialTv != null) {
                                             id = R.id.nameTv;
-                                            MaterialTextView nameTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+                                            MaterialTextView nameTv = ViewBindings.findChildViewById(rootView, id);
                                             if (nameTv != null) {
                                                 id = R.id.nav_view;
-                                                NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
+                                                NavigationView navView = ViewBindings.findChildViewById(rootView, id);
                                                 if (navView != null) {
                                                     id = R.id.progress_bar;
                                                     // progress_bar must be a LinearLayout, not a
                                                     // ProgressBar, or this cast throws.
-                                                    LinearLayout progressBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                    LinearLayout progressBar = ViewBindings.findChildViewById(rootView, id);
                                                     if (progressBar != null) {
                                                         id = R.id.twitterIv;
-                                                        AppCompatImageView twitterIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+                                                        AppCompatImageView twitterIcon = ViewBindings.findChildViewById(rootView, id);
                                                         if (twitterIcon != null) {
                                                             id = R.id.versionTxt;
-                                                            MaterialTextView versionTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+                                                            MaterialTextView versionTv = ViewBindings.findChildViewById(rootView, id);
                                                             if (versionTv != null) {
                                                                 id = R.id.view1;
                                                                 // view1 and view2 accept any view type because no

@@ -76,55 +76,55 @@ public final class ElementRequestServiceBinding {
     missingId: {
       // The field icon is bound to the id imageView6. There is no id named icon.
       id = R.id.imageView6;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.materialTextView10;
-      MaterialTextView materialTextView10 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView10 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView10 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView7;
-      MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView7 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView7 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView8;
-      MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView8 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView8 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView9;
-      MaterialTextView materialTextView9 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView9 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView9 == null) {
         break missingId;
       }
 
       id = R.id.modelNumberTv;
-      MaterialTextView modelNumberTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView modelNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (modelNumberTv == null) {
         break missingId;
       }
 
       id = R.id.productCategoryTv;
-      MaterialTextView productCategoryTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView productCategoryTv = ViewBindings.findChildViewById(rootView, id);
       if (productCategoryTv == null) {
         break missingId;
       }
 
       id = R.id.purchaseDateTv;
-      MaterialTextView purchaseDateTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView purchaseDateTv = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDateTv == null) {
         break missingId;
       }
 
       id = R.id.serialNumberTv;
-      MaterialTextView serialNumberTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView serialNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (serialNumberTv == null) {
         break missingId;
       }

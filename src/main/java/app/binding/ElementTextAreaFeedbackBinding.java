@@ -53,7 +53,7 @@ public final class ElementTextAreaFeedbackBinding {
     // There is only one lookup, so a missing answerTxt is the only way to reach the throw.
     missingId: {
       id = R.id.answerTxt;
-      EditText answerTxt = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText answerTxt = ViewBindings.findChildViewById(rootView, id);
       if (answerTxt == null) {
         break missingId;
       }

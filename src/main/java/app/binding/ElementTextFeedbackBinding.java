@@ -59,13 +59,13 @@ public final class ElementTextFeedbackBinding {
     // answerTxt is checked before headingTxt, so if both are missing the message names answerTxt.
     missingId: {
       id = R.id.answerTxt;
-      TextInputEditText answerTxt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText answerTxt = ViewBindings.findChildViewById(rootView, id);
       if (answerTxt == null) {
         break missingId;
       }
 
       id = R.id.headingTxt;
-      MaterialTextView headingTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView headingTxt = ViewBindings.findChildViewById(rootView, id);
       if (headingTxt == null) {
         break missingId;
       }

@@ -47,22 +47,22 @@ public final class ExtendedWarrantyFragmentBinding {
         // Lookup order is appBar, hamburger, swipeRefresh, toolbar, warrantyRv. When several views
         // are missing, this order decides which id gets reported.
         int id = R.id.appBar;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             id = R.id.hamburger;
-            ImageView hamburger = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView hamburger = ViewBindings.findChildViewById(rootView, id);
             if (hamburger != null) {
                 // rootView must itself be a ConstraintLayout. Any other root type throws
                 // ClassCastException here, but only after appBar and hamburger were found.
                 ConstraintLayout root = (ConstraintLayout) rootView;
                 id = R.id.swipeRefresh;
-                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+                SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
                 if (swipeRefresh != null) {
                     id = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+                    MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         id = R.id.warrantyRv;
-                        RecyclerView warrantyRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                        RecyclerView warrantyRv = ViewBindings.findChildViewById(rootView, id);
                         if (warrantyRv != null) {
                             // appBar and toolbar are required here even though no field keeps
                             // them. Removing either from the layout makes bind throw.

@@ -56,41 +56,41 @@ public final class FaqFragmentBinding {
         // Each view must exist and match its cast type, or bind throws. A wrong type gives
         // ClassCastException instead of the NullPointerException below.
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
             id = R.id.hamburger;
-            ImageView hamburger = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView hamburger = ViewBindings.findChildViewById(rootView, id);
             if (hamburger != null) {
                 id = R.id.productCategoryContainer;
                 // Required even though no field keeps it. Removing the container from the layout
                 // makes bind throw.
-                TextInputLayout productCategoryContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+                TextInputLayout productCategoryContainer = ViewBindings.findChildViewById(rootView, id);
                 if (productCategoryContainer != null) {
                     id = R.id.productCategoryEdt;
                     // Must be a TextInputEditText in this layout. The troubleshoot layout uses
                     // MaterialAutoCompleteTextView under the same id name.
-                    TextInputEditText productCategoryEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+                    TextInputEditText productCategoryEdt = ViewBindings.findChildViewById(rootView, id);
                     if (productCategoryEdt != null) {
                         id = R.id.productRV;
-                        RecyclerView productRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                        RecyclerView productRV = ViewBindings.findChildViewById(rootView, id);
                         if (productRV != null) {
                             id = R.id.progressBar;
-                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                             if (progressBar != null) {
                                 // rootView must itself be a ConstraintLayout. A different root
                                 // type fails here, after six children were already found.
                                 ConstraintLayout root = (ConstraintLayout) rootView;
                                 id = R.id.searchTv;
-                                TextInputEditText searchTv = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+                                TextInputEditText searchTv = ViewBindings.findChildViewById(rootView, id);
                                 if (searchTv != null) {
                                     id = R.id.swipeRefresh;
-                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+                                    SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
                                     if (swipeRefresh != null) {
                                         id = R.id.toolbar;
                                         // The toolbar is checked last, so a layout missing only
                                         // the toolbar still passes every earlier lookup before
                                         // throwing.
-                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+                                        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                         if (toolbar != null) {
                                             // root fills both the rootView and root parameters, so
                                             // both refer to the same object.

@@ -136,91 +136,91 @@ public final class RequestServiceBinding {
     // which one is named when several are missing.
     missingId: {
       id = R.id.SerialNumber;
-      MaterialTextView SerialNumber = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView SerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (SerialNumber == null) {
         break missingId;
       }
 
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.cardView4;
-      CardView cardView4 = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView4 = ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
       id = R.id.hamburger;
-      ImageView hamburger = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView hamburger = ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView10;
-      MaterialTextView materialTextView10 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView10 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView10 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView7;
-      MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView7 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView7 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView8;
-      MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView8 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView8 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView9;
-      MaterialTextView materialTextView9 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView9 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView9 == null) {
         break missingId;
       }
 
       id = R.id.modelNumber;
-      MaterialTextView modelNumber = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView modelNumber = ViewBindings.findChildViewById(rootView, id);
       if (modelNumber == null) {
         break missingId;
       }
 
       id = R.id.preferVisitDateEdt;
-      TextInputEditText preferVisitDate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText preferVisitDate = ViewBindings.findChildViewById(rootView, id);
       if (preferVisitDate == null) {
         break missingId;
       }
 
       id = R.id.productCategory;
-      MaterialTextView productCategory = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView productCategory = ViewBindings.findChildViewById(rootView, id);
       if (productCategory == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.purchaseDate;
-      MaterialTextView purchaseDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView purchaseDate = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDate == null) {
         break missingId;
       }
 
       id = R.id.purchaseDateContainer;
-      TextInputLayout purchaseDateContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout purchaseDateContainer = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDateContainer == null) {
         break missingId;
       }
@@ -231,25 +231,25 @@ public final class RequestServiceBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.requestDescriptionContainer;
-      EditText requestDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText requestDescription = ViewBindings.findChildViewById(rootView, id);
       if (requestDescription == null) {
         break missingId;
       }
 
       id = R.id.serviceTypeContainer;
-      TextInputLayout serviceTypeContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout serviceTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (serviceTypeContainer == null) {
         break missingId;
       }
 
       id = R.id.serviceTypeEdt;
-      TextInputEditText serviceTypeEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText serviceTypeEdt = ViewBindings.findChildViewById(rootView, id);
       if (serviceTypeEdt == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      AppCompatButton submitBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
@@ -263,43 +263,43 @@ public final class RequestServiceBinding {
       }
 
       id = R.id.symptomDescriptionContainer;
-      EditText symptomDescriptionContainer = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText symptomDescriptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (symptomDescriptionContainer == null) {
         break missingId;
       }
 
       id = R.id.symptomRemarks;
-      EditText symptomRemarks = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText symptomRemarks = ViewBindings.findChildViewById(rootView, id);
       if (symptomRemarks == null) {
         break missingId;
       }
 
       id = R.id.symptomsEdt;
-      TextInputEditText symptomsEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText symptomsEdt = ViewBindings.findChildViewById(rootView, id);
       if (symptomsEdt == null) {
         break missingId;
       }
 
       id = R.id.symptyomsContainer;
-      TextInputLayout symptyomsContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout symptyomsContainer = ViewBindings.findChildViewById(rootView, id);
       if (symptyomsContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.warrantyStatusContainer;
-      TextInputLayout warrantyStatusContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout warrantyStatusContainer = ViewBindings.findChildViewById(rootView, id);
       if (warrantyStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.warrantyStatusEdt;
-      TextInputEditText warrantyStatusEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText warrantyStatusEdt = ViewBindings.findChildViewById(rootView, id);
       if (warrantyStatusEdt == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class RequestServiceListBinding {
     // The first lookup that returns null ends the block, and its id is named in the exception.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.hamburger;
-      ImageView hamburger = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView hamburger = ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class RequestServiceListBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.warrantyRv;
-      RecyclerView warrantyRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView warrantyRv = ViewBindings.findChildViewById(rootView, id);
       if (warrantyRv == null) {
         break missingId;
       }

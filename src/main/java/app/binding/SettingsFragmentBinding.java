@@ -78,43 +78,43 @@ public final class SettingsFragmentBinding {
     // exception.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.hamburger;
-      ImageView hamburger = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView hamburger = ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
 
       id = R.id.imageViewLeftMenuIcon;
-      ImageView imageViewLeftMenuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewLeftMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLeftMenuIcon == null) {
         break missingId;
       }
 
       id = R.id.imageViewLeftMenuIcon2;
-      ImageView imageViewLeftMenuIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewLeftMenuIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLeftMenuIcon2 == null) {
         break missingId;
       }
 
       id = R.id.imgRightDrawable;
-      ImageView imgRightDrawable = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgRightDrawable = ViewBindings.findChildViewById(rootView, id);
       if (imgRightDrawable == null) {
         break missingId;
       }
 
       id = R.id.rel;
-      ConstraintLayout rel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rel = ViewBindings.findChildViewById(rootView, id);
       if (rel == null) {
         break missingId;
       }
 
       id = R.id.rel1;
-      ConstraintLayout rel1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rel1 = ViewBindings.findChildViewById(rootView, id);
       if (rel1 == null) {
         break missingId;
       }
@@ -126,25 +126,25 @@ public final class SettingsFragmentBinding {
       id = R.id.switchBtn;
       // The cast is to android.widget.Switch. If the layout uses a different switch class that is
       // not a subclass, this throws ClassCastException.
-      Switch switchBtn = (Switch) ViewBindings.findChildViewById(rootView, id);
+      Switch switchBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
       id = R.id.textViewLeftMenuText;
-      TextView textViewLeftMenuText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewLeftMenuText = ViewBindings.findChildViewById(rootView, id);
       if (textViewLeftMenuText == null) {
         break missingId;
       }
 
       id = R.id.textViewLeftMenuText2;
-      TextView textViewLeftMenuText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewLeftMenuText2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewLeftMenuText2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

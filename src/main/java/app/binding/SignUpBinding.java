@@ -95,43 +95,43 @@ public final class SignUpBinding {
     int id;
     missingId: {
       id = R.id.bg_guideline;
-      Guideline bgGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline bgGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bgGuideline == null) {
         break missingId;
       }
 
       id = R.id.confirmPasswordContainer;
-      TextInputLayout confirmPasswordContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout confirmPasswordContainer = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordContainer == null) {
         break missingId;
       }
 
       id = R.id.confirmPasswordEdt;
-      TextInputEditText confirmPasswordEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText confirmPasswordEdt = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordEdt == null) {
         break missingId;
       }
 
       id = R.id.emailMobileContainer;
-      ConstraintLayout emailMobileContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emailMobileContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailMobileContainer == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.labelContainer;
-      ConstraintLayout labelContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout labelContainer = ViewBindings.findChildViewById(rootView, id);
       if (labelContainer == null) {
         break missingId;
       }
 
       id = R.id.logo_container;
-      ConstraintLayout logoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout logoContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoContainer == null) {
         break missingId;
       }
@@ -139,55 +139,55 @@ public final class SignUpBinding {
       id = R.id.materialTextView;
       // This view is cast to ImageView despite its name. A view of another type under this ID
       // throws ClassCastException instead of the missing-view error.
-      ImageView materialTextView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView materialTextView = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView == null) {
         break missingId;
       }
 
       id = R.id.materialTextView6;
-      MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView6 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView6 == null) {
         break missingId;
       }
 
       id = R.id.mobile_email_container;
-      TextInputLayout mobileEmailContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout mobileEmailContainer = ViewBindings.findChildViewById(rootView, id);
       if (mobileEmailContainer == null) {
         break missingId;
       }
 
       id = R.id.mobileEmailEdt;
-      TextInputEditText mobileEmailEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText mobileEmailEdt = ViewBindings.findChildViewById(rootView, id);
       if (mobileEmailEdt == null) {
         break missingId;
       }
 
       id = R.id.password_container;
-      TextInputLayout passwordContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout passwordContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.passwordEdt;
-      TextInputEditText passwordEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText passwordEdt = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdt == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.signInTv;
-      MaterialTextView signInTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView signInTv = ViewBindings.findChildViewById(rootView, id);
       if (signInTv == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      AppCompatButton submitBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }

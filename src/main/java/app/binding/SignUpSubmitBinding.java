@@ -147,103 +147,103 @@ public final class SignUpSubmitBinding {
     // Reordering does not change whether bind fails.
     missingId: {
       id = R.id.addressContainer;
-      TextInputLayout addressContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout addressContainer = ViewBindings.findChildViewById(rootView, id);
       if (addressContainer == null) {
         break missingId;
       }
 
       id = R.id.addressEdt;
-      TextInputEditText addressEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText addressEdt = ViewBindings.findChildViewById(rootView, id);
       if (addressEdt == null) {
         break missingId;
       }
 
       id = R.id.bg_guideline;
-      Guideline bgGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline bgGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bgGuideline == null) {
         break missingId;
       }
 
       id = R.id.cityContainer;
-      TextInputLayout cityContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout cityContainer = ViewBindings.findChildViewById(rootView, id);
       if (cityContainer == null) {
         break missingId;
       }
 
       id = R.id.cityEdt;
-      TextInputEditText cityEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText cityEdt = ViewBindings.findChildViewById(rootView, id);
       if (cityEdt == null) {
         break missingId;
       }
 
       id = R.id.emailContainer;
-      TextInputLayout emailContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.emailEdt;
-      TextInputEditText emailEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText emailEdt = ViewBindings.findChildViewById(rootView, id);
       if (emailEdt == null) {
         break missingId;
       }
 
       id = R.id.emailMobileContainer;
-      ConstraintLayout emailMobileContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emailMobileContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailMobileContainer == null) {
         break missingId;
       }
 
       id = R.id.firstNameContainer;
-      TextInputLayout firstNameContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout firstNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstNameContainer == null) {
         break missingId;
       }
 
       id = R.id.firstNameEdt;
-      TextInputEditText firstNameEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText firstNameEdt = ViewBindings.findChildViewById(rootView, id);
       if (firstNameEdt == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.labelContainer;
-      ConstraintLayout labelContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout labelContainer = ViewBindings.findChildViewById(rootView, id);
       if (labelContainer == null) {
         break missingId;
       }
 
       id = R.id.lastNameContainer;
-      TextInputLayout lastNameContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout lastNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (lastNameContainer == null) {
         break missingId;
       }
 
       id = R.id.lastNameEdt;
-      TextInputEditText lastNameEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText lastNameEdt = ViewBindings.findChildViewById(rootView, id);
       if (lastNameEdt == null) {
         break missingId;
       }
 
       id = R.id.localityContainer;
-      TextInputLayout localityContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout localityContainer = ViewBindings.findChildViewById(rootView, id);
       if (localityContainer == null) {
         break missingId;
       }
 
       id = R.id.localityEdt;
-      TextInputEditText localityEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText localityEdt = ViewBindings.findChildViewById(rootView, id);
       if (localityEdt == null) {
         break missingId;
       }
 
       id = R.id.logo_container;
-      ConstraintLayout logoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout logoContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoContainer == null) {
         break missingId;
       }
@@ -251,73 +251,73 @@ public final class SignUpSubmitBinding {
       id = R.id.materialTextView;
       // Cast to ImageView despite its name. A view of another type under this ID fails with
       // ClassCastException rather than the missing-view message.
-      ImageView materialTextView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView materialTextView = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView == null) {
         break missingId;
       }
 
       id = R.id.materialTextView6;
-      MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView6 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView6 == null) {
         break missingId;
       }
 
       id = R.id.mobileNoContainer;
-      TextInputLayout mobileNoContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout mobileNoContainer = ViewBindings.findChildViewById(rootView, id);
       if (mobileNoContainer == null) {
         break missingId;
       }
 
       id = R.id.mobileNoEdt;
-      TextInputEditText mobileNoEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText mobileNoEdt = ViewBindings.findChildViewById(rootView, id);
       if (mobileNoEdt == null) {
         break missingId;
       }
 
       id = R.id.pinCodeContainer;
-      TextInputLayout pinCodeContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout pinCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (pinCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.pinCodeEdt;
-      TextInputEditText pinCodeEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText pinCodeEdt = ViewBindings.findChildViewById(rootView, id);
       if (pinCodeEdt == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.referCodeContainer;
-      TextInputLayout referCodeContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout referCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (referCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.referCodeEdt;
-      TextInputEditText referCodeEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText referCodeEdt = ViewBindings.findChildViewById(rootView, id);
       if (referCodeEdt == null) {
         break missingId;
       }
 
       id = R.id.stateContainer;
-      TextInputLayout stateContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout stateContainer = ViewBindings.findChildViewById(rootView, id);
       if (stateContainer == null) {
         break missingId;
       }
 
       id = R.id.stateEdt;
-      TextInputEditText stateEdt = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText stateEdt = ViewBindings.findChildViewById(rootView, id);
       if (stateEdt == null) {
         break missingId;
       }
 
       id = R.id.submitBtn;
-      AppCompatButton submitBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
@@ -325,13 +325,13 @@ public final class SignUpSubmitBinding {
       id = R.id.termsConditionCb;
       // termsConditionCb must be a MaterialCheckBox or a subclass of it. A plain CheckBox fails
       // this cast.
-      MaterialCheckBox termsConditionCb = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+      MaterialCheckBox termsConditionCb = ViewBindings.findChildViewById(rootView, id);
       if (termsConditionCb == null) {
         break missingId;
       }
 
       id = R.id.termsConditionTxt;
-      MaterialTextView termsConditionTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView termsConditionTxt = ViewBindings.findChildViewById(rootView, id);
       if (termsConditionTxt == null) {
         break missingId;
       }

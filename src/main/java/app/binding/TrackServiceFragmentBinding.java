@@ -47,22 +47,22 @@ public final class TrackServiceFragmentBinding {
         // Lookup order is appBar, hamburger, productRV, swipeRefresh, toolbar. When several views
         // are missing, this order decides which id gets reported.
         int id = R.id.appBar;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             id = R.id.hamburger;
-            ImageView hamburger = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView hamburger = ViewBindings.findChildViewById(rootView, id);
             if (hamburger != null) {
                 id = R.id.productRV;
-                RecyclerView productRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                RecyclerView productRV = ViewBindings.findChildViewById(rootView, id);
                 if (productRV != null) {
                     // rootView must itself be a ConstraintLayout. Any other root type throws
                     // ClassCastException here, after the first three children were found.
                     ConstraintLayout root = (ConstraintLayout) rootView;
                     id = R.id.swipeRefresh;
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+                    SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
                     if (swipeRefresh != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+                        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             // appBar and toolbar are required even though no field keeps them.
                             // Removing either from the layout makes bind throw.

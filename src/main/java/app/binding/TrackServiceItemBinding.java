@@ -81,49 +81,49 @@ public final class TrackServiceItemBinding {
       id = R.id.feedbackTv;
       // Despite the Tv suffix, this view must be a MaterialButton or a subclass of it; otherwise
       // the cast throws ClassCastException.
-      MaterialButton feedbackTv = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton feedbackTv = ViewBindings.findChildViewById(rootView, id);
       if (feedbackTv == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView7;
-      MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView7 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView7 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView8;
-      MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView8 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView8 == null) {
         break missingId;
       }
 
       id = R.id.materialTextView9;
-      MaterialTextView materialTextView9 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView materialTextView9 = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView9 == null) {
         break missingId;
       }
 
       id = R.id.modelNumber;
-      MaterialTextView modelNumber = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView modelNumber = ViewBindings.findChildViewById(rootView, id);
       if (modelNumber == null) {
         break missingId;
       }
 
       id = R.id.statusTv;
-      MaterialTextView statusTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
       id = R.id.ticketNumberTv;
-      MaterialTextView ticketNumberTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView ticketNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (ticketNumberTv == null) {
         break missingId;
       }

@@ -55,41 +55,41 @@ public final class TroubleshootGuideFragmentBinding {
         // Each view must exist and match its cast type, or bind throws. A wrong type gives
         // ClassCastException instead of the NullPointerException below.
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
             id = R.id.hamburger;
-            ImageView hamburger = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView hamburger = ViewBindings.findChildViewById(rootView, id);
             if (hamburger != null) {
                 // The id is linearLayout6, but the view must be a CollapsingToolbarLayout.
                 // Changing the layout's element type breaks this cast.
                 id = R.id.linearLayout6;
-                CollapsingToolbarLayout linearLayout6 = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+                CollapsingToolbarLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
                 if (linearLayout6 != null) {
                     // Required even though no field keeps it. Removing the container from the
                     // layout makes bind throw.
                     id = R.id.productCategoryContainer;
-                    TextInputLayout productCategoryContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+                    TextInputLayout productCategoryContainer = ViewBindings.findChildViewById(rootView, id);
                     if (productCategoryContainer != null) {
                         id = R.id.productCategoryEdt;
                         // Must be a MaterialAutoCompleteTextView here. The FAQ layout uses
                         // TextInputEditText under the same id name.
-                        MaterialAutoCompleteTextView productCategoryEdt = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
+                        MaterialAutoCompleteTextView productCategoryEdt = ViewBindings.findChildViewById(rootView, id);
                         if (productCategoryEdt != null) {
                             id = R.id.productRV;
-                            RecyclerView productRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                            RecyclerView productRV = ViewBindings.findChildViewById(rootView, id);
                             if (productRV != null) {
                                 // The root here must be a CoordinatorLayout, not a
                                 // ConstraintLayout. Any other type fails after six children were
                                 // found.
                                 CoordinatorLayout root = (CoordinatorLayout) rootView;
                                 id = R.id.searchTv;
-                                TextInputEditText searchTv = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+                                TextInputEditText searchTv = ViewBindings.findChildViewById(rootView, id);
                                 if (searchTv != null) {
                                     id = R.id.swipeRefresh;
-                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+                                    SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
                                     if (swipeRefresh != null) {
                                         id = R.id.toolbar;
-                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+                                        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                         if (toolbar != null) {
                                             // root fills both the rootView and root parameters, so
                                             // both refer to the same object.

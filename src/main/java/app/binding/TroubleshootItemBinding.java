@@ -73,19 +73,19 @@ public final class TroubleshootItemBinding {
     int id;
     missingId: {
       id = R.id.descriptionTxt;
-      MaterialTextView descriptionTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView descriptionTxt = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTxt == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.headingTxt;
-      MaterialTextView headingTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView headingTxt = ViewBindings.findChildViewById(rootView, id);
       if (headingTxt == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class TroubleshootItemBinding {
       id = R.id.imageView6;
       // imageView6 and imageView7 must be ImageFilterView instances. A plain ImageView under
       // either ID throws ClassCastException.
-      ImageFilterView imageView6 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageFilterView imageView7 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }

@@ -67,25 +67,25 @@ public final class VideoNotificationItemBinding {
     int id;
     missingId: {
       id = R.id.imageView6;
-      ImageFilterView imageView6 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageFilterView imageView7 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.messageTxv;
-      MaterialTextView messageTxv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView messageTxv = ViewBindings.findChildViewById(rootView, id);
       if (messageTxv == null) {
         break missingId;
       }
 
       id = R.id.subjectTxv;
-      MaterialTextView subjectTxv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView subjectTxv = ViewBindings.findChildViewById(rootView, id);
       if (subjectTxv == null) {
         break missingId;
       }

@@ -231,7 +231,7 @@ public class PinePGPaymentActivity extends AppCompatActivity implements NetworkS
     }
 
     private void bindWebView() {
-        webView = (WebView) findViewById(Ids.webView);
+        webView = findViewById(Ids.webView);
     }
 
     public static PinePGPaymentActivity getInstance() {
@@ -292,7 +292,7 @@ public class PinePGPaymentActivity extends AppCompatActivity implements NetworkS
     public void recreateWebView() {
         webView = new WebView(PinePGPaymentActivity.getInstance());
         configureWebView();
-        ViewGroup container = (ViewGroup) findViewById(Ids.webViewContainer);
+        ViewGroup container = findViewById(Ids.webViewContainer);
         container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         loadHtml(htmlData);
     }
@@ -530,7 +530,7 @@ public class PinePGPaymentActivity extends AppCompatActivity implements NetworkS
 
     public void destroyWebView() {
         if (webView != null) {
-            ViewGroup parent = (ViewGroup) findViewById(Ids.webViewContainer);
+            ViewGroup parent = findViewById(Ids.webViewContainer);
             parent.removeView(webView);
             webView.destroy();
             webView = null;

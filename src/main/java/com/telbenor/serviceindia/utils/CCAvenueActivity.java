@@ -49,7 +49,7 @@ public class CCAvenueActivity extends AppCompatActivity {
         progressDialog.setCancelable(true);
 
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
