@@ -23,7 +23,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.common.m_2;
+import app.common.AesEncryption;
+import app.common.PaymentPageConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,14 +77,14 @@ public class CCAvenueActivity extends AppCompatActivity {
 
         try {
 
-            p9.a_2 encrpt = new p9.a_2();
+            AesEncryption encrpt = new AesEncryption();
 
             String input_order_info = orderId + "_" + userId + "_" + amount;
 
             // The same generated value is used for encryption and sent along with the request
-            String key = p9.a_2.a("YOUR_ENCRYPTION_KEY", 32);
-            String iv = p9.a_2.d(32);
-            String encrypted_order_info = encrpt.b(input_order_info, key, iv);
+            String key = AesEncryption.sha256Hex("YOUR_ENCRYPTION_KEY", 32);
+            String iv = AesEncryption.randomIv(32);
+            String encrypted_order_info = encrpt.encrypt(input_order_info, key, iv);
 
 
             startPayment(amount, userId, encrypted_order_info, iv);
@@ -111,12 +112,12 @@ public class CCAvenueActivity extends AppCompatActivity {
                         if (jsonObject.getString("data") != null) {
 
                             Log.d("myTagISSUE", jsonObject.getString("data"));
-                            m_2 config = new m_2();
+                            PaymentPageConfig config = new PaymentPageConfig();
 
-                            config.b(jsonObject.getString("data"));
-                            config.d("https://www.google.com/");
-                            config.a("https://www.google.com/");
-                            config.c(orderId);
+                            config.setEncRequest(jsonObject.getString("data"));
+                            config.setRedirectUrl("https://www.google.com/");
+                            config.setCancelUrl("https://www.google.com/");
+                            config.setOrderId(orderId);
                             String vPostParams = "encRequest=" + jsonObject.getString("data") + "&access_code=" + "YOUR_ACCESS_CODE";
 
                             webView.postUrl("https://secure.ccavenue.com/transaction.do?command=initiateTransaction", vPostParams.getBytes());

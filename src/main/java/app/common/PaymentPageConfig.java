@@ -4,25 +4,25 @@ package app.common;
  * The payment page settings CCAvenueActivity fills in (encrypted request, redirect and cancel URLs,
  * order id). Only the setters the activity calls.
  */
-public class m_2 {
+public class PaymentPageConfig {
     private String encRequest;
     private String redirectUrl;
     private String cancelUrl;
     private String orderId;
 
-    public void b(String encRequest) {
+    public void setEncRequest(String encRequest) {
         this.encRequest = encRequest;
     }
 
-    public void d(String redirectUrl) {
+    public void setRedirectUrl(String redirectUrl) {
         this.redirectUrl = redirectUrl;
     }
 
-    public void a(String cancelUrl) {
+    public void setCancelUrl(String cancelUrl) {
         this.cancelUrl = cancelUrl;
     }
 
-    public void c(String orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 }
