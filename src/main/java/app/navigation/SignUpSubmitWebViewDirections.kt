@@ -11,7 +11,7 @@ class SignUpSubmitWebViewDirections {
   }
 
   /**
-   * Uses the same action id and argument keys as WebViewFragmentDirections, so both produce
+   * Uses the same action id and argument keys as SignUpSubmitFragmentDirections, so both produce
    * identical navigation.
    */
   private data class ActionNavSignUpSubmitToNavWebView(

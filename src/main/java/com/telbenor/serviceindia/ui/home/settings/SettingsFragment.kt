@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.binding.SettingsFragmentBinding
 import app.common.showDialog
-import directions.NavActions
+import directions.SettingsFragmentDirections
 import com.telbenor.serviceindia.R
 import com.telbenor.serviceindia.di.home.HomeScope
 import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModel
@@ -58,7 +58,7 @@ class SettingsFragment(val viewModelFactory: ViewModelProvider.Factory) : Fragme
         }
 
         binding.rel.setOnClickListener {
-            val action = NavActions.settingsDirections()
+            val action = SettingsFragmentDirections.actionNavSettingsToNavChangePassword()
             findNavController().navigate(action)
         }
         binding.rel1.setOnClickListener {

@@ -34,7 +34,7 @@ import androidx.transition.TransitionInflater
 import app.auth.AuthEvent
 import app.binding.SignUpSubmitBinding as SignUpSubmitFragmentBinding
 import app.navigation.SignUpSubmitFragmentArgs
-import app.navigation.WebViewFragmentDirections
+import app.navigation.SignUpSubmitFragmentDirections
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telbenor.serviceindia.R
@@ -127,7 +127,7 @@ constructor(
                 val staticData = authViewModel.staticData ?: return
                 val url = staticData.commonStaticData?.staticUrl?.termCondition!!
                 findNavController().navigate(
-                    WebViewFragmentDirections
+                    SignUpSubmitFragmentDirections
                         .actionNavSignUpSubmitToNavWebView(
                             title = "Terms & Conditions",
                             url = url

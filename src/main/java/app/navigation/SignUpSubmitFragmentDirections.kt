@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.telbenor.serviceindia.R
 
-class WebViewFragmentDirections {
+class SignUpSubmitFragmentDirections {
   companion object {
     fun actionNavSignUpSubmitToNavWebView(title: String, url: String): NavDirections =
         ActionNavSignUpSubmitToNavWebView(title, url)

@@ -4,10 +4,10 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.telbenor.serviceindia.R
 
-class NavActions private constructor() {
+class SettingsFragmentDirections private constructor() {
   companion object {
     /** Settings' first row: the change-password screen. */
-    fun settingsDirections(): NavDirections =
+    fun actionNavSettingsToNavChangePassword(): NavDirections =
         ActionOnlyNavDirections(R.id.action_navSettings_to_navChangePassword)
   }
 }
