@@ -2,7 +2,7 @@ package app.faq
 
 import androidx.navigation.NavDirections
 import com.telbenor.serviceindia.repo.model.response.myProduct.MyProductData
-import navigation.FaqNavigationActions
+import navigation.HomeNavigationDirections
 
 class FaqNavDirections {
 
@@ -10,17 +10,17 @@ class FaqNavDirections {
     companion object {
         /**
          * A null productData is passed through unchanged, and the target destination and arguments
-         * are set in FaqNavigationActions.
+         * are set in HomeNavigationDirections.
          */
-        fun toFaq(productData: MyProductData?): NavDirections = FaqNavigationActions.actionWithProduct(productData)
-        fun toHome(): NavDirections = FaqNavigationActions.actionDefault()
+        fun toFaq(productData: MyProductData?): NavDirections = HomeNavigationDirections.actionGlobalNavFaq(productData)
+        fun toHome(): NavDirections = HomeNavigationDirections.actionGlobalNavHome()
 
-        fun toNotifications(): NavDirections = FaqNavigationActions.actionSecond()
+        fun toNotifications(): NavDirections = HomeNavigationDirections.actionGlobalNavNotification()
 
-        fun toRewards(): NavDirections = FaqNavigationActions.actionThird()
+        fun toRewards(): NavDirections = HomeNavigationDirections.actionGlobalNavRedemptionHistory()
 
-        fun toProfile(): NavDirections = FaqNavigationActions.actionFourth()
+        fun toProfile(): NavDirections = HomeNavigationDirections.actionGlobalNavProfile()
 
-        fun toNewScreen(): NavDirections = FaqNavigationActions.actionFifth()
+        fun toNewScreen(): NavDirections = HomeNavigationDirections.actionGlobalNavnewscreen()
     }
 }

@@ -11,18 +11,18 @@ import com.telbenor.serviceindia.repo.model.response.myProduct.MyProductData
  * The home graph's global actions behind app.faq.FaqNavDirections: the FAQ screen (with an
  * optional product), the dashboard, notifications, rewards, profile and the landing screen.
  */
-object FaqNavigationActions {
-  fun actionWithProduct(productData: MyProductData?): NavDirections = ActionGlobalNavFaq(productData)
+object HomeNavigationDirections {
+  fun actionGlobalNavFaq(productData: MyProductData?): NavDirections = ActionGlobalNavFaq(productData)
 
-  fun actionDefault(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navHome)
+  fun actionGlobalNavHome(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navHome)
 
-  fun actionSecond(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navNotification)
+  fun actionGlobalNavNotification(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navNotification)
 
-  fun actionThird(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navRedemptionHistory)
+  fun actionGlobalNavRedemptionHistory(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navRedemptionHistory)
 
-  fun actionFourth(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navProfile)
+  fun actionGlobalNavProfile(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navProfile)
 
-  fun actionFifth(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navnewscreen)
+  fun actionGlobalNavnewscreen(): NavDirections = ActionOnlyNavDirections(R.id.action_global_navnewscreen)
 
   /** "productId" must be present even when null: FaqFragmentArgs.fromBundle requires the key. */
   private data class ActionGlobalNavFaq(
