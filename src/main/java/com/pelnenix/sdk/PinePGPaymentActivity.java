@@ -38,7 +38,7 @@ import core.PaymentCallback;
 import core.Strings;
 import core.Themes;
 import core.Tracker;
-import core.Validators;
+import core.Colors;
 
 public class PinePGPaymentActivity extends AppCompatActivity implements NetworkStateReceiver.NetworkStateListener {
 
@@ -514,7 +514,7 @@ public class PinePGPaymentActivity extends AppCompatActivity implements NetworkS
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(this.getResources().getColor(Validators.statusBarColor));
+                window.setStatusBarColor(this.getResources().getColor(Colors.statusBarColor));
             }
 
         } else if (themeId == 1) {
@@ -522,7 +522,7 @@ public class PinePGPaymentActivity extends AppCompatActivity implements NetworkS
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(this.getResources().getColor(Validators.statusBarColor));
+                window.setStatusBarColor(this.getResources().getColor(Colors.statusBarColor));
             }
         }
 
