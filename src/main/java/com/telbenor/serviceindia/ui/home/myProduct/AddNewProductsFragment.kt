@@ -60,7 +60,6 @@ class AddNewProductsFragment(viewModelFactory: ViewModelProvider.Factory) :
     private var imgMap2: Bitmap? = null
     private var filePathOne: String? = null
     private var filePathTwo: String? = null
-    private val viewModelFactory2 = viewModelFactory
     private lateinit var _binding: AddNewProductFragmentBinding
     private val binding get() = _binding
     /**

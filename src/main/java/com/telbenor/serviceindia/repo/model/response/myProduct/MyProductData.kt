@@ -87,7 +87,7 @@ class MyProductData(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        val that = (other as MyProductData?)!!
+        val that = other as MyProductData
         if (this.id != that.id) {
             return false
         }

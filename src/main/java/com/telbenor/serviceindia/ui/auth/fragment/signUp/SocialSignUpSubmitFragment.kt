@@ -103,17 +103,16 @@ class SocialSignUpSubmitFragment(private val viewModelFactory: ViewModelProvider
         val span = SpannableStringBuilder()
             .append("I Agree to the ")
         val underlineSpan = UnderlineSpan()
-        // start1 and start are both 15, the length of "I Agree to the ". Colour and underline
-        // cover 15..34 over the 19-character link text.
-        val start1 = span.length
-        val poll = ContextCompat.getColor(requireContext(), R.color.pink_500)
+        // start is 15, the length of "I Agree to the ". Colour and underline cover 15..34 over the
+        // 19-character link text.
+        val linkColor = ContextCompat.getColor(requireContext(), R.color.pink_500)
         val foregroundColorSpan =
-            ForegroundColorSpan(poll)
+            ForegroundColorSpan(linkColor)
         val start = span.length
         span.append("Terms & Conditions.")
         span.setSpan(
             foregroundColorSpan,
-            start1,
+            start,
             span.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
