@@ -223,10 +223,9 @@ constructor(
                 // With a 1000 ms interval and 125000 ms left, this shows "2 Mins 5 Sec": 125 / 60
                 // = 2 minutes, and 125 % 60 = 5 seconds.
                 val totalSec = (millisUntilFinished + countDownInterval - 1) / countDownInterval
-                binding.sendOtpBtn.setText((totalSec / 60).toString() + " Mins " + (totalSec % 60).toString() + " Sec ")
-                Log.e(
-                    "TIMEITME", (millisUntilFinished / countDownInterval / 60).toString() + " Mins " + (millisUntilFinished / countDownInterval - 60 * (millisUntilFinished / countDownInterval / 60) + 1).toString() + " Sec "
-                )
+                val label = (totalSec / 60).toString() + " Mins " + (totalSec % 60).toString() + " Sec "
+                binding.sendOtpBtn.setText(label)
+                Log.e("TIMEITME", label)
 
                 // The tick time and the remaining millis are stored together on every tick, so
                 // onResume can rebuild the end time as their sum.
