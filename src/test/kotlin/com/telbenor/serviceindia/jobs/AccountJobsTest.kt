@@ -265,6 +265,11 @@ class AccountJobsTest : JobTest() {
         tabs.getTabAt(1)!!.select()
         waitFor("redeem page") { (view(home, R.id.viewPager) as ViewPager).currentItem == 1 }
         assertTrue(view(home, R.id.pointsRv).isShown)
+
+        // A rotation restores both pages through the app's fragment factory.
+        val rotated = recreate(home)
+        waitFor("redeem page restored") { (view(rotated, R.id.viewPager) as ViewPager).currentItem == 1 }
+        assertTrue(view(rotated, R.id.pointsRv).isShown)
     }
 
     /** A push message reaches the app's FCM service; returns what its notification's tap starts. */

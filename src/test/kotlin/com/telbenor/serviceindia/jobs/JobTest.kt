@@ -89,6 +89,10 @@ abstract class JobTest {
         return controller.setup().get()
     }
 
+    /** Recreates [activity] as a rotation does; returns the new instance. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> recreate(activity: A): A = controllers.single { it.get() === activity }.recreate().get() as A
+
     /** The app's start: the launcher activity; the user allows what the app asks for. */
     fun startApp(): AuthActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

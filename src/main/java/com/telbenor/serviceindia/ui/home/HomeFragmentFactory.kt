@@ -18,6 +18,7 @@ import com.telbenor.serviceindia.ui.home.productAccessoryEnquery.ProductAccessor
 import com.telbenor.serviceindia.ui.home.profile.EditProfileFragment
 import com.telbenor.serviceindia.ui.home.profile.ProfileFragment
 import com.telbenor.serviceindia.ui.home.redemption.RedeemPointFragment
+import com.telbenor.serviceindia.ui.home.redemption.RedemFragment
 import com.telbenor.serviceindia.ui.home.redemption.RedemptionHistoryFragment
 import com.telbenor.serviceindia.ui.home.requestService.RequestServiceFragment
 import com.telbenor.serviceindia.ui.home.requestService.RequestServiceListFragment
@@ -123,6 +124,10 @@ class HomeFragmentFactory(
 
             RedemptionHistoryFragment::class.java.name -> {
                 RedemptionHistoryFragment(factory)
+            }
+
+            RedemFragment::class.java.name -> {
+                RedemFragment(factory)
             }
 
             NotificationFragment::class.java.name -> {

@@ -14,8 +14,8 @@ import com.telbenor.serviceindia.di.home.HomeScope
 import app.binding.RedeemFragmentBinding
 
 /**
- * Takes the same factory as its host pager page. Built directly by RedeemPointFragment, not
- * through a fragment factory.
+ * Takes the same factory as its host pager page. Built directly by RedeemPointFragment; the home
+ * fragment factory builds it when the pager's page is restored.
  */
 @HomeScope
 class RedemFragment(
