@@ -12,6 +12,7 @@ import androidx.core.text.color
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.binding.ReferFriendFragmentBinding as ReferTofriendFragmentBinding
 import app.events.AppEvent
 import com.telbenor.serviceindia.R
@@ -22,7 +23,6 @@ import com.telbenor.serviceindia.base.ResponseType
 import com.telbenor.serviceindia.di.home.HomeScope
 import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -102,8 +102,7 @@ class ReferToFriendFragment(private val viewModelFactory: ViewModelProvider.Fact
 
     private fun handleDataState(dataState: DataState<*>?){
         dataState?.let {
-            GlobalScope.launch(Dispatchers.Main) {
-                if (!isAdded) return@launch
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 hideProgress()
                 it.data?.response?.let {
                     // The cast is unchecked because of type erasure; a response of another type

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -35,7 +36,6 @@ import app.common.toast as showToast
 import app.binding.FaqFragmentBinding
 import app.binding.ImpressionAlertBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import search.OnSearchListener
 import faqstate.FaqStateEvent
@@ -181,8 +181,7 @@ class FaqFragment(
         dataState?.let {
             // State handling is posted to the main thread because it updates views and shows
             // toasts.
-            GlobalScope.launch(Dispatchers.Main) {
-                if (!isAdded || view == null) return@launch
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 setProgressVisible(it.loading.isLoading)
 
                 it.error?.let { errorEvent ->

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.RequestServiceListBinding
@@ -26,7 +27,6 @@ import com.telbenor.serviceindia.di.home.HomeScope
 import com.telbenor.serviceindia.repo.model.response.myProduct.MyProductData
 import com.telbenor.serviceindia.ui.home.viewModel.home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.bumptech.glide.RequestManager
 import service.request.RequestServiceListDirections
@@ -180,8 +180,7 @@ class RequestServiceListFragment(
     private fun launchDataStateHandler(dataState: DataState<HomeViewState>?) {
         dataState?.let {
             // Runs on the main thread because the handlers show toasts and dialogs and navigate.
-            GlobalScope.launch(Dispatchers.Main) {
-                if (!isAdded || view == null) return@launch
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 onLoadingChanged(dataState.loading.isLoading)
                 handleStateError(dataState.error)
                 it.data?.let {

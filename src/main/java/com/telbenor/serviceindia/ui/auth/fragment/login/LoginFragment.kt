@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import com.facebook.CallbackManager
@@ -66,7 +67,6 @@ import app.auth.AuthViewState
 import ui.login.navigation.LoginDirections
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import biometric.BiometricAuthHelper
@@ -703,8 +703,7 @@ constructor(
 
     private fun handleDataState(dataState: DataState<AuthViewState>?) {
         dataState?.let { state ->
-            GlobalScope.launch(Dispatchers.Main) {
-                if (!isAdded || view == null) return@launch
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 // handle loading
                 setLoadingState(state.loading.isLoading)
                 // handle error
