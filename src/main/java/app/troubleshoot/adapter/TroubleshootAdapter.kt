@@ -74,8 +74,7 @@ class TroubleshootAdapter(
                 // Needs a non-null linkUrl; otherwise bind throws.
                 TroubleshootMediaType.VIDEO ->{
                     // Thumbnail of the YouTube video whose id follows "v=" (or the last "/") in the link
-                    val url = activeTroubleshootData.linkUrl!!
-                    val videoId = url.substringAfter("v=", url.substringAfterLast("/")).substringBefore('&').substringBefore('?')
+                    val videoId = youtubeVideoId(activeTroubleshootData.linkUrl!!)
                     val link = if (videoId.isEmpty()) null else "http://img.youtube.com/vi/"+videoId+"/0.jpg"
                     requestManager.load(link).into(binding.imageView6)
                     binding.imageView7.visibility = View.VISIBLE
@@ -130,3 +129,10 @@ class TroubleshootAdapter(
     }
 
 }
+
+/**
+ * The video key of a YouTube link: the text after "v=" (or after the last "/" when there is no
+ * "v="), up to any "&" or "?". For "...?v=abc12&t=5" it is "abc12".
+ */
+fun youtubeVideoId(link: String): String =
+    link.substringAfter("v=", link.substringAfterLast("/")).substringBefore('&').substringBefore('?')

@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.troubleshoot.adapter.TroubleshootAdapter as TroubleshootGuideAdapter
+import app.troubleshoot.adapter.youtubeVideoId
 
 @HomeScope
 class TroubleshootGuideFragment(
@@ -330,12 +331,8 @@ private fun showSearchDialog(list: List<Parcelable>?){
     override fun onItemClick(activeTroubleshootData: ActiveTroubleshootData) {
         // Only VIDEO items react to a click; every other type does nothing.
         when(activeTroubleshootData.type){
-            // The key is the text after "v=" (or after the last "/" when there is no "v="), up to
-            // any "&" or "?". For "...?v=abc12&t=5" the key passed on is "abc12".
             TroubleshootMediaType.VIDEO->{
-               // the video key follows "v=" in the link
-               val link = activeTroubleshootData.linkUrl!!
-               openYoutubeVideo(link.substringAfter("v=", link.substringAfterLast("/")).substringBefore("&").substringBefore("?"))
+               openYoutubeVideo(youtubeVideoId(activeTroubleshootData.linkUrl!!))
             }
             else->{}
         }
